@@ -1,0 +1,3 @@
+package api.connection;
+
+public final class EmptyPlaceholder {}

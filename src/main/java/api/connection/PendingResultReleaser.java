@@ -1,0 +1,18 @@
+package api.connection;
+
+import com.google.android.gms.common.api.internal.BasePendingResult;
+
+public final class PendingResultReleaser {
+    public final BasePendingResult result;
+
+
+    public PendingResultReleaser(BasePendingResult pendingResult, EmptyHolder holder) {
+        this.result = pendingResult;
+    }
+
+    @Override
+    public final void finalize() throws Throwable {
+        BasePendingResult.OooOOOO(BasePendingResult.OooOOO0(this.result));
+        super.finalize();
+    }
+}

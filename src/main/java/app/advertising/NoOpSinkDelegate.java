@@ -1,0 +1,7 @@
+package app.advertising;
+
+/**
+ * No operation delegate.
+ */
+public final class NoOpSinkDelegate implements ConnectionTask {
+}

@@ -1,0 +1,10 @@
+package app.analytics;
+
+public final class AnalyticsRequest extends BaseRequest implements RequestOrBuilder {
+
+    public AnalyticsRequest(ProtoExtensionRegistry extensionRegistry) {
+        // Every request starts from ProtoChecker's shared default instance.
+        super(ProtoChecker.getDefaultInstance());
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.analytics;
+
+/**
+ * Single shared instance. The class declares no fields or methods of its own.
+ */
+public final class FieldReaderE implements Sink {
+    public static final Sink INSTANCE = new FieldReaderE();
+}

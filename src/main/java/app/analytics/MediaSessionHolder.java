@@ -1,0 +1,10 @@
+package app.analytics;
+
+/**
+ * Builder that always starts from RequestMessage's default instance.
+ */
+public final class MediaSessionHolder extends AbstractMessageBuilder implements ReadableMessage {
+    public MediaSessionHolder(BuilderAccessMarker marker) {
+        super(RequestMessage.getDefaultInstance());
+    }
+}

@@ -1,0 +1,10 @@
+package app.analytics;
+
+public final class NoOpFactoryImplC implements SinkFactory {
+
+    /**
+     * Stateless; the explicit public constructor allows plain instantiation from providers.
+     */
+    public NoOpFactoryImplC() {}
+
+}

@@ -1,0 +1,7 @@
+package app.analytics;
+
+/**
+ * Declares no members, so it adds nothing beyond the Schema2 type.
+ */
+public final class NoOpSchemaI implements Schema2 {
+}

@@ -1,0 +1,129 @@
+package app.analytics;
+
+import app.cast.BaseCastSession;
+import app.cast.CastSession;
+import app.cast.SessionListener;
+import app.connection.Preconditions;
+
+/**
+ * Turns cast session lifecycle callbacks into ApplicationAnalytics updates. Each callback first
+ * records the cast session it was given.
+ */
+public final class SessionCallbackHandler implements SessionListener {
+    public final ApplicationAnalytics sessionManager;
+
+    public SessionCallbackHandler(ApplicationAnalytics sessionManager) {
+        this.sessionManager = sessionManager;
+    }
+
+    @Override // app.cast.SessionListener
+    public void onSessionStarting(BaseCastSession baseCastSession) {
+        // Every callback casts to CastSession, so any other BaseCastSession subtype throws
+        // ClassCastException.
+        CastSession castSession = (CastSession) baseCastSession;
+        ApplicationAnalytics.getLogger().debug("onSessionStarting", new Object[0]);
+        ApplicationAnalytics.setCastSession(this.sessionManager, castSession);
+        // An existing analytics session is only warned about. A new one then replaces it
+        // unconditionally.
+        if (ApplicationAnalytics.getAnalyticsSession(this.sessionManager) != null) {
+            ApplicationAnalytics.getLogger().warn("Start a session while there's already an active session. Create a new one.", new Object[0]);
+        }
+        // The new session must exist before the event below is built from it.
+        ApplicationAnalytics.startNewSession(this.sessionManager);
+        ApplicationAnalytics applicationAnalytics = this.sessionManager;
+        SessionEvent event = ApplicationAnalytics.getSessionEventFactory(applicationAnalytics).sessionStarting(ApplicationAnalytics.getAnalyticsSession(applicationAnalytics));
+        // Each transition logs with its own fixed code: 221 starting, 222 started, 226 resuming,
+        // 227 resumed, 225 suspended.
+        ApplicationAnalytics.getEventLogger(this.sessionManager).logEvent(event, 221);
+    }
+
+    @Override // app.cast.SessionListener
+    public void onSessionStarted(BaseCastSession baseCastSession, String str) {
+        CastSession castSession = (CastSession) baseCastSession;
+        ApplicationAnalytics.getLogger().debug("onSessionStarted with sessionId = %s", str);
+        ApplicationAnalytics.setCastSession(this.sessionManager, castSession);
+        ApplicationAnalytics.refreshSession2(this.sessionManager);
+        ApplicationAnalytics applicationAnalytics = this.sessionManager;
+        // The id is stored before the event is built and the session saved, so both carry it.
+        ApplicationAnalytics.getAnalyticsSession(applicationAnalytics).sessionId = str;
+        SessionEvent event = ApplicationAnalytics.getSessionEventFactory(applicationAnalytics).sessionStarted(ApplicationAnalytics.getAnalyticsSession(applicationAnalytics));
+        ApplicationAnalytics.getEventLogger(this.sessionManager).logEvent(event, 222);
+        // Saving follows logging, and then the timeout is scheduled. Suspension stops it instead.
+        ApplicationAnalytics.saveSession(this.sessionManager);
+        ApplicationAnalytics.scheduleTimeout(this.sessionManager);
+    }
+
+    @Override // app.cast.SessionListener
+    public void onSessionResuming(BaseCastSession baseCastSession, String str) {
+        CastSession castSession = (CastSession) baseCastSession;
+        ApplicationAnalytics.getLogger().debug("onSessionResuming with sessionId = %s", str);
+        ApplicationAnalytics.setCastSession(this.sessionManager, castSession);
+        ApplicationAnalytics applicationAnalytics = this.sessionManager;
+        // Restores the analytics session for this id from the session store. The null check after
+        // it stops before any event is built without one.
+        ApplicationAnalytics.restoreSession(applicationAnalytics, ApplicationAnalytics.getSessionStore(applicationAnalytics), str);
+        Preconditions.checkNotNull(ApplicationAnalytics.getAnalyticsSession(this.sessionManager));
+        ApplicationAnalytics applicationAnalytics2 = this.sessionManager;
+        SessionEvent event = ApplicationAnalytics.getSessionEventFactory(applicationAnalytics2).sessionResuming(ApplicationAnalytics.getAnalyticsSession(applicationAnalytics2));
+        ApplicationAnalytics.getEventLogger(this.sessionManager).logEvent(event, 226);
+    }
+
+    @Override // app.cast.SessionListener
+    public void onSessionResumed(BaseCastSession baseCastSession, boolean z) {
+        CastSession castSession = (CastSession) baseCastSession;
+        ApplicationAnalytics.getLogger().debug("onSessionResumed with wasSuspended = %b", Boolean.valueOf(z));
+        ApplicationAnalytics.setCastSession(this.sessionManager, castSession);
+        ApplicationAnalytics.refreshSession2(this.sessionManager);
+        // The session is refreshed first, so the check and the event both see the current one.
+        Preconditions.checkNotNull(ApplicationAnalytics.getAnalyticsSession(this.sessionManager));
+        ApplicationAnalytics applicationAnalytics = this.sessionManager;
+        SessionEvent event = ApplicationAnalytics.getSessionEventFactory(applicationAnalytics).sessionResumed(ApplicationAnalytics.getAnalyticsSession(applicationAnalytics), z);
+        ApplicationAnalytics.getEventLogger(this.sessionManager).logEvent(event, 227);
+        ApplicationAnalytics.saveSession(this.sessionManager);
+        ApplicationAnalytics.scheduleTimeout(this.sessionManager);
+    }
+
+    @Override // app.cast.SessionListener
+    public void onSessionEnded(BaseCastSession baseCastSession, int i) {
+        CastSession castSession = (CastSession) baseCastSession;
+        ApplicationAnalytics.setCastSession(this.sessionManager, castSession);
+        // Ending is handed to ApplicationAnalytics with the reason code. No event is logged here.
+        ApplicationAnalytics.onSessionEnded(this.sessionManager, i);
+    }
+
+    @Override // app.cast.SessionListener
+    public void onSessionSuspended(BaseCastSession baseCastSession, int i) {
+        CastSession castSession = (CastSession) baseCastSession;
+        ApplicationAnalytics.getLogger().debug("onSessionSuspended with reason = %d", Integer.valueOf(i));
+        ApplicationAnalytics.setCastSession(this.sessionManager, castSession);
+        ApplicationAnalytics.refreshSession2(this.sessionManager);
+        Preconditions.checkNotNull(ApplicationAnalytics.getAnalyticsSession(this.sessionManager));
+        ApplicationAnalytics applicationAnalytics = this.sessionManager;
+        SessionEvent event = ApplicationAnalytics.getSessionEventFactory(applicationAnalytics).sessionSuspended(ApplicationAnalytics.getAnalyticsSession(applicationAnalytics), i);
+        ApplicationAnalytics.getEventLogger(this.sessionManager).logEvent(event, 225);
+        ApplicationAnalytics.saveSession(this.sessionManager);
+        // Suspension stops the timeout, whereas started and resumed schedule it.
+        ApplicationAnalytics.stopTimeout(this.sessionManager);
+    }
+
+    @Override // app.cast.SessionListener
+    public void onSessionCreated(BaseCastSession baseCastSession) {
+        // Only records the cast session. No analytics session or event is touched.
+        ApplicationAnalytics.setCastSession(this.sessionManager, (CastSession) baseCastSession);
+    }
+
+    @Override // app.cast.SessionListener
+    public void onSessionProgress(BaseCastSession baseCastSession, int i) {
+        CastSession castSession = (CastSession) baseCastSession;
+        ApplicationAnalytics.setCastSession(this.sessionManager, castSession);
+        ApplicationAnalytics.onSessionEnded(this.sessionManager, i);
+    }
+
+    @Override // app.cast.SessionListener
+    public void onSessionStartFailed(BaseCastSession baseCastSession, int i) {
+        CastSession castSession = (CastSession) baseCastSession;
+        ApplicationAnalytics.setCastSession(this.sessionManager, castSession);
+        // A failed start is finalised like an ended session, passing on its error code.
+        ApplicationAnalytics.onSessionEnded(this.sessionManager, i);
+    }
+}

@@ -1,0 +1,8 @@
+package app.analytics;
+
+public interface StateListener
+{
+    void onStarted();
+    
+    void onStopped();
+}

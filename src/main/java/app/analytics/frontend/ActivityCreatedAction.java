@@ -1,0 +1,37 @@
+package app.analytics.frontend;
+
+import android.app.Activity;
+import android.os.Bundle;
+import app.connection.ServiceProxies;
+import app.dynamic.ObjectWrappers;
+
+public final class ActivityCreatedAction extends ServiceTask {
+
+    public final ActivityInfo screenInfo;
+    public final Bundle savedState;
+    public final Activity activity;
+
+    public ActivityCreatedAction(ActivityInfo screenInfo, Bundle savedState, Activity activity) {
+        super(screenInfo.service, true);
+        this.screenInfo = screenInfo;
+        this.savedState = savedState;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void execute() {
+        Bundle outBundle = null;
+        if(this.savedState != null) {
+            outBundle = new Bundle();
+            String screenServiceId = "com.google.app_measurement.screen_service";
+            if(this.savedState.containsKey(screenServiceId)) {
+                Object outBundleData = this.savedState.get(screenServiceId);
+                if(outBundleData instanceof Bundle) {
+                    outBundle.putBundle(screenServiceId, (Bundle)outBundleData);
+                }
+            }
+        }
+
+        ServiceProxies.getProxy(MeasurementService.getService(this.screenInfo.service)).onActivityCreated(ObjectWrappers.wrap(this.activity), outBundle, this.startElapsedMillis);
+    }
+}

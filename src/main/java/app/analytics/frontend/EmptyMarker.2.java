@@ -1,0 +1,3 @@
+package app.analytics.frontend;
+
+public final class EmptyMarker implements Placeholder {}

@@ -1,0 +1,7 @@
+package app.analytics.frontend;
+
+/**
+ * Declares no members, so it holds no state.
+ */
+public final class EmptyMarker {
+}

@@ -1,0 +1,40 @@
+package app.analytics.frontend;
+
+/**
+ * Every static accessor reads through the same memoized FlagValuesImpl, so all five of them see
+ * one instance.
+ */
+public final class FlagValueHolder implements ValueSupplier2 {
+    public static final FlagValueHolder INSTANCE = new FlagValueHolder();
+    public final ValueSupplier2 provider;
+
+    public FlagValueHolder() {
+        ValueSupplier2 supplier = SupplierUtil.ofInstance(new FlagValuesImpl());
+        this.provider = SupplierUtil.memoize(supplier);
+    }
+
+    @Override
+    public final FlagValues get() {
+        return (FlagValues) this.provider.get();
+    }
+
+    public static double doubleFlag() {
+        return INSTANCE.get().getDouble();
+    }
+
+    public static long longFlag() {
+        return INSTANCE.get().getLong();
+    }
+
+    public static long secondLongFlag() {
+        return INSTANCE.get().getSecondLong();
+    }
+
+    public static String stringFlag() {
+        return INSTANCE.get().getString();
+    }
+
+    public static boolean booleanFlag() {
+        return INSTANCE.get().getBoolean();
+    }
+}

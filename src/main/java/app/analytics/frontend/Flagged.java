@@ -1,0 +1,7 @@
+package app.analytics.frontend;
+
+public interface Flagged {
+    boolean isConfigured();
+
+    boolean isReady();
+}

@@ -1,0 +1,5 @@
+package app.analytics.frontend;
+
+public interface UpdateCallback {
+    void onTrigger();
+}

@@ -1,0 +1,5 @@
+package app.analytics.frontend;
+
+public interface ValueSupplier {
+    Object get();
+}

@@ -1,0 +1,7 @@
+package app.analytics.frontend;
+
+/** Supplies a value on demand. */
+public interface ValueSupplier2 {
+
+  Object get();
+}

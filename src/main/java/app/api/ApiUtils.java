@@ -1,0 +1,7 @@
+package app.api;
+
+/**
+ * Has no members; Settings2.Builder passes null for it.
+ */
+public final class ApiUtils {
+}

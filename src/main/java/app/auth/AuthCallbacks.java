@@ -1,0 +1,7 @@
+package app.auth;
+
+/**
+ * Combines {@link AuthStateListener} and {@link IdTokenListener}.
+ */
+public interface AuthCallbacks extends AuthStateListener, IdTokenListener {
+}

@@ -1,0 +1,71 @@
+package app.auth;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.List;
+
+import common.Checks;
+import credential.MfaCredential;
+import parcel.ParcelWriter;
+import parcel.ParcelableEntity;
+
+public final class UserSession implements ParcelableEntity {
+    public static final Parcelable.Creator<UserSession> CREATOR = new AuthResultCreator();
+    @NonNull
+    public DefaultUser user;
+    @Nullable
+    public AdditionalUserInfo additionalInfo;
+    @Nullable
+    public MfaCredential mfaInfo;
+
+    /**
+     * The additional info comes from a provider entry with non-empty raw user info, and the last
+     * such entry in the list wins. Without one, only the email-verified flag is carried.
+     */
+    public UserSession(DefaultUser user) {
+        this.user = Checks.checkNotNull(user);
+        List providerInfos = user.getProviderInfos();
+        additionalInfo = null;
+        for (int i = 0; i < providerInfos.size(); i++) {
+            if (!TextUtils.isEmpty(((ProviderUserInfo) providerInfos.get(i)).getRawUserInfo())) {
+                additionalInfo = new AdditionalUserInfo(((ProviderUserInfo) providerInfos.get(i)).getProviderId(), ((ProviderUserInfo) providerInfos.get(i)).getRawUserInfo(), user.isEmailVerified());
+            }
+        }
+        if (additionalInfo == null) {
+            additionalInfo = new AdditionalUserInfo(user.isEmailVerified());
+        }
+        mfaInfo = user.getMfaInfo();
+    }
+
+    /**
+     * Unlike the single-argument constructor, this does no null check on the user.
+     */
+    public UserSession(
+            @NonNull DefaultUser user,
+            @Nullable AdditionalUserInfo additionalInfo,
+            @Nullable MfaCredential mfaInfo) {
+        this.user = user;
+        this.additionalInfo = additionalInfo;
+        this.mfaInfo = mfaInfo;
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(@NonNull Parcel parcel, int i) {
+        // Ids 1 to 3 must match the order AuthResultCreator reads.
+        int beginObjectHeader = ParcelWriter.beginObjectHeader(parcel);
+        ParcelWriter.writeParcelableField(parcel, 1, user, i, false);
+        ParcelWriter.writeParcelableField(parcel, 2, additionalInfo, i, false);
+        ParcelWriter.writeParcelableField(parcel, 3, mfaInfo, i, false);
+        ParcelWriter.endObjectHeader(parcel, beginObjectHeader);
+    }
+}

@@ -1,0 +1,4 @@
+package app.auth.credential;
+
+/** Placeholder argument type for the {@link IdpResponse.IdpResponseBuilder} constructor. */
+public final class AuthUtils {}

@@ -1,0 +1,7 @@
+package app.cast;
+
+/**
+ * Declares no members.
+ */
+public final class UnusedHolder {
+}

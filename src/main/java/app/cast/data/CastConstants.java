@@ -1,0 +1,6 @@
+package app.cast.data;
+
+/**
+ * Declares no members; being final, it cannot be subclassed.
+ */
+public final class CastConstants {}

@@ -1,0 +1,7 @@
+package app.cast.data;
+
+/**
+ * Holds no state; CastOptionsBuilder's constructor accepts one but never reads it.
+ */
+public final class CastOptionsBase {
+}

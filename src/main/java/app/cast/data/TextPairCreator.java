@@ -1,0 +1,44 @@
+package app.cast.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.parcel.ParcelReader;
+
+public final class TextPairCreator implements Parcelable.Creator {
+    public TextPairCreator() {
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // Field 1 becomes the first constructor argument and field 2 the second, the opposite of
+        // the order the locals are declared. Either is null if absent, and unknown ids are
+        // skipped.
+        int end = ParcelReader.readObjectEnd(parcel);
+        String string2 = null;
+        String string1 = null;
+
+        while(parcel.dataPosition() < end) {
+            int header = ParcelReader.readHeader(parcel);
+            int fieldId = ParcelReader.getFieldId(header);
+            switch (fieldId) {
+                case 1:
+                    string1 = ParcelReader.createString(parcel, header);
+                    break;
+                case 2:
+                    string2 = ParcelReader.createString(parcel, header);
+                    break;
+                default:
+                    ParcelReader.skipUnknownField(parcel, header);
+            }
+        }
+
+        ParcelReader.checkNoOverread(parcel, end);
+        return new CredentialsData(string1, string2);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new CredentialsData[size];
+    }
+}

@@ -1,0 +1,7 @@
+package app.certificate;
+
+public final class EmptyHolder {
+    public EmptyHolder() {
+        super();
+    }
+}

@@ -1,0 +1,6 @@
+package app.certificate;
+
+public final class EmptyStub {
+    public EmptyStub() {
+    }
+}

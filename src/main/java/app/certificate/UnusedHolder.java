@@ -1,0 +1,7 @@
+package app.certificate;
+
+/**
+ * Declares no members.
+ */
+public final class UnusedHolder {
+}

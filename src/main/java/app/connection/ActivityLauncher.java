@@ -1,0 +1,27 @@
+package app.connection;
+
+import android.content.Intent;
+
+import api.connection.ActivityLifecycleHost;
+
+/**
+ * Launches the held intent through the lifecycle host.
+ */
+public final class ActivityLauncher extends BaseActivityLauncher {
+    public final Intent intent;
+    public final ActivityLifecycleHost host;
+
+    public ActivityLauncher(Intent intent, ActivityLifecycleHost host, int requestCode) {
+        this.host = host;
+        this.intent = intent;
+    }
+
+    @Override
+    public final void launch() {
+        // A null intent makes launch a no-op.
+        if (intent != null) {
+            host.startActivityForResult(intent, 2);
+        }
+    }
+
+}

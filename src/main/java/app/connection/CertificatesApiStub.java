@@ -1,0 +1,26 @@
+package app.connection;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+import app.binder.BinderStub;
+
+public abstract class CertificatesApiStub extends BinderStub implements CertificatesApi {
+    public static CertificatesApi asInterface(IBinder binder) {
+        // A null binder yields null rather than a proxy.
+        if (binder == null) {
+            return null;
+        }
+        // An in-process implementation is returned directly, and a remote binder is wrapped in
+        // CertificatesApiProxy.
+        IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.IGoogleCertificatesApi");
+        if (queryLocalInterface instanceof CertificatesApi) {
+            return (CertificatesApi) queryLocalInterface;
+        }
+        return new CertificatesApiProxy(binder);
+    }
+
+    protected CertificatesApiStub() {
+        super(null);
+    }
+}

@@ -1,0 +1,6 @@
+package app.connection;
+
+/**
+ * Final, with no fields, methods or constructors declared.
+ */
+public final class ClientConstants {}

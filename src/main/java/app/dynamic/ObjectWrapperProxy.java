@@ -1,0 +1,15 @@
+package app.dynamic;
+
+import android.os.IBinder;
+
+import app.binder.InterfaceProxy;
+
+public final class ObjectWrapperProxy extends InterfaceProxy implements IObjectWrapper
+{
+    /**
+     * Calls go out under the same descriptor Stub checks, so the strings must match exactly.
+     */
+    public ObjectWrapperProxy(IBinder binder) {
+        super(binder, "com.google.android.gms.dynamic.IObjectWrapper");
+    }
+}

@@ -1,0 +1,81 @@
+package app.measurement;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.WorkerThread;
+
+ public final class ActivityTracker extends AppComponent {
+    public final ResumeChecker resumeCheck;
+    public final SessionTimer sessionTimer;
+    public final InactivityTimer inactivityTimer;
+    public Handler handler;
+
+    public ActivityTracker(MeasurementApp app) {
+        super(app);
+        this.resumeCheck = new ResumeChecker(this);
+        this.sessionTimer = new SessionTimer(this);
+        this.inactivityTimer = new InactivityTimer(this);
+    }
+
+    public static Handler getHandler(ActivityTracker timer) {
+        return timer.handler;
+    }
+
+    /**
+     * The handler is created once on the main looper and reused by later calls.
+     */
+    @WorkerThread
+    public final void ensureHandler() {
+        this.endSession();
+        if (this.handler == null) {
+            this.handler = new app.analytics.frontend.LooperHandler(Looper.getMainLooper());
+        }
+    }
+
+    public static void runEnsureHandler(ActivityTracker timer) {
+        timer.ensureHandler();
+    }
+
+    @Override
+    public final boolean isAlreadyConfigured() {
+        return false;
+    }
+
+    /**
+     * The inactivity timer is always cancelled. The resume check is skipped when collection is
+     * disabled, and it uses the clock's current time, not startTime.
+     */
+    public static void onActivityResumed(ActivityTracker tracker, long startTime) {
+        tracker.endSession();
+        tracker.ensureHandler();
+        tracker.app.getLogger().verbose().logValue("Activity resumed, time", Long.valueOf(startTime));
+        // Session expiry is checked only while a session is active or the session flag is set.
+        if ((tracker.app.getSessionManager().isSessionActive()) || tracker.app.getUserState().sessionFlag.isEnabled())
+        {
+            tracker.sessionTimer.isExpired(startTime);
+        }
+        tracker.inactivityTimer.cancel();
+        ResumeChecker res = tracker.resumeCheck;
+        res.tracker.endSession();
+        if (!res.tracker.app.isCollectionEnabled()) {
+            return;
+        }
+        res.checkResume(res.tracker.app.getClock().currentTimeMillis(), false);
+    }
+
+    /**
+     * The inactivity timer is scheduled on every pause. The session timer starts only while a
+     * session is active.
+     */
+    public static void onActivityPaused(ActivityTracker tracker, long startTime) {
+        tracker.endSession();
+        tracker.ensureHandler();
+        tracker.app.getLogger().verbose().logValue("Activity paused, time", Long.valueOf(startTime));
+        tracker.inactivityTimer.schedule(startTime);
+
+        if (tracker.app.getSessionManager().isSessionActive()) {
+            tracker.sessionTimer.start(startTime);
+        }
+    }
+}

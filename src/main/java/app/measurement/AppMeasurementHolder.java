@@ -1,0 +1,12 @@
+package app.measurement;
+
+/**
+ * Wraps one AppConfig. The field is final and is never replaced.
+ */
+public final class AppMeasurementHolder {
+    public final AppConfig measurement;
+
+    public AppMeasurementHolder(AppConfig appConfig) {
+        this.measurement = appConfig;
+    }
+}

@@ -1,0 +1,22 @@
+package app.measurement;
+
+/**
+ * Runs on the tracker's handler and only hands off to the app executor. The transition itself runs
+ * there.
+ */
+public final class BackgroundTimeoutTask implements Runnable {
+    public final long eventTime;
+    public final BackgroundTimer owner;
+    public final long sessionTime;
+
+    public BackgroundTimeoutTask(BackgroundTimer backgroundTimer, long eventTime, long sessionTime) {
+        this.owner = backgroundTimer;
+        this.eventTime = eventTime;
+        this.sessionTime = sessionTime;
+    }
+
+    @Override
+    public final void run() {
+        ((AppMeasurementLocalService) this.owner.owner).app.getExecutor().execute(new BackgroundTransitionTask(this));
+    }
+}

@@ -1,0 +1,34 @@
+package app.measurement;
+
+import android.os.Bundle;
+
+public final class BackgroundTransitionTask implements Runnable {
+
+    public final BackgroundTimeoutTask task;
+
+    public BackgroundTransitionTask(BackgroundTimeoutTask backgroundTimeoutTask) {
+        this.task = backgroundTimeoutTask;
+    }
+
+    // Marks the app as backgrounded, closes the session if needed and logs the "_ab" event
+    @Override
+    public final void run() {
+        BackgroundTimeoutTask timeoutTask = this.task;
+        BackgroundTimer timer = timeoutTask.owner;
+        // eventTime is wall-clock time taken when the timer was scheduled, two seconds earlier.
+        long eventTime = timeoutTask.eventTime;
+        long sessionTime = timeoutTask.sessionTime;
+        // Must run on the worker thread. This is checked before any state changes.
+        timer.owner.checkOnWorkerThread();
+        ((AppMeasurementLocalService) timer.owner).app.getLogger().getDebugLogger().log("Application going to the background");
+        ((AppMeasurementLocalService) timer.owner).app.getPersistedConfig().inBackground.set(true);
+        // The "_ab" event always gets an empty bundle.
+        Bundle bundle = new Bundle();
+        // With persistent sessions, the session is neither marked background nor reported.
+        if (!((AppMeasurementLocalService) timer.owner).app.getConfiguration().isSessionPersistent()) {
+            timer.owner.sessionController.markBackground(sessionTime);
+            timer.owner.sessionController.report(false, false, sessionTime);
+        }
+        ((AppMeasurementLocalService) timer.owner).app.getEventLogger().logEvent("auto", "_ab", eventTime, bundle);
+    }
+}

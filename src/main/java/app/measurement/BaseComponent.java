@@ -1,0 +1,16 @@
+package app.measurement;
+
+import app.connection.ArgumentChecks;
+
+/**
+ * Base for components that need the clock; subclasses reach it through host.
+ */
+public class BaseComponent extends ServiceHost {
+    public final Clock host;
+
+    public BaseComponent(Clock clock) {
+        super(clock.getServiceContext());
+        ArgumentChecks.checkNotNull(clock);
+        this.host = clock;
+    }
+}

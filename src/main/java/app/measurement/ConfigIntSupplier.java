@@ -1,0 +1,17 @@
+package app.measurement;
+
+import java.util.List;
+
+import app.analytics.frontend.Counters;
+
+public final class ConfigIntSupplier implements ValueSupplier {
+    public static final ConfigIntSupplier INSTANCE = new ConfigIntSupplier();
+
+    @Override
+    public final Object get() {
+        // Reading the list makes sure the flag definitions are initialized first.
+        List list = ConfigFlags.ALL;
+        // The cast makes the result box as Integer, so callers must unbox an int.
+        return (int) Counters.getSizeLimit();
+    }
+}

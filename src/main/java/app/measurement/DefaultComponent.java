@@ -1,0 +1,10 @@
+package app.measurement;
+
+/**
+ * Concrete BaseComponent that adds no state and no initialization step.
+ */
+public final class DefaultComponent extends BaseComponent {
+    public DefaultComponent(Clock clock) {
+        super(clock);
+    }
+}

@@ -1,0 +1,18 @@
+package app.measurement;
+
+import java.util.List;
+
+import app.analytics.frontend.Options;
+
+public final class DefaultProvider implements ValueSupplier {
+    /**
+     * Shared instance, since get() keeps no state of its own.
+     */
+    public static final DefaultProvider instance = new DefaultProvider();
+
+    @Override
+    public final Object get() {
+        List providers = Flags2.allFlags;
+        return Options.getInstance();
+    }
+}

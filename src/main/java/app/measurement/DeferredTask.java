@@ -1,0 +1,24 @@
+package app.measurement;
+
+public final class DeferredTask
+    implements Runnable
+{
+
+    public DeferredTask(LocalMeasurementService localmeasurementservice, AppContextHolder appcontextholder, Runnable runnable)
+    {
+        owner = appcontextholder;
+        task = runnable;
+    }
+
+    @Override
+    public final void run()
+    {
+        // Runs the task while holding the owner's lock, then releases it.
+        owner.lock();
+        owner.runTask(task);
+        owner.unlock();
+    }
+
+    public final AppContextHolder owner;
+    public final Runnable task;
+}

@@ -1,0 +1,19 @@
+package app.measurement;
+
+/**
+ * Captures the service and time so the static handler runs later with both.
+ */
+public final class DelayedCallTask implements Runnable {
+   public final long time;
+   public final MeasurementService service;
+
+   public DelayedCallTask(MeasurementService service, long time) {
+      this.service = service;
+      this.time = time;
+   }
+
+   @Override
+   public final void run() {
+      MeasurementService.handleDelayedCall(this.service, this.time);
+   }
+}

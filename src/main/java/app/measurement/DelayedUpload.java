@@ -1,0 +1,21 @@
+package app.measurement;
+
+public final class DelayedUpload extends DelayedRunnable {
+
+    public final UploadService uploader;
+
+    public DelayedUpload(UploadService u, ScheduleContext context) {
+        super(context);
+        this.uploader = u;
+    }
+
+    /**
+     * prepare() runs before the upload starts on each delayed run.
+     */
+    @Override
+    public final void runTask() {
+        this.uploader.prepare();
+        this.uploader.app.getLogger().verbose().logInfo("Starting upload from DelayedRunnable");
+        this.uploader.host.startUpload();
+    }
+}

@@ -1,0 +1,16 @@
+package app.measurement;
+
+import java.util.List;
+
+import app.analytics.frontend.Counters;
+
+public final class ExperimentMaxIdsSupplier implements Supplier {
+   public static final ExperimentMaxIdsSupplier INSTANCE = new ExperimentMaxIdsSupplier();
+
+   @Override
+   public final Object get() {
+      List list = FlagRegistry.allFlags;
+      // Narrowed to int and boxed; values outside int range don't survive.
+      return (int) Counters.experimentMaxIds();
+   }
+}

@@ -1,0 +1,18 @@
+package app.measurement;
+
+import java.util.List;
+
+import app.analytics.frontend.TestFlags;
+
+/**
+ * Stateless; share INSTANCE. Returns the TestFlags value unchanged, boxed if primitive.
+ */
+public final class TestLongFlagSupplier implements Supplier {
+   public static final TestLongFlagSupplier INSTANCE = new TestLongFlagSupplier();
+
+   @Override
+   public final Object get() {
+      List list = FlagRegistry.allFlags;
+      return TestFlags.testLongFlag();
+   }
+}

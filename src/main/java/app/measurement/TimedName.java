@@ -1,0 +1,26 @@
+package app.measurement;
+
+public final class TimedName {
+    public final String name;
+    public long startTime;
+
+    public TimedName(AppContextHolder appContextHolder, String name) {
+        this.name = name;
+        // Uses elapsedRealtime, so wall-clock changes do not shift startTime.
+        this.startTime = appContextHolder.getClock().elapsedRealtime();
+    }
+
+    /**
+     * The marker token is ignored.
+     */
+    public TimedName(AppContextHolder appContextHolder, String name, MarkerToken markerToken) {
+        this(appContextHolder, name);
+    }
+
+    /**
+     * The name is the settings' app id.
+     */
+    public TimedName(AppContextHolder appContextHolder, MarkerToken markerToken) {
+        this(appContextHolder, appContextHolder.getSettings().getAppId());
+    }
+}

@@ -1,0 +1,18 @@
+package app.measurement;
+
+import java.util.List;
+
+import app.analytics.frontend.ExperimentFlags;
+
+/**
+ * Stateless; share INSTANCE. Returns the ExperimentFlags value, boxed if primitive.
+ */
+public final class ValueSupplierH implements Supplier {
+   public static final ValueSupplierH INSTANCE = new ValueSupplierH();
+
+   @Override
+   public final Object get() {
+      List list = FlagRegistry.allFlags;
+      return ExperimentFlags.isSecondaryEnabled();
+   }
+}

@@ -1,0 +1,18 @@
+package app.measurement;
+
+import java.util.List;
+
+import app.analytics.frontend.Timeouts;
+
+/**
+ * Shared stateless instance; get() returns Timeouts.getTimeout() as an Object.
+ */
+public final class ValueSupplierTimeouts implements Supplier {
+    public static final ValueSupplierTimeouts INSTANCE = new ValueSupplierTimeouts();
+
+    @Override
+    public Object get() {
+        List list = FlagRegistry.allFlags;
+        return Timeouts.getTimeout();
+    }
+}

@@ -1,0 +1,7 @@
+package app.signin;
+
+/**
+ * Has no members; it is only passed to the SignInHubLoaderCallbacks constructor.
+ */
+public final class SignInPlaceholder {
+}

@@ -1,0 +1,35 @@
+package app.signin;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+
+import app.binder.BinderProxy;
+import app.binder.ParcelUtils;
+
+/**
+ * Each call writes the callbacks binder first and the options second, so the receiver must read
+ * them in that order.
+ */
+public final class SignInServiceProxy extends BinderProxy {
+    public SignInServiceProxy(IBinder binder) {
+        super(binder, "com.google.android.gms.auth.api.signin.internal.ISignInService");
+    }
+
+    public final void signOut(SignInCallbacks2 signInCallbacks2, GoogleSignInOptions signInOptions) throws RemoteException {
+        Parcel parcel = obtainParcel();
+        ParcelUtils.writeInterfaceValue(parcel, signInCallbacks2);
+        ParcelUtils.writeParcelableValue(parcel, signInOptions);
+        // Transaction 103 is sign-out. revokeAccess below uses 102.
+        sendRequest(103, parcel);
+    }
+
+    public final void revokeAccess(SignInCallbacks2 signInCallbacks2, GoogleSignInOptions signInOptions) throws RemoteException {
+        Parcel parcel = obtainParcel();
+        ParcelUtils.writeInterfaceValue(parcel, signInCallbacks2);
+        ParcelUtils.writeParcelableValue(parcel, signInOptions);
+        sendRequest(102, parcel);
+    }
+}

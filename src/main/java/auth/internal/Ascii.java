@@ -1,0 +1,8 @@
+package auth.internal;
+
+public final class Ascii {
+
+    public static boolean isUpperCase(char paramChar) {
+        return ((paramChar >= 'A') && (paramChar <= 'Z'));
+    }
+}

@@ -1,0 +1,7 @@
+package auth.internal;
+
+public final class AuthRuntimeException extends RuntimeException {
+    public AuthRuntimeException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,5 @@
+package auth.internal;
+
+public interface DelegateProvider {
+    Delegate getDelegate();
+}

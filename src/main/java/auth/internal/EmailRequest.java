@@ -1,0 +1,41 @@
+package auth.internal;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.auth.credential.IdpSettings;
+import app.connection.util.Checks;
+import app.tasks.TaskResultSource;
+
+/**
+ * Operation that sends an email request for the given address.
+ */
+public final class EmailRequest extends AuthOperation {
+
+    @NonNull
+    public final AuthCredentialHolder request;
+    public final String token;
+
+    public EmailRequest(String email, IdpSettings idpSettings, @Nullable String tenantId, String token) {
+        super(4);
+        this.token = token;
+        Checks.checkNotEmpty(email, "email cannot be null or empty");
+        request = new AuthCredentialHolder(email, idpSettings, tenantId);
+    }
+
+    @Override
+    public final void request(TaskResultSource taskResultSource, AuthRpcClient authRpcClient) {
+        this.callback = new OperationCallback(this, taskResultSource);
+        authRpcClient.sendEmailRequest(this.request, this.responseHandler);
+    }
+
+    @Override
+    public final void runOperation() {
+        this.setResult(null);
+    }
+
+    @Override
+    public final String getOperationName() {
+        return this.token;
+    }
+}

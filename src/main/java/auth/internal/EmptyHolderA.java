@@ -1,0 +1,9 @@
+package auth.internal;
+
+public final class EmptyHolderA
+{
+
+    public EmptyHolderA()
+    {
+    }
+}

@@ -1,0 +1,9 @@
+package auth.internal;
+
+public final class EmptyHolderB
+{
+
+    public EmptyHolderB()
+    {
+    }
+}

@@ -1,0 +1,9 @@
+package auth.internal;
+
+import java.security.GeneralSecurityException;
+
+public interface Encryptor {
+    byte[] encrypt(byte[] input, EncryptionContext context) throws GeneralSecurityException;
+
+    byte[] getKeyBytes() throws GeneralSecurityException;
+}

@@ -1,0 +1,7 @@
+package auth.internal;
+
+/**
+ * Declares no members and serves only as a type.
+ */
+public final class HashAlgorithm {
+}

@@ -1,0 +1,7 @@
+package auth.internal;
+
+import org.json.JSONException;
+
+public interface JsonSerializable {
+  String toJson() throws JSONException;
+}

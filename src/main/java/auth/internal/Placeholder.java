@@ -1,0 +1,3 @@
+package auth.internal;
+
+public final class Placeholder {}

@@ -1,0 +1,10 @@
+package auth.internal;
+
+public final class PlaceholderA
+    implements SchemaInterface
+{
+
+    public PlaceholderA()
+    {
+    }
+}

@@ -1,0 +1,10 @@
+package auth.internal;
+
+public final class PlaceholderB
+    implements SchemaInterface
+{
+
+    public PlaceholderB()
+    {
+    }
+}

@@ -1,0 +1,4 @@
+package auth.internal;
+
+public class ReservedStubA {
+}

@@ -1,0 +1,6 @@
+package auth.internal;
+
+public interface TokenFactory {
+
+    Token create(TokenContext context, String str, String str2);
+}

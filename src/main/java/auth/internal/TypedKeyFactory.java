@@ -1,0 +1,15 @@
+package auth.internal;
+
+import java.security.InvalidAlgorithmParameterException;
+
+public final class TypedKeyFactory extends PrimitiveKeyFactory {
+
+    public TypedKeyFactory(Class keyPrimitiveClass) {
+        super(keyPrimitiveClass);
+    }
+
+    @Override
+    public final Object createPrimitive(Flags2 key) throws InvalidAlgorithmParameterException {
+        return KeyUtil.newPrimitive((RawKey) key);
+    }
+}

@@ -1,0 +1,67 @@
+package auth.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.parcel.AbstractSafeParcelable;
+import app.parcel.ParcelWriter;
+import app.util.TextUtil;
+
+public final class UserListResponse extends AbstractSafeParcelable implements JsonResponse<UserListResponse> {
+    public static final String TAG = UserListResponse.class.getSimpleName();
+    public static final Parcelable.Creator<UserListResponse> CREATOR = new UserListResponseCreator();
+    public UserList users;
+
+    public UserListResponse() {
+    }
+
+    public UserListResponse(UserList users) {
+        this.users = users == null ? new UserList() : UserList.copyOf(users);
+    }
+
+    @Override
+    public final JsonResponse parseJson(String json) {
+        try {
+            UserList response;
+            JSONObject object = new JSONObject(json);
+            if (!object.has("users")) {
+                response = new UserList();
+            } else {
+                JSONArray array = object.optJSONArray("users");
+                Parcelable.Creator<UserList> creator = UserList.CREATOR;
+                if (array == null || array.length() == 0) {
+                    response = new UserList(new ArrayList<>());
+                } else {
+                    ArrayList entries = new ArrayList(array.length());
+                    for (int i = 0; i < array.length(); i++) {
+                        JSONObject entry = array.getJSONObject(i);
+                        entries.add(entry == null ? new RemoteUser() : new RemoteUser(TextUtil.emptyToNull(entry.optString("localId", null)), TextUtil.emptyToNull(entry.optString("email", null)), entry.optBoolean("emailVerified", false), TextUtil.emptyToNull(entry.optString("displayName", null)), TextUtil.emptyToNull(entry.optString("photoUrl", null)), ProviderUserInfoList.fromJson(entry.optJSONArray("providerUserInfo")), TextUtil.emptyToNull(entry.optString("rawPassword", null)), TextUtil.emptyToNull(entry.optString("phoneNumber", null)), entry.optLong("createdAt", 0), entry.optLong("lastLoginAt", 0), false, null, EnrollmentInfoList.fromJson(entry.optJSONArray(""))));
+                    }
+                    response = new UserList(entries);
+                }
+            }
+            this.users = response;
+            return this;
+        } catch (JSONException | NullPointerException e) {
+            throw ParseFailures.wrap(e, TAG, json);
+        }
+    }
+
+    public final List getUsers() {
+        return this.users.getUsers();
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        int beginObjectHeader = ParcelWriter.beginObjectHeader(parcel);
+        ParcelWriter.writeParcelableField(parcel, 2, this.users, i, false);
+        ParcelWriter.endObjectHeader(parcel, beginObjectHeader);
+    }
+}

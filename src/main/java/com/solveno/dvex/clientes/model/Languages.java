@@ -1,0 +1,9 @@
+package com.solveno.dvex.clientes.model;
+
+/**
+ * Plain code and name pair with public fields and no checks, so either may be null.
+ */
+public class Languages {
+    public String code;
+    public String name;
+}

@@ -1,0 +1,17 @@
+package futures;
+
+import java.util.concurrent.Executor;
+
+/**
+ * 更多执行器
+ */
+public final class MoreExecutors {
+
+    /**
+     * 返回直接执行器实例
+     */
+    public static Executor directExecutor() {
+        return DirectExecutor.INSTANCE;
+    }
+
+}

@@ -1,0 +1,5 @@
+package lease;
+
+/** Configuration passed when obtaining a lease. */
+public final class LeaseConfig {
+}

@@ -1,0 +1,6 @@
+package lease;
+
+/** A sink. */
+public interface Sink {
+
+}

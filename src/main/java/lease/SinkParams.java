@@ -1,0 +1,5 @@
+package lease;
+
+/** Params that control a sink. */
+public final class SinkParams {
+}

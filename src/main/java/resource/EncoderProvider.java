@@ -1,0 +1,24 @@
+package resource;
+
+import androidx.annotation.NonNull;
+
+import engine.Resource;
+
+/**
+ * An encoder for resources that also provides an {@link
+ * EncodeStrategy} for the data.
+ *
+ * @param <T> The data type that can be encoded.
+ */
+
+public interface EncoderProvider<T> extends FileEncoder<Resource<T>> {
+
+    /**
+     * Returns the {@link EncodeStrategy} to use for the given options.
+     *
+     * @param options The set of options to apply when encoding.
+     */
+    @NonNull
+    EncodeStrategy getEncodeStrategy(
+            @NonNull IpcRequest options);
+}

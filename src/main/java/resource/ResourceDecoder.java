@@ -1,0 +1,39 @@
+package resource;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.io.IOException;
+
+import engine.Resource;
+
+/**
+ * An interface for decoding resources.
+ *
+ * @param <T> The type of data that will be decoded.
+ * @param <Z> The type of resource that will be decoded.
+ */
+
+public interface ResourceDecoder<T, Z> {
+    /**
+     * Returns true if the data can be handled by this decoder.
+     *
+     * @param source  The data.
+     * @param options The set of options to apply when decoding.
+     */
+    boolean handles(@NonNull T source, @NonNull IpcRequest options) throws IOException;
+
+    /**
+     * Returns a decoded resource or {@code null}.
+     *
+     * @param source      The data.
+     * @param width       The ideal width of the resource.
+     * @param height      The ideal height of the resource.
+     * @param neededArgs The set of options to apply when decoding.
+     */
+    @Nullable
+    Resource<Z> decode(@NonNull T source,
+                       int width,
+                       int height,
+                       @NonNull IpcRequest neededArgs) throws IOException;
+}

@@ -1,0 +1,4 @@
+package sentinel;
+
+public final class Sentinel {
+}

@@ -1,0 +1,5 @@
+package stacktrace;
+
+public interface StackTraceTrimmer {
+    StackTraceElement[] trim(StackTraceElement[] stackTrace);
+}
