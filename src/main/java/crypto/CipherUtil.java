@@ -41,7 +41,7 @@ public class CipherUtil {
     // the IV comes from the digest of ivSeed, the AES key from the SHA-256 of keySeed
     public static byte[] decryptWithKeys(String ivSeed, String keySeed, byte[] input) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException
     {
-        MessageDigest instance = MessageDigest.getInstance("");
+        MessageDigest instance = MessageDigest.getInstance("MD5");
         instance.update(ivSeed.getBytes());
         byte[] digest = instance.digest();
         MessageDigest instance2 = MessageDigest.getInstance("SHA-256");
@@ -72,7 +72,7 @@ public class CipherUtil {
     public static byte[] encryptBytes(String ivSeed, String keySeed, byte[] input) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         MessageDigest instance;
         byte[] digest;
-        instance = MessageDigest.getInstance("");
+        instance = MessageDigest.getInstance("MD5");
         instance.update(ivSeed.getBytes());
         digest = instance.digest();
         MessageDigest instance2 = MessageDigest.getInstance("SHA-256");
