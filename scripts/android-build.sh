@@ -10,7 +10,7 @@ root=$(cd "$(dirname "$0")/.." && pwd)
 aars=$target/aars
 libres=$target/aar-res
 gen=$target/generated-sources/r
-mkdir -p "$libres" "$gen" "$target/classes" "$target/test-classes/com/android/tools"
+mkdir -p "$libres" "$gen" "$target/classes" "$target/test-libs" "$target/test-classes/com/android/tools"
 
 for file in "$target"/aar-files/*.aar; do
   name=$(basename "$file" .aar)
@@ -25,7 +25,7 @@ for aar in "$aars"/*/; do
   name=$(basename "$aar")
   # the test monitor's classes go to the test class path only
   dest=$target/classes
-  [ "$name" = monitor ] && dest=$target/test-classes
+  [ "$name" = monitor ] && dest=$target/test-libs
   for jar in "$aar"classes.jar "$aar"libs/*.jar; do
     [ -f "$jar" ] && unzip -qo "$jar" -d "$dest"
   done

@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-import imageload.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Row list of channels for one category. Only one row is marked selected at a time. Clicks are
@@ -66,7 +66,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAdapter.
         msg.obj = channels.get(selectedPosition);
         // The handler receives what = 1 with the clicked ChannelData in obj.
         msg.what = 1;
-        ((MainActivityUi) context).mHandler_.sendMessage(msg);
+        ((MainActivityUi) context).playbackHandler.sendMessage(msg);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAdapter.
         // A null or empty logo falls back to the placeholder. It is set explicitly because
         // recycled holders would otherwise keep an earlier channel's image.
         if (channels.get(position).logo != null && !channels.get(position).logo.isEmpty()) {
-            Glide.with(context).load(channels.get(position).logo).apply(ImageOptions.withTransformation(new RoundedCornersTransformation(context, 15)).withOption(1)).OooooO0(R.drawable.no_camera).OooO0oo(1).into(holder.logoView);
+            Glide.with(context).load(channels.get(position).logo).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(context, 15)).override(1)).placeholder(R.drawable.no_camera).override(1).into(holder.logoView);
         }
         else {
             holder.logoView.setImageResource(R.drawable.no_camera);

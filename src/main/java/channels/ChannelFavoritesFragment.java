@@ -57,7 +57,7 @@ public class ChannelFavoritesFragment extends Fragment {
      */
     public void loadFavorites() {
         AppDatabase appDatabase = AppDatabase.getInstance(getContext());
-        favoriteNames = appDatabase.getDao().getFavoriteNames();
+        favoriteNames = appDatabase.getDao().getMovieCategories();
         if(favoriteNames!=null && favoriteNames.size()>0) {
             emptyText.setVisibility(View.GONE);
         }

@@ -57,7 +57,7 @@ public class ChannelListFragment extends Fragment {
      */
     public void loadChannels() {
         AppDatabase appDatabase = AppDatabase.getInstance(getContext());
-        channelNames = appDatabase.getDao().getAllChannelNames();
+        channelNames = appDatabase.getDao().getChannelCategories();
         if (channelNames != null && channelNames.size() > 0) {
             emptyText.setVisibility(View.GONE);
         }

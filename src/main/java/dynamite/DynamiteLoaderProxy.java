@@ -4,8 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.binder.InterfaceProxy;
-import app.binder.ParcelWriter;
+import app.binder.BinderProxy;
+import app.binder.ParcelCodec;
 import app.dynamic.IObjectWrapper;
 
 /**
@@ -13,7 +13,7 @@ import app.dynamic.IObjectWrapper;
  * fixed order, and sends a fixed transaction code. The codes and write order must match the remote
  * side exactly, or it will unmarshal the wrong values.
  */
-public final class DynamiteLoaderProxy extends InterfaceProxy {
+public final class DynamiteLoaderProxy extends BinderProxy {
     public DynamiteLoaderProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.dynamite.IDynamiteLoader");
     }
@@ -22,8 +22,8 @@ public final class DynamiteLoaderProxy extends InterfaceProxy {
      * Code 6 takes no arguments and replies with a single int.
      */
     public final int getLoaderVersion() throws RemoteException {
-        Parcel data = this.obtainAndWriteInterfaceToken();
-        Parcel reply = this.transactAndReadException(6, data);
+        Parcel data = this.createRequestParcel();
+        Parcel reply = this.transactAndRead(6, data);
         int result = reply.readInt();
         // The result is read before the reply is recycled. Reading after recycling would use a
         // returned parcel.
@@ -35,11 +35,11 @@ public final class DynamiteLoaderProxy extends InterfaceProxy {
      * Code 3. Arguments are wrapper, module name and flag, and the reply is an int.
      */
     public final int getModuleVersion(IObjectWrapper wrapper, String moduleName, boolean flag) throws RemoteException {
-        Parcel data = this.obtainAndWriteInterfaceToken();
-        ParcelWriter.writeStrongInterface(data, wrapper);
+        Parcel data = this.createRequestParcel();
+        ParcelCodec.writeStrongInterface(data, wrapper);
         data.writeString(moduleName);
-        ParcelWriter.writeBoolean(data, flag);
-        Parcel reply = this.transactAndReadException(3, data);
+        ParcelCodec.writeBoolean(data, flag);
+        Parcel reply = this.transactAndRead(3, data);
         int result = reply.readInt();
         reply.recycle();
         return result;
@@ -49,11 +49,11 @@ public final class DynamiteLoaderProxy extends InterfaceProxy {
      * Code 5 uses the same argument layout as getModuleVersion; only the transaction code differs.
      */
     public final int getModuleVersionV2(IObjectWrapper wrapper, String moduleName, boolean flag) throws RemoteException {
-        Parcel data = this.obtainAndWriteInterfaceToken();
-        ParcelWriter.writeStrongInterface(data, wrapper);
+        Parcel data = this.createRequestParcel();
+        ParcelCodec.writeStrongInterface(data, wrapper);
         data.writeString(moduleName);
-        ParcelWriter.writeBoolean(data, flag);
-        Parcel reply = this.transactAndReadException(5, data);
+        ParcelCodec.writeBoolean(data, flag);
+        Parcel reply = this.transactAndRead(5, data);
         int result = reply.readInt();
         reply.recycle();
         return result;
@@ -63,12 +63,12 @@ public final class DynamiteLoaderProxy extends InterfaceProxy {
      * Code 8. The second wrapper is written after the version int.
      */
     public final IObjectWrapper loadModule(IObjectWrapper wrapper, String moduleName, int version, IObjectWrapper otherWrapper) throws RemoteException {
-        Parcel data = this.obtainAndWriteInterfaceToken();
-        ParcelWriter.writeStrongInterface(data, wrapper);
+        Parcel data = this.createRequestParcel();
+        ParcelCodec.writeStrongInterface(data, wrapper);
         data.writeString(moduleName);
         data.writeInt(version);
-        ParcelWriter.writeStrongInterface(data, otherWrapper);
-        Parcel reply = this.transactAndReadException(8, data);
+        ParcelCodec.writeStrongInterface(data, otherWrapper);
+        Parcel reply = this.transactAndRead(8, data);
         IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;
@@ -79,11 +79,11 @@ public final class DynamiteLoaderProxy extends InterfaceProxy {
      * wrapped as IObjectWrapper.
      */
     public final IObjectWrapper createModule(IObjectWrapper wrapper, String moduleName, int version) throws RemoteException {
-        Parcel data = this.obtainAndWriteInterfaceToken();
-        ParcelWriter.writeStrongInterface(data, wrapper);
+        Parcel data = this.createRequestParcel();
+        ParcelCodec.writeStrongInterface(data, wrapper);
         data.writeString(moduleName);
         data.writeInt(version);
-        Parcel reply = this.transactAndReadException(2, data);
+        Parcel reply = this.transactAndRead(2, data);
         IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;
@@ -93,11 +93,11 @@ public final class DynamiteLoaderProxy extends InterfaceProxy {
      * Code 4 uses the same layout as createModule; only the transaction code differs.
      */
     public final IObjectWrapper createModuleV2(IObjectWrapper wrapper, String moduleName, int version) throws RemoteException {
-        Parcel data = this.obtainAndWriteInterfaceToken();
-        ParcelWriter.writeStrongInterface(data, wrapper);
+        Parcel data = this.createRequestParcel();
+        ParcelCodec.writeStrongInterface(data, wrapper);
         data.writeString(moduleName);
         data.writeInt(version);
-        Parcel reply = this.transactAndReadException(4, data);
+        Parcel reply = this.transactAndRead(4, data);
         IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;
@@ -107,12 +107,12 @@ public final class DynamiteLoaderProxy extends InterfaceProxy {
      * Code 7. The boolean flag precedes the long timeout, and that order must stay.
      */
     public final IObjectWrapper loadModuleWithTimeout(IObjectWrapper wrapper, String moduleName, boolean flag, long timeout) throws RemoteException {
-        Parcel data = this.obtainAndWriteInterfaceToken();
-        ParcelWriter.writeStrongInterface(data, wrapper);
+        Parcel data = this.createRequestParcel();
+        ParcelCodec.writeStrongInterface(data, wrapper);
         data.writeString(moduleName);
-        ParcelWriter.writeBoolean(data, flag);
+        ParcelCodec.writeBoolean(data, flag);
         data.writeLong(timeout);
-        Parcel reply = this.transactAndReadException(7, data);
+        Parcel reply = this.transactAndRead(7, data);
         IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;

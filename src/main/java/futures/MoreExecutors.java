@@ -2,6 +2,8 @@ package futures;
 
 import java.util.concurrent.Executor;
 
+import app.tasks.DirectExecutor;
+
 /**
  * 更多执行器
  */

@@ -1,9 +1,11 @@
 package futures;
 
+import com.google.common.util.concurrent.AbstractFuture;
+
 /**
  * 可设置结果的Future
  */
-public final class SettableFuture<V> extends AbstractFuture.AbstractFutureSync<V> {
+public final class SettableFuture<V> extends AbstractFuture<V> {
 
     /**
      * 创建新的 {@code SettableFuture}

@@ -40,13 +40,13 @@ public final class MeasurementDelegate extends MeasurementBase {
     }
 
     @Override
-    public final List myUserServer(String userProperties, String name) {
-        return measurement.myUserServer(userProperties, name);
+    public final List getUserProperties(String userProperties, String name) {
+        return measurement.getUserProperties(userProperties, name);
     }
 
     @Override
-    public final Map Store(String userProperties, String name, boolean defInt) {
-        return measurement.Store(userProperties, name, defInt);
+    public final Map getUserPropertiesMap(String userProperties, String name, boolean defInt) {
+        return measurement.getUserPropertiesMap(userProperties, name, defInt);
     }
 
     @Override

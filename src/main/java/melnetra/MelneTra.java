@@ -57,12 +57,12 @@ public final class MelneTra extends MeasurementBase {
     }
 
     @Override
-    public final List myUserServer(String userProperties, String name) {
+    public final List getUserProperties(String userProperties, String name) {
         return measurement.getUserProperties(userProperties, name);
     }
 
     @Override
-    public final Map Store(String userProperties, String name, boolean defInt) {
+    public final Map getUserPropertiesMap(String userProperties, String name, boolean defInt) {
         return measurement.getUserPropertiesMap(userProperties, name, defInt);
     }
 

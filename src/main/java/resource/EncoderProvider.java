@@ -2,7 +2,9 @@ package resource;
 
 import androidx.annotation.NonNull;
 
-import engine.Resource;
+import com.bumptech.glide.load.Options;
+
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An encoder for resources that also provides an {@link
@@ -20,5 +22,5 @@ public interface EncoderProvider<T> extends FileEncoder<Resource<T>> {
      */
     @NonNull
     EncodeStrategy getEncodeStrategy(
-            @NonNull IpcRequest options);
+            @NonNull Options options);
 }

@@ -2,6 +2,8 @@ package resource;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Options;
+
 import java.io.File;
 
 /**
@@ -15,5 +17,5 @@ public interface FileEncoder<T> {
      * @param file    The file to write the data to.
      * @param options The set of options to apply when encoding.
      */
-    boolean write(@NonNull T data, @NonNull File file, @NonNull IpcRequest options);
+    boolean write(@NonNull T data, @NonNull File file, @NonNull Options options);
 }

@@ -1,11 +1,13 @@
 package resource;
 
 import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.Options;
 import androidx.annotation.Nullable;
 
 import java.io.IOException;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An interface for decoding resources.
@@ -21,7 +23,7 @@ public interface ResourceDecoder<T, Z> {
      * @param source  The data.
      * @param options The set of options to apply when decoding.
      */
-    boolean handles(@NonNull T source, @NonNull IpcRequest options) throws IOException;
+    boolean handles(@NonNull T source, @NonNull Options options) throws IOException;
 
     /**
      * Returns a decoded resource or {@code null}.
@@ -35,5 +37,5 @@ public interface ResourceDecoder<T, Z> {
     Resource<Z> decode(@NonNull T source,
                        int width,
                        int height,
-                       @NonNull IpcRequest neededArgs) throws IOException;
+                       @NonNull Options neededArgs) throws IOException;
 }

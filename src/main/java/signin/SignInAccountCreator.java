@@ -17,7 +17,7 @@ import app.parcel.SafeParcelReader;
 public final class SignInAccountCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.readObjectEnd(parcel);
         int versionCode = 0;
         String text2 = null;
         String text3 = null;
@@ -73,7 +73,7 @@ public final class SignInAccountCreator implements Parcelable.Creator {
                     break;
                 }
                 case 10: {
-                    scopes = SafeParcelReader.createTypedList(parcel, header, Scope.CREATOR);
+                    scopes = SafeParcelReader.createTypedArrayList(parcel, header, Scope.CREATOR);
                     break;
                 }
                 case 11: {
@@ -90,7 +90,7 @@ public final class SignInAccountCreator implements Parcelable.Creator {
                 }
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.checkNoOverread(parcel, end);
         // Arguments follow field ids 1 to 12 in order. A new field must be placed by its id.
         return new GoogleSignInAccount(versionCode, text2, text3, text4, text5, uri, text7, value8, text9, scopes, text11, text12);
     }

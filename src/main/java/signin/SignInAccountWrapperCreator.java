@@ -15,7 +15,7 @@ import app.parcel.SafeParcelReader;
 public final class SignInAccountWrapperCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.readObjectEnd(parcel);
         // Absent string fields default to empty strings, not null. The account stays null when id
         // 7 is absent.
         String text4 = "";
@@ -41,7 +41,7 @@ public final class SignInAccountWrapperCreator implements Parcelable.Creator {
                 }
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.checkNoOverread(parcel, end);
         // The argument order is id 4, then 7, then 8.
         return new SignInAccount(text4, googleAccount, text8);
     }

@@ -20,7 +20,7 @@ public final class SignInOptionsCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // The returned value is the position where this object's data ends. It bounds the loop
         // below.
-        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.readObjectEnd(parcel);
         int versionCode = 0;
         Account account = null;
         String text7 = null;
@@ -41,7 +41,7 @@ public final class SignInOptionsCreator implements Parcelable.Creator {
                     break;
                 }
                 case 2: {
-                    scopes = SafeParcelReader.createTypedList(parcel, header, Scope.CREATOR);
+                    scopes = SafeParcelReader.createTypedArrayList(parcel, header, Scope.CREATOR);
                     break;
                 }
                 case 3: {
@@ -69,7 +69,7 @@ public final class SignInOptionsCreator implements Parcelable.Creator {
                     break;
                 }
                 case 9: {
-                    responseBundles = SafeParcelReader.createTypedList(parcel, header, ResponseBundle.CREATOR);
+                    responseBundles = SafeParcelReader.createTypedArrayList(parcel, header, ResponseBundle.CREATOR);
                     break;
                 }
                 case 10: {
@@ -82,7 +82,7 @@ public final class SignInOptionsCreator implements Parcelable.Creator {
                 }
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.checkNoOverread(parcel, end);
         // Constructor arguments follow field ids 1 to 10 in order. A new field must be placed by
         // its id.
         return new GoogleSignInOptions(versionCode, scopes, account, flag4, flag5, flag6, text7, text8, responseBundles, text10);

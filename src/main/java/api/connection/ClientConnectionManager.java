@@ -523,7 +523,7 @@ public final class ClientConnectionManager<O extends Api.ApiOptions> implements 
             SignInCoordinator signInCoordinator = new SignInCoordinator(owner, currentClient, apiKey);
             if (currentClient.requiresAccount()) {
                 // The sign-in session connects before the client itself.
-                Preconditions.notNull(this.clientSession).connect(signInCoordinator);
+                Preconditions.checkNotNull(this.clientSession).connect(signInCoordinator);
             }
             try {
                 this.client.connect(signInCoordinator);

@@ -46,7 +46,6 @@ import app.handler.CallbackHandler;
 import app.tasks.Task;
 import app.tasks.TaskCompletionSource;
 
-import app.util.ContextChecks;
 
 /**
  * Process-wide singleton that dispatches API calls to their client connections on a worker handler.
@@ -141,7 +140,7 @@ public class GoogleApiManager implements Handler.Callback {
 		this.handler = new CallbackHandler(looper, this);
 		this.apiAvailability = apiAvailability;
 		availabilityHelper = new ErrorCodeResolver(apiAvailability);
-		if (ContextChecks.isRestricted(context)) {
+		if (context.isRestricted()) {
 			enabled = false;
 		}
 		// Foreground detection is set up on the worker thread by message 6, not in the

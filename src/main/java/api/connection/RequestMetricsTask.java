@@ -14,11 +14,11 @@ import app.connection.AccountResponse;
 import app.connection.InvocationRecord;
 import app.connection.ServiceSettings;
 import app.connection.SettingsStore;
-import app.connection.BaseServiceClient;
+import app.connection.ConnectionHelper;
 import app.tasks.OnCompleteListener;
 import app.tasks.Task;
 
-import app.util.IntArrays;
+import app.util.ArrayUtils;
 
 /**
  * Records one API call's outcome and timing when its task completes, then hands an
@@ -68,13 +68,13 @@ public final class RequestMetricsTask<T> implements OnCompleteListener<T> {
 
             ClientConnectionManager<?> connectionManager = apiManager.getClient(request);
             if (connectionManager != null) {
-                // Telemetry is only recorded for BaseServiceClient handles.
-                if (!(connectionManager.getClientHandle() instanceof BaseServiceClient)) {
+                // Telemetry is only recorded for ConnectionHelper handles.
+                if (!(connectionManager.getClientHandle() instanceof ConnectionHelper)) {
                     return null;
                 }
 
-                BaseServiceClient<?> client =
-                        (BaseServiceClient<?>) connectionManager.getClientHandle();
+                ConnectionHelper<?> client =
+                        (ConnectionHelper<?>) connectionManager.getClientHandle();
                 // Only a client holding a connection response that is neither connecting nor
                 // connected is checked against the per-account config.
                 if (client.hasConnectionResponse() && !client.isConnectingOrConnected()) {
@@ -105,7 +105,7 @@ public final class RequestMetricsTask<T> implements OnCompleteListener<T> {
      */
     @Nullable
     public static AccountResponse findTelemetryConfig(
-            ClientConnectionManager<?> connectionManager, BaseServiceClient<?> client, int clientId) {
+            ClientConnectionManager<?> connectionManager, ConnectionHelper<?> client, int clientId) {
         AccountResponse config = client.getAccountInfo();
         if (config == null || !config.isFirstFlag()) {
             return null;
@@ -114,12 +114,12 @@ public final class RequestMetricsTask<T> implements OnCompleteListener<T> {
         // are null every id passes.
         int[] scopeIds = config.getScopeIds();
         if (scopeIds != null) {
-            if (!IntArrays.contains(scopeIds, clientId)) {
+            if (!ArrayUtils.contains(scopeIds, clientId)) {
                 return null;
             }
         } else {
             int[] extraIds = config.getExtraIds();
-            if (extraIds != null && IntArrays.contains(extraIds, clientId)) {
+            if (extraIds != null && ArrayUtils.contains(extraIds, clientId)) {
                 return null;
             }
         }
@@ -144,9 +144,9 @@ public final class RequestMetricsTask<T> implements OnCompleteListener<T> {
         }
 
         ClientConnectionManager<?> connectionManager = apiManager.getClient(request);
-        if (connectionManager != null && connectionManager.getClientHandle() instanceof BaseServiceClient) {
-            BaseServiceClient<?> client =
-                    (BaseServiceClient<?>) connectionManager.getClientHandle();
+        if (connectionManager != null && connectionManager.getClientHandle() instanceof ConnectionHelper) {
+            ConnectionHelper<?> client =
+                    (ConnectionHelper<?>) connectionManager.getClientHandle();
             // startTimeMillis is 0 exactly when createIfEligible decided against timing.
             boolean shouldAttemptLog = startTimeMillis > 0;
             int interval = client.getClientVersion();

@@ -21,7 +21,7 @@ import app.api.Api;
 import app.certificate.ConnectionResult;
 import app.certificate.Feature;
 import app.connection.AccountAccessor;
-import app.connection.BaseServiceClient;
+import app.connection.ConnectionHelper;
 import app.connection.ConnectionManager;
 import app.connection.Preconditions;
 
@@ -73,7 +73,7 @@ public final class ServiceBrokerClient implements Api.Client, ServiceConnection 
 
     @Override
     @WorkerThread
-    public final void connect2(@NonNull BaseServiceClient.ResultCallback callback) {
+    public final void connect2(@NonNull ConnectionHelper.ResultCallback callback) {
         // connecting and binder are plain fields touched only on the handler thread; the
         // connection callbacks post back to it.
         this.checkOnHandlerThread();
@@ -203,7 +203,7 @@ public final class ServiceBrokerClient implements Api.Client, ServiceConnection 
     }
 
     @Override
-    public final void dispatchCallback(@NonNull BaseServiceClient.Task task) {
+    public final void dispatchCallback(@NonNull ConnectionHelper.Task task) {
     }
 
     @Override

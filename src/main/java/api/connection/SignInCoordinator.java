@@ -13,14 +13,14 @@ import java.util.Set;
 import app.api.Api;
 import app.certificate.ConnectionResult;
 import app.connection.AccountAccessor;
-import app.connection.BaseServiceClient;
+import app.connection.ConnectionHelper;
 
 /**
  * Bridge between a {@link Api.Client} and {@link GoogleApiManager}
  * that passes the client's sign-in and connection results to the manager.
  */
 
-public final class SignInCoordinator implements BaseServiceClient.ResultCallback, AuthCallbacks {
+public final class SignInCoordinator implements ConnectionHelper.ResultCallback, AuthCallbacks {
 
     public final Api.Client client;
     public final ApiKey<?> apiKey;

@@ -1,9 +1,9 @@
 package api.connection;
 
-import app.connection.BaseServiceClient;
+import app.connection.ConnectionHelper;
 
 // Posts a disconnect to the manager's handler when the client was signed out.
-public final class SignOutCallback implements BaseServiceClient.Task {
+public final class SignOutCallback implements ConnectionHelper.Task {
     public final ClientConnectionManager manager;
 
     // Constructor. The client's connection manager.

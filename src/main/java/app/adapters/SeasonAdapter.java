@@ -19,7 +19,9 @@ import com.solveno.dvex.clientes.R;
 import com.solveno.dvex.clientes.model.Temporada;
 import com.solveno.dvex.clientes.ui.MainActivityUi;
 import com.solveno.dvex.clientes.util.RoundedCornersTransformation;
-import com.bumptech.glide.OooOOOO_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -59,8 +61,8 @@ public class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonView
             holder.nameView.setText(nombre);
         }
 
-        OooOOOO_2<Drawable> mDrawableTypeRequest = com.bumptech.glide.OooO0O0_2.OooOo00(context).OooOo00(seasons.get(position).getIcon());
-        mDrawableTypeRequest.OooO00o(ooOO.OooOo_2.oo000o(new RoundedCornersTransformation(context, 15))).OooooO0(R.drawable.no_camera).OooO0oo(10).o000OOo(holder.logoView);
+        RequestBuilder<Drawable> mDrawableTypeRequest = Glide.with(context).load(seasons.get(position).getIcon());
+        mDrawableTypeRequest.apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(context, 15))).placeholder(R.drawable.no_camera).override(10).into(holder.logoView);
 
         holder.layout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -72,7 +74,7 @@ public class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonView
                 msg.obj = seasons.get(position);
                 msg.what = 3;
 
-                ((MainActivityUi) context).handler.sendMessage(msg);
+                ((MainActivityUi) context).playbackHandler.sendMessage(msg);
                 // The message is queued before the season dialog is dismissed.
                 MovieListAdapter.dismissSeasonDialog();
             }

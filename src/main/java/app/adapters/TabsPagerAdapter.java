@@ -32,7 +32,7 @@ public class TabsPagerAdapter extends FragmentPagerAdapter {
         this.activity = activity;
     }
 
-    public void addTitle(String title) {
+    public void addTab(String title) {
         titles.add(title);
     }
 

@@ -72,7 +72,7 @@ public final class ApplicationAnalytics {
         this.analyticsSession = null;
         this.keepSessionOnEnd = false;
         this.isBackground = false;
-        this.handler = new CallbackHandler(Looper.getMainLooper());
+        this.handler = new app.binder.LooperHandler(Looper.getMainLooper());
     }
 
     public static void setCastSession(ApplicationAnalytics analytics, CastSession castSession) {
@@ -122,7 +122,7 @@ public final class ApplicationAnalytics {
     public static void logSessionEnded(ApplicationAnalytics analytics, int errorCode) {
         logger.debug("log session ended with error = %d", errorCode);
         analytics.refreshAnalyticsSession();
-        CastMessage message = analytics.eventBuilder.buildSessionEndedMessage(analytics.analyticsSession, errorCode);
+        CastMessage message = analytics.eventBuilder.buildErrorMessage(analytics.analyticsSession, errorCode);
         analytics.eventSink.emit(message, 228);
         analytics.cancelTimeout();
         // With keepSessionOnEnd set the session survives, so restoreOrCreateSession can reuse it
@@ -201,9 +201,9 @@ public final class ApplicationAnalytics {
             return;
         }
 
-        session.deviceId = device.o00Ooo();
-        session.deviceName = device.o00O0O();
-        session.deviceModel = device.OoooooO();
+        session.deviceId = device.getDeviceId();
+        session.deviceName = device.getFriendlyName();
+        session.deviceModel = device.getModelName();
     }
 
     /**
@@ -225,7 +225,7 @@ public final class ApplicationAnalytics {
             if (device != null) {
                 AnalyticsSession session2 = this.analyticsSession;
                 // Device fields are rewritten only when the device ID differs.
-                if (!TextUtils.equals(session2.deviceId, device.o00Ooo())) {
+                if (!TextUtils.equals(session2.deviceId, device.getDeviceId())) {
                     // Update the device info.
                     this.updateDeviceInfo(device);
                 }

@@ -12,11 +12,11 @@ public final class AudioFocusCallbackAdapter implements StateListener {
 
     @Override // app.analytics.StateListener
     public void onStarted() {
-        ApplicationAnalytics.setAppVisibility(this.sessionManager, false);
+        ApplicationAnalytics.updateAppVisibility(this.sessionManager, false);
     }
 
     @Override // app.analytics.StateListener
     public void onStopped() {
-        ApplicationAnalytics.setAppVisibility(this.sessionManager, true);
+        ApplicationAnalytics.updateAppVisibility(this.sessionManager, true);
     }
 }

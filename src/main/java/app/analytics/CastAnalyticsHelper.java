@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.MainThread;
 
-import app.connection.util.NullChecks;
+import app.connection.Preconditions;
 import cast.media.CastLogger;
 
 import java.math.BigInteger;
@@ -75,12 +75,12 @@ public final class CastAnalyticsHelper {
         if (sessionChangeReasonMap == null || !sessionChangeReasonMap.containsKey(Integer.valueOf(statusCode))) {
             newBuilder2.setChangeReason(statusCode + 10000);
         } else {
-            newBuilder2.setChangeReason(NullChecks.checkNotNull((Integer) sessionChangeReasonMap.get(Integer.valueOf(statusCode))).intValue());
+            newBuilder2.setChangeReason(Preconditions.checkNotNull((Integer) sessionChangeReasonMap.get(Integer.valueOf(statusCode))).intValue());
         }
         if (sessionErrorMap == null || !sessionErrorMap.containsKey(Integer.valueOf(statusCode))) {
             newBuilder2.setSessionError(statusCode + 10000);
         } else {
-            newBuilder2.setSessionError(NullChecks.checkNotNull((Integer) sessionErrorMap.get(Integer.valueOf(statusCode))).intValue());
+            newBuilder2.setSessionError(Preconditions.checkNotNull((Integer) sessionErrorMap.get(Integer.valueOf(statusCode))).intValue());
         }
         newBuilder.setPayloadInfo((PayloadInfo) newBuilder2.build());
         return (CastMessage) newBuilder.build();

@@ -1,5 +1,7 @@
 package app.analytics;
 
+import app.binder.ParcelCodec;
+import app.binder.BinderProxy;
 import android.os.IBinder;
 import android.os.Parcel;
 
@@ -32,7 +34,7 @@ public final class CastDynamiteModuleProxy extends BinderProxy implements CastDy
         final Parcel requestParcel = this.createRequestParcel();
         requestParcel.writeString(s);
         requestParcel.writeString(s2);
-        ParcelHelper.writeInterface(requestParcel, sessionProxy);
+        ParcelCodec.writeStrongInterface(requestParcel, sessionProxy);
         final Parcel reply = this.transactAndRead(2, requestParcel);
         final SessionInterface result = SessionStub.asInterface(reply.readStrongBinder());
         reply.recycle();
@@ -42,12 +44,12 @@ public final class CastDynamiteModuleProxy extends BinderProxy implements CastDy
     @Override
     public final BitmapFetcher createRouteController(final IObjectWrapper o, final ProgressPublisher progressPublisher, final int i, final int j, final boolean b, final long l, final int k, final int n, final int m) {
         final Parcel requestParcel = this.createRequestParcel();
-        ParcelHelper.writeInterface(requestParcel, o);
-        ParcelHelper.writeInterface(requestParcel, progressPublisher);
+        ParcelCodec.writeStrongInterface(requestParcel, o);
+        ParcelCodec.writeStrongInterface(requestParcel, progressPublisher);
         requestParcel.writeInt(i);
         requestParcel.writeInt(j);
         // Fixed values are sent in place of the remaining arguments.
-        ParcelHelper.writeBoolean(requestParcel, false);
+        ParcelCodec.writeBoolean(requestParcel, false);
         requestParcel.writeLong(2097152L);
         requestParcel.writeInt(5);
         requestParcel.writeInt(333);
@@ -61,9 +63,9 @@ public final class CastDynamiteModuleProxy extends BinderProxy implements CastDy
     @Override
     public final CastContext2 createMediaRouter(final IObjectWrapper o, final ReceiverConfig receiverConfig, final MediaRouterInterface mediaRouterInterface, final Map map) {
         final Parcel requestParcel = this.createRequestParcel();
-        ParcelHelper.writeInterface(requestParcel, o);
-        ParcelHelper.writeParcelable(requestParcel, receiverConfig);
-        ParcelHelper.writeInterface(requestParcel, mediaRouterInterface);
+        ParcelCodec.writeStrongInterface(requestParcel, o);
+        ParcelCodec.writeParcelable(requestParcel, receiverConfig);
+        ParcelCodec.writeStrongInterface(requestParcel, mediaRouterInterface);
         requestParcel.writeMap(map);
         final Parcel reply = this.transactAndRead(1, requestParcel);
         final CastContext2 result = CastContextStub.asInterface(reply.readStrongBinder());
@@ -74,9 +76,9 @@ public final class CastDynamiteModuleProxy extends BinderProxy implements CastDy
     @Override
     public final ReconnectionService createDiscoveryManager(final IObjectWrapper o, final IObjectWrapper o2, final IObjectWrapper o3) {
         final Parcel requestParcel = this.createRequestParcel();
-        ParcelHelper.writeInterface(requestParcel, o);
-        ParcelHelper.writeInterface(requestParcel, o2);
-        ParcelHelper.writeInterface(requestParcel, o3);
+        ParcelCodec.writeStrongInterface(requestParcel, o);
+        ParcelCodec.writeStrongInterface(requestParcel, o2);
+        ParcelCodec.writeStrongInterface(requestParcel, o3);
         final Parcel reply = this.transactAndRead(5, requestParcel);
         final ReconnectionService result = ReconnectionServiceStub.asInterface(reply.readStrongBinder());
         reply.recycle();
@@ -86,9 +88,9 @@ public final class CastDynamiteModuleProxy extends BinderProxy implements CastDy
     @Override
     public final CastSessionInterface createStatusReceiver(final ReceiverConfig receiverConfig, final IObjectWrapper o, final ConnectionController connectionController) {
         final Parcel requestParcel = this.createRequestParcel();
-        ParcelHelper.writeParcelable(requestParcel, receiverConfig);
-        ParcelHelper.writeInterface(requestParcel, o);
-        ParcelHelper.writeInterface(requestParcel, connectionController);
+        ParcelCodec.writeParcelable(requestParcel, receiverConfig);
+        ParcelCodec.writeStrongInterface(requestParcel, o);
+        ParcelCodec.writeStrongInterface(requestParcel, connectionController);
         final Parcel reply = this.transactAndRead(3, requestParcel);
         final CastSessionInterface result = CastSessionStub.asInterface(reply.readStrongBinder());
         reply.recycle();

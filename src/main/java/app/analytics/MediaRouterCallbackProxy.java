@@ -1,5 +1,7 @@
 package app.analytics;
 
+import app.binder.ParcelCodec;
+import app.binder.BinderProxy;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
@@ -23,7 +25,7 @@ public final class MediaRouterCallbackProxy extends BinderProxy implements Remot
     public final void onDataEvent(final String s, final Bundle bundle, final int n) throws RemoteException {
         final Parcel requestParcel = this.createRequestParcel();
         requestParcel.writeString(s);
-        ParcelHelper.writeParcelable(requestParcel, bundle);
+        ParcelCodec.writeParcelable(requestParcel, bundle);
         requestParcel.writeInt(n);
         this.transactOneway(6, requestParcel);
     }
@@ -32,7 +34,7 @@ public final class MediaRouterCallbackProxy extends BinderProxy implements Remot
     public final void onStatus(final String s, final Bundle bundle) throws RemoteException {
         final Parcel requestParcel = this.createRequestParcel();
         requestParcel.writeString(s);
-        ParcelHelper.writeParcelable(requestParcel, bundle);
+        ParcelCodec.writeParcelable(requestParcel, bundle);
         this.transactOneway(3, requestParcel);
     }
     
@@ -40,7 +42,7 @@ public final class MediaRouterCallbackProxy extends BinderProxy implements Remot
     public final void onError(final String s, final Bundle bundle) throws RemoteException {
         final Parcel requestParcel = this.createRequestParcel();
         requestParcel.writeString(s);
-        ParcelHelper.writeParcelable(requestParcel, bundle);
+        ParcelCodec.writeParcelable(requestParcel, bundle);
         this.transactOneway(2, requestParcel);
     }
     
@@ -49,7 +51,7 @@ public final class MediaRouterCallbackProxy extends BinderProxy implements Remot
         final Parcel requestParcel = this.createRequestParcel();
         requestParcel.writeString(s);
         requestParcel.writeString(s2);
-        ParcelHelper.writeParcelable(requestParcel, bundle);
+        ParcelCodec.writeParcelable(requestParcel, bundle);
         this.transactOneway(8, requestParcel);
     }
     
@@ -57,7 +59,7 @@ public final class MediaRouterCallbackProxy extends BinderProxy implements Remot
     public final void onComplete(final String s, final Bundle bundle) throws RemoteException {
         final Parcel requestParcel = this.createRequestParcel();
         requestParcel.writeString(s);
-        ParcelHelper.writeParcelable(requestParcel, bundle);
+        ParcelCodec.writeParcelable(requestParcel, bundle);
         this.transactOneway(1, requestParcel);
     }
     
@@ -65,7 +67,7 @@ public final class MediaRouterCallbackProxy extends BinderProxy implements Remot
     public final void onCancel(final String s, final Bundle bundle) throws RemoteException {
         final Parcel requestParcel = this.createRequestParcel();
         requestParcel.writeString(s);
-        ParcelHelper.writeParcelable(requestParcel, bundle);
+        ParcelCodec.writeParcelable(requestParcel, bundle);
         this.transactOneway(4, requestParcel);
     }
 }

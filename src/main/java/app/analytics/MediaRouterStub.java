@@ -1,5 +1,6 @@
 package app.analytics;
 
+import app.binder.ParcelCodec;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
@@ -19,14 +20,14 @@ public abstract class MediaRouterStub extends BinderStub implements MediaRouterI
             }
             case 13: {
                 final int mode = parcel.readInt();
-                ParcelHelper.finishRead(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
                 this.setDiscoveryMode(mode);
                 break;
             }
             case 12: {
                 final boolean connected = this.isConnected();
                 reply.writeNoException();
-                ParcelHelper.writeBoolean(reply, connected);
+                ParcelCodec.writeBoolean(reply, connected);
                 return true;
             }
             case 11: {
@@ -46,16 +47,16 @@ public abstract class MediaRouterStub extends BinderStub implements MediaRouterI
             }
             case 8: {
                 final String routeId = parcel.readString();
-                ParcelHelper.finishRead(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
                 final Bundle routeExtras = this.getRouteExtras(routeId);
                 reply.writeNoException();
-                ParcelHelper.writeBundle(reply, routeExtras);
+                ParcelCodec.writeParcelable(reply, routeExtras);
                 return true;
             }
             case 7: {
                 final boolean discovering = this.isDiscovering();
                 reply.writeNoException();
-                ParcelHelper.writeBoolean(reply, discovering);
+                ParcelCodec.writeBoolean(reply, discovering);
                 return true;
             }
             case 6: {
@@ -64,34 +65,34 @@ public abstract class MediaRouterStub extends BinderStub implements MediaRouterI
             }
             case 5: {
                 final String sessionId = parcel.readString();
-                ParcelHelper.finishRead(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
                 this.setSessionId(sessionId);
                 break;
             }
             case 4: {
-                final Bundle bundle = (Bundle)ParcelHelper.readParcelable(parcel, Bundle.CREATOR);
+                final Bundle bundle = (Bundle)ParcelCodec.createParcelable(parcel, Bundle.CREATOR);
                 final int value = parcel.readInt();
-                ParcelHelper.finishRead(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
                 final boolean shouldSelectRoute = this.shouldSelectRoute(bundle, value);
                 reply.writeNoException();
-                ParcelHelper.writeBoolean(reply, shouldSelectRoute);
+                ParcelCodec.writeBoolean(reply, shouldSelectRoute);
                 return true;
             }
             case 3: {
-                final Bundle bundle = (Bundle)ParcelHelper.readParcelable(parcel, Bundle.CREATOR);
-                ParcelHelper.finishRead(parcel);
+                final Bundle bundle = (Bundle)ParcelCodec.createParcelable(parcel, Bundle.CREATOR);
+                ParcelCodec.enforceNoDataAvail(parcel);
                 this.onRouteEvent(bundle);
                 break;
             }
             case 2: {
-                final Bundle bundle = (Bundle)ParcelHelper.readParcelable(parcel, Bundle.CREATOR);
+                final Bundle bundle = (Bundle)ParcelCodec.createParcelable(parcel, Bundle.CREATOR);
                 final int value = parcel.readInt();
-                ParcelHelper.finishRead(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
                 this.notifyRouteUpdate(bundle, value);
                 break;
             }
             case 1: {
-                final Bundle bundle = (Bundle)ParcelHelper.readParcelable(parcel, Bundle.CREATOR);
+                final Bundle bundle = (Bundle)ParcelCodec.createParcelable(parcel, Bundle.CREATOR);
                 final IBinder strongBinder = parcel.readStrongBinder();
                 Object callback;
                 if (strongBinder == null) {
@@ -106,7 +107,7 @@ public abstract class MediaRouterStub extends BinderStub implements MediaRouterI
                         callback = new MediaRouterCallbackProxy(strongBinder);
                     }
                 }
-                ParcelHelper.finishRead(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
                 this.registerCallback(bundle, (RemoteEventListener)callback);
                 break;
             }

@@ -29,12 +29,12 @@ public final class SessionCallbackHandler implements SessionListener {
             ApplicationAnalytics.getLogger().warn("Start a session while there's already an active session. Create a new one.", new Object[0]);
         }
         // The new session must exist before the event below is built from it.
-        ApplicationAnalytics.startNewSession(this.sessionManager);
+        ApplicationAnalytics.resetAnalyticsSession(this.sessionManager);
         ApplicationAnalytics applicationAnalytics = this.sessionManager;
-        SessionEvent event = ApplicationAnalytics.getSessionEventFactory(applicationAnalytics).sessionStarting(ApplicationAnalytics.getAnalyticsSession(applicationAnalytics));
+        CastMessage event = ApplicationAnalytics.getEventBuilder(applicationAnalytics).buildMessage(ApplicationAnalytics.getAnalyticsSession(applicationAnalytics));
         // Each transition logs with its own fixed code: 221 starting, 222 started, 226 resuming,
         // 227 resumed, 225 suspended.
-        ApplicationAnalytics.getEventLogger(this.sessionManager).logEvent(event, 221);
+        ApplicationAnalytics.getEventSink(this.sessionManager).emit(event, 221);
     }
 
     @Override // app.cast.SessionListener
@@ -42,14 +42,14 @@ public final class SessionCallbackHandler implements SessionListener {
         CastSession castSession = (CastSession) baseCastSession;
         ApplicationAnalytics.getLogger().debug("onSessionStarted with sessionId = %s", str);
         ApplicationAnalytics.setCastSession(this.sessionManager, castSession);
-        ApplicationAnalytics.refreshSession2(this.sessionManager);
+        ApplicationAnalytics.ensureAnalyticsSession(this.sessionManager);
         ApplicationAnalytics applicationAnalytics = this.sessionManager;
         // The id is stored before the event is built and the session saved, so both carry it.
         ApplicationAnalytics.getAnalyticsSession(applicationAnalytics).sessionId = str;
-        SessionEvent event = ApplicationAnalytics.getSessionEventFactory(applicationAnalytics).sessionStarted(ApplicationAnalytics.getAnalyticsSession(applicationAnalytics));
-        ApplicationAnalytics.getEventLogger(this.sessionManager).logEvent(event, 222);
+        CastMessage event = ApplicationAnalytics.getEventBuilder(applicationAnalytics).buildStatusMessage(ApplicationAnalytics.getAnalyticsSession(applicationAnalytics));
+        ApplicationAnalytics.getEventSink(this.sessionManager).emit(event, 222);
         // Saving follows logging, and then the timeout is scheduled. Suspension stops it instead.
-        ApplicationAnalytics.saveSession(this.sessionManager);
+        ApplicationAnalytics.saveAnalyticsSession(this.sessionManager);
         ApplicationAnalytics.scheduleTimeout(this.sessionManager);
     }
 
@@ -61,11 +61,11 @@ public final class SessionCallbackHandler implements SessionListener {
         ApplicationAnalytics applicationAnalytics = this.sessionManager;
         // Restores the analytics session for this id from the session store. The null check after
         // it stops before any event is built without one.
-        ApplicationAnalytics.restoreSession(applicationAnalytics, ApplicationAnalytics.getSessionStore(applicationAnalytics), str);
+        ApplicationAnalytics.restoreOrCreateSession(applicationAnalytics, ApplicationAnalytics.getPreferences(applicationAnalytics), str);
         Preconditions.checkNotNull(ApplicationAnalytics.getAnalyticsSession(this.sessionManager));
         ApplicationAnalytics applicationAnalytics2 = this.sessionManager;
-        SessionEvent event = ApplicationAnalytics.getSessionEventFactory(applicationAnalytics2).sessionResuming(ApplicationAnalytics.getAnalyticsSession(applicationAnalytics2));
-        ApplicationAnalytics.getEventLogger(this.sessionManager).logEvent(event, 226);
+        CastMessage event = ApplicationAnalytics.getEventBuilder(applicationAnalytics2).buildErrorMessage(ApplicationAnalytics.getAnalyticsSession(applicationAnalytics2));
+        ApplicationAnalytics.getEventSink(this.sessionManager).emit(event, 226);
     }
 
     @Override // app.cast.SessionListener
@@ -73,13 +73,13 @@ public final class SessionCallbackHandler implements SessionListener {
         CastSession castSession = (CastSession) baseCastSession;
         ApplicationAnalytics.getLogger().debug("onSessionResumed with wasSuspended = %b", Boolean.valueOf(z));
         ApplicationAnalytics.setCastSession(this.sessionManager, castSession);
-        ApplicationAnalytics.refreshSession2(this.sessionManager);
+        ApplicationAnalytics.ensureAnalyticsSession(this.sessionManager);
         // The session is refreshed first, so the check and the event both see the current one.
         Preconditions.checkNotNull(ApplicationAnalytics.getAnalyticsSession(this.sessionManager));
         ApplicationAnalytics applicationAnalytics = this.sessionManager;
-        SessionEvent event = ApplicationAnalytics.getSessionEventFactory(applicationAnalytics).sessionResumed(ApplicationAnalytics.getAnalyticsSession(applicationAnalytics), z);
-        ApplicationAnalytics.getEventLogger(this.sessionManager).logEvent(event, 227);
-        ApplicationAnalytics.saveSession(this.sessionManager);
+        CastMessage event = ApplicationAnalytics.getEventBuilder(applicationAnalytics).buildMessage(ApplicationAnalytics.getAnalyticsSession(applicationAnalytics), z);
+        ApplicationAnalytics.getEventSink(this.sessionManager).emit(event, 227);
+        ApplicationAnalytics.saveAnalyticsSession(this.sessionManager);
         ApplicationAnalytics.scheduleTimeout(this.sessionManager);
     }
 
@@ -88,7 +88,7 @@ public final class SessionCallbackHandler implements SessionListener {
         CastSession castSession = (CastSession) baseCastSession;
         ApplicationAnalytics.setCastSession(this.sessionManager, castSession);
         // Ending is handed to ApplicationAnalytics with the reason code. No event is logged here.
-        ApplicationAnalytics.onSessionEnded(this.sessionManager, i);
+        ApplicationAnalytics.logSessionEnded(this.sessionManager, i);
     }
 
     @Override // app.cast.SessionListener
@@ -96,14 +96,14 @@ public final class SessionCallbackHandler implements SessionListener {
         CastSession castSession = (CastSession) baseCastSession;
         ApplicationAnalytics.getLogger().debug("onSessionSuspended with reason = %d", Integer.valueOf(i));
         ApplicationAnalytics.setCastSession(this.sessionManager, castSession);
-        ApplicationAnalytics.refreshSession2(this.sessionManager);
+        ApplicationAnalytics.ensureAnalyticsSession(this.sessionManager);
         Preconditions.checkNotNull(ApplicationAnalytics.getAnalyticsSession(this.sessionManager));
         ApplicationAnalytics applicationAnalytics = this.sessionManager;
-        SessionEvent event = ApplicationAnalytics.getSessionEventFactory(applicationAnalytics).sessionSuspended(ApplicationAnalytics.getAnalyticsSession(applicationAnalytics), i);
-        ApplicationAnalytics.getEventLogger(this.sessionManager).logEvent(event, 225);
-        ApplicationAnalytics.saveSession(this.sessionManager);
+        CastMessage event = ApplicationAnalytics.getEventBuilder(applicationAnalytics).buildResultMessage(ApplicationAnalytics.getAnalyticsSession(applicationAnalytics), i);
+        ApplicationAnalytics.getEventSink(this.sessionManager).emit(event, 225);
+        ApplicationAnalytics.saveAnalyticsSession(this.sessionManager);
         // Suspension stops the timeout, whereas started and resumed schedule it.
-        ApplicationAnalytics.stopTimeout(this.sessionManager);
+        ApplicationAnalytics.removeTimeout(this.sessionManager);
     }
 
     @Override // app.cast.SessionListener
@@ -116,7 +116,7 @@ public final class SessionCallbackHandler implements SessionListener {
     public void onSessionProgress(BaseCastSession baseCastSession, int i) {
         CastSession castSession = (CastSession) baseCastSession;
         ApplicationAnalytics.setCastSession(this.sessionManager, castSession);
-        ApplicationAnalytics.onSessionEnded(this.sessionManager, i);
+        ApplicationAnalytics.logSessionEnded(this.sessionManager, i);
     }
 
     @Override // app.cast.SessionListener
@@ -124,6 +124,6 @@ public final class SessionCallbackHandler implements SessionListener {
         CastSession castSession = (CastSession) baseCastSession;
         ApplicationAnalytics.setCastSession(this.sessionManager, castSession);
         // A failed start is finalised like an ended session, passing on its error code.
-        ApplicationAnalytics.onSessionEnded(this.sessionManager, i);
+        ApplicationAnalytics.logSessionEnded(this.sessionManager, i);
     }
 }

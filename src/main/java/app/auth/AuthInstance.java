@@ -2,7 +2,7 @@ package app.auth;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import core.UserKey;
+import key.UserKey;
 import inject.Provider2;
 
 /**

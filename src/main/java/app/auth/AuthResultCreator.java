@@ -3,7 +3,7 @@ package app.auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelReader;
+import app.parcel.SafeParcelReader;
 
 import app.auth.credential.OAuthCredential2;
 
@@ -14,29 +14,29 @@ import app.auth.credential.OAuthCredential2;
 public final class AuthResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = SafeParcelReader.readObjectEnd(parcel);
         DefaultUser user = null;
         SessionParams params = null;
         OAuthCredential2 credential = null;
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    user = ParcelReader.createParcelable(parcel, header, DefaultUser.CREATOR);
+                    user = SafeParcelReader.createParcelable(parcel, header, DefaultUser.CREATOR);
                     break;
                 case 2:
-                    params = ParcelReader.createParcelable(parcel, header, SessionParams.CREATOR);
+                    params = SafeParcelReader.createParcelable(parcel, header, SessionParams.CREATOR);
                     break;
                 case 3:
-                    credential = ParcelReader.createParcelable(parcel, header, OAuthCredential2.CREATOR);
+                    credential = SafeParcelReader.createParcelable(parcel, header, OAuthCredential2.CREATOR);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Fails if reading went past the recorded end of the object.
-        ParcelReader.checkNoOverread(parcel, end);
+        SafeParcelReader.checkNoOverread(parcel, end);
         return new UserSession(user, params, credential);
     }
 

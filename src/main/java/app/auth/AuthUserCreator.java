@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import parcel.ParcelReader;
+import app.parcel.SafeParcelReader;
 
 import auth.internal.TokenResponse;
 
@@ -21,7 +21,7 @@ public final class AuthUserCreator implements Parcelable.Creator {
      */
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = SafeParcelReader.readObjectEnd(parcel);
         TokenResponse tokenResponse = null;
         ProviderUserInfo userInfo = null;
         String str = null;
@@ -37,53 +37,53 @@ public final class AuthUserCreator implements Parcelable.Creator {
         UserInfoList userInfoList = null;
         boolean z = false;
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    tokenResponse = ParcelReader.createParcelable(parcel, header, TokenResponse.CREATOR);
+                    tokenResponse = SafeParcelReader.createParcelable(parcel, header, TokenResponse.CREATOR);
                     break;
                 case 2:
-                    userInfo = ParcelReader.createParcelable(parcel, header, ProviderUserInfo.CREATOR);
+                    userInfo = SafeParcelReader.createParcelable(parcel, header, ProviderUserInfo.CREATOR);
                     break;
                 case 3:
-                    str = ParcelReader.createString(parcel, header);
+                    str = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    str2 = ParcelReader.createString(parcel, header);
+                    str2 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
                     // Id 5 is a list of ProviderUserInfo entries, while id 2 is a single entry
                     // read with the same creator.
-                    userInfos = ParcelReader.createTypedArrayList(parcel, header, ProviderUserInfo.CREATOR);
+                    userInfos = SafeParcelReader.createTypedArrayList(parcel, header, ProviderUserInfo.CREATOR);
                     break;
                 case 6:
-                    strings = ParcelReader.createStringArrayList(parcel, header);
+                    strings = SafeParcelReader.createStringArrayList(parcel, header);
                     break;
                 case 7:
-                    str3 = ParcelReader.createString(parcel, header);
+                    str3 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 8:
-                    bool = ParcelReader.createBooleanObject(parcel, header);
+                    bool = SafeParcelReader.createBooleanObject(parcel, header);
                     break;
                 case 9:
-                    metadata = ParcelReader.createParcelable(parcel, header, UserMetadata.CREATOR);
+                    metadata = SafeParcelReader.createParcelable(parcel, header, UserMetadata.CREATOR);
                     break;
                 case 10:
-                    z = ParcelReader.readBoolean(parcel, header);
+                    z = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 11:
-                    credential = ParcelReader.createParcelable(parcel, header, OAuthCredential2.CREATOR);
+                    credential = SafeParcelReader.createParcelable(parcel, header, OAuthCredential2.CREATOR);
                     break;
                 case 12:
-                    userInfoList = ParcelReader.createParcelable(parcel, header, UserInfoList.CREATOR);
+                    userInfoList = SafeParcelReader.createParcelable(parcel, header, UserInfoList.CREATOR);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Fails if reading consumed bytes beyond this object's recorded end.
-        ParcelReader.checkNoOverread(parcel, end);
+        SafeParcelReader.checkNoOverread(parcel, end);
         return new DefaultUser(tokenResponse, userInfo, str, str2, userInfos, strings, str3, bool, metadata, z, credential, userInfoList);
     }
 

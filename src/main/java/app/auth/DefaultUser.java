@@ -11,24 +11,24 @@ import java.util.List;
 import java.util.Map;
 
 import auth.internal.TokenResponse;
-import common.Checks;
+import app.connection.Preconditions;
 import app.auth.credential.AuthTokenProvider;
 import credential.AuthUser;
 import app.auth.credential.IdTokenResult;
-import credential.MfaCredential;
+import app.auth.credential.OAuthCredential2;
 import app.auth.credential.MfaFactorInfo;
-import credential.PhoneFactorInfo;
+import app.auth.credential.PhoneMultiFactorInfo;
 import app.auth.credential.UserProfileSource;
 import app.auth.credential.UserSessionInfo;
 import key.UserKey;
-import parcel.ParcelWriter;
+import app.parcel.ParcelWriter;
 
 /**
  * Parcelable user record built from provider entries and a token response. Fields are written
  * under ids 1 to 12, and the matching creator must read the same ids.
  */
 public final class DefaultUser extends AuthUser {
-    public static final Parcelable.Creator<DefaultUser> CREATOR = new UserCreator();
+    public static final Parcelable.Creator<DefaultUser> CREATOR = new AuthUserCreator();
     public ProviderUserInfo firebaseProviderInfo;
     public final String userId;
     public String typeName;
@@ -38,11 +38,11 @@ public final class DefaultUser extends AuthUser {
     public Boolean anonymousCache;
     public UserMetadata metadata;
     public boolean emailVerified;
-    public MfaCredential mfaInfo;
+    public OAuthCredential2 mfaInfo;
     public UserInfoList enrolledFactors;
     public TokenResponse tokenResponse;
 
-    public DefaultUser(TokenResponse tokenResponse, ProviderUserInfo firebaseProviderInfo, String userId, String typeName, List providerInfos, List providerIds, String version, Boolean anonymousCache, UserMetadata metadata, boolean emailVerified, MfaCredential mfaInfo, UserInfoList enrolledFactors) {
+    public DefaultUser(TokenResponse tokenResponse, ProviderUserInfo firebaseProviderInfo, String userId, String typeName, List providerInfos, List providerIds, String version, Boolean anonymousCache, UserMetadata metadata, boolean emailVerified, OAuthCredential2 mfaInfo, UserInfoList enrolledFactors) {
         this.tokenResponse = tokenResponse;
         this.firebaseProviderInfo = firebaseProviderInfo;
         this.userId = userId;
@@ -63,7 +63,7 @@ public final class DefaultUser extends AuthUser {
      * id "firebase".
      */
     public DefaultUser(UserKey userKey, List providerInfos) {
-        Checks.checkNotNull(userKey);
+        Preconditions.checkNotNull(userKey);
         this.userId = userKey.getName();
         this.typeName = "com.google.firebase.auth.internal.DefaultFirebaseUser";
         this.version = "2";
@@ -97,6 +97,12 @@ public final class DefaultUser extends AuthUser {
     @NonNull
     public final List<? extends AuthTokenProvider> getProviderData() {
         return providerInfos;
+    }
+
+    @Override
+    @Nullable
+    public final String getPhotoUrl() {
+        return firebaseProviderInfo.photoUrl;
     }
 
     @Override
@@ -139,7 +145,7 @@ public final class DefaultUser extends AuthUser {
     @Override
     @NonNull
     public final synchronized AuthUser linkProviders(List list) {
-        Checks.checkNotNull(list);
+        Preconditions.checkNotNull(list);
         // Both lists are rebuilt on every call, so nothing from an earlier link survives in them.
         providerInfos = new ArrayList<>(list.size());
         providerIds = new ArrayList<>(list.size());
@@ -195,8 +201,8 @@ public final class DefaultUser extends AuthUser {
             List phoneFactorInfos = new ArrayList();
             for (Object ob : set) {
                 MfaFactorInfo mfaFactorInfo = (MfaFactorInfo) ob;
-                if (mfaFactorInfo instanceof PhoneFactorInfo) {
-                    phoneFactorInfos.add((PhoneFactorInfo) mfaFactorInfo);
+                if (mfaFactorInfo instanceof PhoneMultiFactorInfo) {
+                    phoneFactorInfos.add((PhoneMultiFactorInfo) mfaFactorInfo);
                 }
             }
             userInfoList = new UserInfoList(phoneFactorInfos);
@@ -264,7 +270,7 @@ public final class DefaultUser extends AuthUser {
     }
 
     @Nullable
-    public final MfaCredential getMfaInfo() {
+    public final OAuthCredential2 getMfaInfo() {
         return mfaInfo;
     }
 
@@ -276,10 +282,10 @@ public final class DefaultUser extends AuthUser {
     @Override
     public final void attachToken(TokenResponse tokenResponse) {
         // Null tokens are rejected.
-        this.tokenResponse = Checks.checkNotNull(tokenResponse);
+        this.tokenResponse = Preconditions.checkNotNull(tokenResponse);
     }
 
-    public final void setMfaInfo(@Nullable MfaCredential mfaInfo) {
+    public final void setMfaInfo(@Nullable OAuthCredential2 mfaInfo) {
         this.mfaInfo = mfaInfo;
     }
 

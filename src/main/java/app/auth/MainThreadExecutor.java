@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-import authapi.MainThreadHandler;
+import handler.UiHandler;
 
 /**
  * Executor that posts tasks to the main thread.
@@ -19,7 +19,7 @@ public final class MainThreadExecutor implements Executor {
     public static final MainThreadExecutor instance = new MainThreadExecutor();
 
     public MainThreadExecutor() {
-        this.handler = new MainThreadHandler(Looper.getMainLooper());
+        this.handler = new UiHandler(Looper.getMainLooper());
     }
 
     public static MainThreadExecutor getInstance() {

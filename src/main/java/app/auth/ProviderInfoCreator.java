@@ -3,7 +3,7 @@ package app.auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelReader;
+import app.parcel.SafeParcelReader;
 
 /**
  * Builds a ProviderUserInfo. Field ids do not follow the constructor order: ids 3, 4 and 5 feed
@@ -13,7 +13,7 @@ import parcel.ParcelReader;
 public final class ProviderInfoCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = SafeParcelReader.readObjectEnd(parcel);
         String str = null;
         String str2 = null;
         String str3 = null;
@@ -24,38 +24,38 @@ public final class ProviderInfoCreator implements Parcelable.Creator {
         boolean z = false;
         // When an id appears more than once, the last value wins. Unknown ids are skipped.
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    str = ParcelReader.createString(parcel, header);
+                    str = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    str2 = ParcelReader.createString(parcel, header);
+                    str2 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    str5 = ParcelReader.createString(parcel, header);
+                    str5 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    str4 = ParcelReader.createString(parcel, header);
+                    str4 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    str3 = ParcelReader.createString(parcel, header);
+                    str3 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    str6 = ParcelReader.createString(parcel, header);
+                    str6 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 7:
-                    z = ParcelReader.readBoolean(parcel, header);
+                    z = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 8:
-                    str7 = ParcelReader.createString(parcel, header);
+                    str7 = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelReader.checkNoOverread(parcel, end);
+        SafeParcelReader.checkNoOverread(parcel, end);
         // Argument order: id 1, 2, 5, 4, 3, 6, then the boolean (7), then id 8.
         return new ProviderUserInfo(str, str2, str3, str4, str5, str6, z, str7);
     }

@@ -12,10 +12,10 @@ import androidx.annotation.Nullable;
 import auth.internal.AuthRuntimeException;
 import auth.internal.UserInfoData;
 import auth.internal.VerifyRequest;
-import common.Checks;
+import app.connection.Preconditions;
 import app.auth.credential.AuthTokenProvider;
-import parcel.BaseParcelable;
-import parcel.ParcelWriter;
+import app.parcel.AbstractSafeParcelable;
+import app.parcel.ParcelWriter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,8 +24,8 @@ import org.json.JSONObject;
  * Profile data for one provider. The entry with provider id "firebase" serves as a DefaultUser's
  * primary info.
  */
-public final class ProviderUserInfo extends BaseParcelable implements AuthTokenProvider {
-    public static final Parcelable.Creator<ProviderUserInfo> CREATOR = new UserInfoCreator();
+public final class ProviderUserInfo extends AbstractSafeParcelable implements AuthTokenProvider {
+    public static final Parcelable.Creator<ProviderUserInfo> CREATOR = new ProviderInfoCreator();
     @NonNull
     public final String userId;
     @NonNull
@@ -65,9 +65,9 @@ public final class ProviderUserInfo extends BaseParcelable implements AuthTokenP
      * photoUrl and photoUri are set together, and only when a URI is present.
      */
     public ProviderUserInfo(UserInfoData userInfoData) {
-        Checks.checkNotNull(userInfoData);
+        Preconditions.checkNotNull(userInfoData);
         userId = userInfoData.getUserId();
-        providerId = Checks.checkNotEmpty(userInfoData.getProviderId());
+        providerId = Preconditions.checkNotEmpty(userInfoData.getProviderId());
         displayName = userInfoData.getDisplayName();
         Uri uri = userInfoData.getPhotoUri();
         if (uri != null) {
@@ -85,9 +85,9 @@ public final class ProviderUserInfo extends BaseParcelable implements AuthTokenP
      * UserSession never takes its additional info from this entry.
      */
     public ProviderUserInfo(VerifyRequest verifyRequest, String value) {
-        Checks.checkNotNull(verifyRequest);
-        Checks.checkNotEmpty("firebase");
-        userId = Checks.checkNotEmpty(verifyRequest.getUserId());
+        Preconditions.checkNotNull(verifyRequest);
+        Preconditions.checkNotEmpty("firebase");
+        userId = Preconditions.checkNotEmpty(verifyRequest.getUserId());
         providerId = "firebase";
         email = verifyRequest.getEmail();
         displayName = verifyRequest.getDisplayName();

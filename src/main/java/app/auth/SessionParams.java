@@ -5,16 +5,16 @@ import android.os.Parcelable;
 
 import java.util.Map;
 
-import common.Checks;
+import app.connection.Preconditions;
 
-import parcel.ParcelableModel;
-import parcel.ParcelWriter;
+import app.parcel.SafeParcelable;
+import app.parcel.ParcelWriter;
 
 /**
  * Parcelable pair of strings with a map parsed from the second one, plus a flag.
  * Only the two strings and the flag are written to the parcel.
  */
-public final class SessionParams implements ParcelableModel {
+public final class SessionParams implements SafeParcelable {
     public static final Parcelable.Creator<SessionParams> CREATOR = new AdditionalUserInfoCreator();
 
     public final String uri;
@@ -26,8 +26,8 @@ public final class SessionParams implements ParcelableModel {
      * Both strings must pass checkNotEmpty. queryParams is built by parsing query as JSON.
      */
     public SessionParams(String str, String str2, boolean z) {
-        Checks.checkNotEmpty(str);
-        Checks.checkNotEmpty(str2);
+        Preconditions.checkNotEmpty(str);
+        Preconditions.checkNotEmpty(str2);
         this.uri = str;
         this.query = str2;
         this.queryParams = JsonParser.parseJsonToMap(str2);

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Iterator;
 
-import common.Checks;
+import app.connection.Preconditions;
 
 /**
  * Keeps pending browser sign-in events in SharedPreferences, one preferences file per key.
@@ -47,8 +47,8 @@ public final class SessionStore {
      * str2. Both str and str2 must pass checkNotEmpty.
      */
     public final synchronized void saveRecaptchaEvent(Context context, String str, String str2, String str3, String str4) {
-        Checks.checkNotEmpty(str);
-        Checks.checkNotEmpty(str2);
+        Preconditions.checkNotEmpty(str);
+        Preconditions.checkNotEmpty(str2);
         SharedPreferences preferences = getPreferences(context, str);
         clearPreferences(preferences);
         Editor edit = preferences.edit();
@@ -62,10 +62,10 @@ public final class SessionStore {
      * a fixed key that is not scoped by event id. Passing a null str6 to putString drops that key.
      */
     public final synchronized void saveEvent(Context context, String str, String str2, String str3, String str4, String str5, @Nullable String str6, String str7) {
-        Checks.checkNotEmpty(str);
-        Checks.checkNotEmpty(str2);
-        Checks.checkNotEmpty(str3);
-        Checks.checkNotEmpty(str7);
+        Preconditions.checkNotEmpty(str);
+        Preconditions.checkNotEmpty(str2);
+        Preconditions.checkNotEmpty(str3);
+        Preconditions.checkNotEmpty(str7);
         SharedPreferences preferences = getPreferences(context, str);
         // Clearing first means any earlier event or tenant id stored under the same str is lost.
         clearPreferences(preferences);
@@ -88,8 +88,8 @@ public final class SessionStore {
         String string2;
         boolean isEmpty;
         synchronized (this) {
-            Checks.checkNotEmpty(str);
-            Checks.checkNotEmpty(str2);
+            Preconditions.checkNotEmpty(str);
+            Preconditions.checkNotEmpty(str2);
             SharedPreferences preferences = getPreferences(context, str);
             String string = preferences.getString(String.format("com.google.firebase.auth.internal.EVENT_ID.%s.OPERATION", new Object[]{str2}), null);
             string2 = preferences.getString(String.format("com.google.firebase.auth.internal.EVENT_ID.%s.FIREBASE_APP_NAME", new Object[]{str2}), null);
@@ -112,8 +112,8 @@ public final class SessionStore {
      */
     @Nullable
     public final synchronized SignInEvent popEvent(Context context, String str, String str2) {
-        Checks.checkNotEmpty(str);
-        Checks.checkNotEmpty(str2);
+        Preconditions.checkNotEmpty(str);
+        Preconditions.checkNotEmpty(str2);
         SharedPreferences preferences = getPreferences(context, str);
         String format = String.format("com.google.firebase.auth.internal.EVENT_ID.%s.SESSION_ID", new Object[]{str2});
         String format2 = String.format("com.google.firebase.auth.internal.EVENT_ID.%s.OPERATION", new Object[]{str2});

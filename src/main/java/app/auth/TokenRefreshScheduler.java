@@ -5,7 +5,7 @@ import android.content.Context;
 
 import api.connection.ForegroundDetector;
 import auth.internal.TokenResponse;
-import core.UserKey;
+import key.UserKey;
 
 /**
  * Keeps the refresh worker scheduled only while the app is in the background and the active count

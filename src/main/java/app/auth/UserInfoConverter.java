@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import auth.internal.MfaFactorData;
-import common.Checks;
+import app.connection.Preconditions;
 import app.auth.credential.MfaFactorInfo;
-import credential.PhoneFactorInfo;
+import app.auth.credential.PhoneMultiFactorInfo;
 
 public final class UserInfoConverter {
     /**
@@ -16,12 +16,12 @@ public final class UserInfoConverter {
      * null.
      */
     public static MfaFactorInfo toUserInfo(MfaFactorData mfaFactorData) {
-        PhoneFactorInfo phoneFactorInfo = null;
+        PhoneMultiFactorInfo phoneFactorInfo = null;
         if (mfaFactorData == null) {
             return null;
         }
         if (!TextUtils.isEmpty(mfaFactorData.getPhoneInfo())) {
-            phoneFactorInfo = new PhoneFactorInfo(mfaFactorData.getEnrollmentId(), mfaFactorData.getDisplayName(), mfaFactorData.getEnrollmentTimestamp(), Checks.checkNotEmpty(mfaFactorData.getPhoneInfo()));
+            phoneFactorInfo = new PhoneMultiFactorInfo(mfaFactorData.getEnrollmentId(), mfaFactorData.getDisplayName(), mfaFactorData.getEnrollmentTimestamp(), Preconditions.checkNotEmpty(mfaFactorData.getPhoneInfo()));
         }
         return phoneFactorInfo;
     }

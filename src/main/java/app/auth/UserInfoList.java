@@ -7,11 +7,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import credential.PhoneFactorInfo;
-import parcel.BaseParcelable;
-import parcel.ParcelWriter;
+import app.auth.credential.PhoneMultiFactorInfo;
+import app.parcel.AbstractSafeParcelable;
+import app.parcel.ParcelWriter;
 
-public final class UserInfoList extends BaseParcelable {
+public final class UserInfoList extends AbstractSafeParcelable {
     public static final Parcelable.Creator<UserInfoList> CREATOR = new UserInfoListCreator();
     public final List userInfos;
 
@@ -28,14 +28,14 @@ public final class UserInfoList extends BaseParcelable {
     }
 
     /**
-     * Builds a new list on each call. Every element must be a PhoneFactorInfo, or the cast throws
+     * Builds a new list on each call. Every element must be a PhoneMultiFactorInfo, or the cast throws
      * ClassCastException.
      */
     public final List getUserInfos() {
         List list = new ArrayList();
         Iterator iterator = userInfos.iterator();
         while (iterator.hasNext()) {
-            list.add((PhoneFactorInfo) iterator.next());
+            list.add((PhoneMultiFactorInfo) iterator.next());
         }
         return list;
     }

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import credential.PhoneFactorInfo;
-import parcel.ParcelReader;
+import app.auth.credential.PhoneMultiFactorInfo;
+import app.parcel.SafeParcelReader;
 
 public final class UserInfoListCreator implements Parcelable.Creator {
 
@@ -19,17 +19,17 @@ public final class UserInfoListCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Only field 1 is read and other ids are skipped. When field 1 is absent the list stays
         // null, and UserInfoList replaces it with an empty list.
-        int validateObjectHeader = ParcelReader.readObjectEnd(parcel);
+        int validateObjectHeader = SafeParcelReader.readObjectEnd(parcel);
         ArrayList arrayList = null;
         while (parcel.dataPosition() < validateObjectHeader) {
-            int header = ParcelReader.readHeader(parcel);
-            if (ParcelReader.getFieldId(header) != 1) {
-                ParcelReader.skipUnknownField(parcel, header);
+            int header = SafeParcelReader.readHeader(parcel);
+            if (SafeParcelReader.getFieldId(header) != 1) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                arrayList = ParcelReader.createTypedArrayList(parcel, header, PhoneFactorInfo.CREATOR);
+                arrayList = SafeParcelReader.createTypedArrayList(parcel, header, PhoneMultiFactorInfo.CREATOR);
             }
         }
-        ParcelReader.checkNoOverread(parcel, validateObjectHeader);
+        SafeParcelReader.checkNoOverread(parcel, validateObjectHeader);
         return new UserInfoList(arrayList);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.auth.credential.UserProfileSource;
-import parcel.ParcelWriter;
+import app.parcel.ParcelWriter;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -9,35 +9,35 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import common.Checks;
-import credential.MfaCredential;
-import parcel.ParcelWriter;
-import parcel.ParcelableEntity;
+import app.connection.Preconditions;
+import app.auth.credential.OAuthCredential2;
+import app.parcel.ParcelWriter;
+import app.parcel.SafeParcelable;
 
-public final class UserSession implements ParcelableEntity {
+public final class UserSession implements SafeParcelable {
     public static final Parcelable.Creator<UserSession> CREATOR = new AuthResultCreator();
     @NonNull
     public DefaultUser user;
     @Nullable
-    public AdditionalUserInfo additionalInfo;
+    public SessionParams additionalInfo;
     @Nullable
-    public MfaCredential mfaInfo;
+    public OAuthCredential2 mfaInfo;
 
     /**
      * The additional info comes from a provider entry with non-empty raw user info, and the last
      * such entry in the list wins. Without one, only the email-verified flag is carried.
      */
     public UserSession(DefaultUser user) {
-        this.user = Checks.checkNotNull(user);
+        this.user = Preconditions.checkNotNull(user);
         List providerInfos = user.getProviderInfos();
         additionalInfo = null;
         for (int i = 0; i < providerInfos.size(); i++) {
             if (!TextUtils.isEmpty(((ProviderUserInfo) providerInfos.get(i)).getRawUserInfo())) {
-                additionalInfo = new AdditionalUserInfo(((ProviderUserInfo) providerInfos.get(i)).getProviderId(), ((ProviderUserInfo) providerInfos.get(i)).getRawUserInfo(), user.isEmailVerified());
+                additionalInfo = new SessionParams(((ProviderUserInfo) providerInfos.get(i)).getProviderId(), ((ProviderUserInfo) providerInfos.get(i)).getRawUserInfo(), user.isEmailVerified());
             }
         }
         if (additionalInfo == null) {
-            additionalInfo = new AdditionalUserInfo(user.isEmailVerified());
+            additionalInfo = new SessionParams(user.isEmailVerified());
         }
         mfaInfo = user.getMfaInfo();
     }
@@ -47,8 +47,8 @@ public final class UserSession implements ParcelableEntity {
      */
     public UserSession(
             @NonNull DefaultUser user,
-            @Nullable AdditionalUserInfo additionalInfo,
-            @Nullable MfaCredential mfaInfo) {
+            @Nullable SessionParams additionalInfo,
+            @Nullable OAuthCredential2 mfaInfo) {
         this.user = user;
         this.additionalInfo = additionalInfo;
         this.mfaInfo = mfaInfo;

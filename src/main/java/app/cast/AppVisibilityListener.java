@@ -2,7 +2,7 @@ package app.cast;
 
 import android.os.IInterface;
 
-import app.dynamic.CertProvider.IObjectWrapper;
+import app.dynamic.IObjectWrapper;
 
 /**
  * Callbacks telling the remote side when the app moves between foreground and background.

@@ -3,8 +3,8 @@ package app.cast;
 import android.os.Parcel;
 
 import app.analytics.BinderStub;
-import app.analytics.ParcelHelper;
-import app.dynamic.CertProvider.IObjectWrapper;
+import app.binder.ParcelCodec;
+import app.dynamic.IObjectWrapper;
 
 public abstract class AppVisibilityListenerStub extends BinderStub implements AppVisibilityListener {
     public AppVisibilityListenerStub() {
@@ -18,7 +18,7 @@ public abstract class AppVisibilityListenerStub extends BinderStub implements Ap
             // The exception header is written before any payload, because the caller reads it
             // first.
             reply.writeNoException();
-            ParcelHelper.writeStrongInterface(reply, wrappedActivity);
+            ParcelCodec.writeStrongInterface(reply, wrappedActivity);
             return true;
         }
         if (code == 2) {

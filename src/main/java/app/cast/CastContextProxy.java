@@ -5,8 +5,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.analytics.BinderProxy;
-import app.analytics.ParcelHelper;
+import app.binder.BinderProxy;
+import app.binder.ParcelCodec;
 
 /**
  * Client-side proxy for the remote context, from which the session and discovery managers are
@@ -64,7 +64,7 @@ public final class CastContextProxy extends BinderProxy implements CastContext2 
     public final void setVisibilityListener(AppVisibilityListener appVisibilityListener) throws RemoteException {
         final Parcel parcel = createRequestParcel();
         // One-way call: the listener is sent as a binder and the method returns without waiting.
-        ParcelHelper.writeStrongInterface(parcel, appVisibilityListener);
+        ParcelCodec.writeStrongInterface(parcel, appVisibilityListener);
         transactOneway(3, parcel);
     }
 }

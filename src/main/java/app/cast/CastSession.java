@@ -148,14 +148,14 @@ public class CastSession extends BaseCastSession {
         // A null device, or one equal to the current device, leaves the session unchanged.
         if (newDevice != null) {
             if (!newDevice.equals(castDevice)) {
-                // An empty OooooOo() value never counts as a change, though the device is still
+                // An empty friendly name never counts as a change, though the device is still
                 // replaced below.
-                if (!TextUtils.isEmpty(newDevice.OooooOo())) {
+                if (!TextUtils.isEmpty(newDevice.getFriendlyName())) {
                     CastDevice currentDevice = castDevice;
                     // With no previous device, any non-empty value counts as a change.
                     receiverNameChanged = currentDevice == null ||
                             !TextUtils.equals(
-                                    currentDevice.OooooOo(), newDevice.OooooOo());
+                                    currentDevice.getFriendlyName(), newDevice.getFriendlyName());
                 }
                 // Replaced before listeners run, so getCastDevice() already returns the new device
                 // when they are called.

@@ -5,8 +5,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.analytics.BinderProxy;
-import app.analytics.ParcelHelper;
+import app.binder.BinderProxy;
+import app.binder.ParcelCodec;
 import app.cast.data.AppInfo;
 import app.certificate.ConnectionResult;
 
@@ -37,7 +37,7 @@ public final class CastSessionProxy extends BinderProxy implements CastSessionIn
     @Override // app.cast.CastSessionInterface
     public final void onSessionInfo(Bundle bundle) throws RemoteException {
         final Parcel parcel = createRequestParcel();
-        ParcelHelper.writeParcelable(parcel, null);
+        ParcelCodec.writeParcelable(parcel, null);
         transactOneway(1, parcel);
     }
 
@@ -45,14 +45,14 @@ public final class CastSessionProxy extends BinderProxy implements CastSessionIn
     public final void onSessionAction(ConnectionResult connectionResult) throws RemoteException {
         final Parcel parcel = createRequestParcel();
         // Code 3 carries the connection result as a parcelable.
-        ParcelHelper.writeParcelable(parcel, connectionResult);
+        ParcelCodec.writeParcelable(parcel, connectionResult);
         transactOneway(3, parcel);
     }
 
     @Override // app.cast.CastSessionInterface
     public final void notifyResumeState(boolean flag, int i) throws RemoteException {
         final Parcel parcel = createRequestParcel();
-        ParcelHelper.writeBoolean(parcel, flag);
+        ParcelCodec.writeBoolean(parcel, flag);
         parcel.writeInt(0);
         transactOneway(6, parcel);
     }
@@ -62,10 +62,10 @@ public final class CastSessionProxy extends BinderProxy implements CastSessionIn
         // Fields are written as app info, both strings, then the flag; the remote reads them in
         // that same order.
         final Parcel parcel = createRequestParcel();
-        ParcelHelper.writeParcelable(parcel, appInfo);
+        ParcelCodec.writeParcelable(parcel, appInfo);
         parcel.writeString(first);
         parcel.writeString(second);
-        ParcelHelper.writeBoolean(parcel, flag);
+        ParcelCodec.writeBoolean(parcel, flag);
         transactOneway(4, parcel);
     }
 }

@@ -3,7 +3,7 @@ package app.cast;
 import android.os.Parcel;
 
 import app.analytics.BinderStub;
-import app.analytics.ParcelHelper;
+import app.binder.ParcelCodec;
 import app.cast.data.LaunchOptions;
 
 public abstract class ConnectionControllerStub extends BinderStub implements ConnectionController {
@@ -27,25 +27,25 @@ public abstract class ConnectionControllerStub extends BinderStub implements Con
                     }
                     int statusCode = data.readInt();
                     // Runs after all arguments have been read and before the handler is called.
-                    ParcelHelper.enforceDataEnd(data);
+                    ParcelCodec.enforceNoDataAvail(data);
                     onStatusCode(statusCode);
                 } else {
                     String value = data.readString();
-                    ParcelHelper.enforceDataEnd(data);
+                    ParcelCodec.enforceNoDataAvail(data);
                     onDeviceDetached(value);
                 }
             } else {
                 String value = data.readString();
                 // The options parcelable is read after the string, matching the sender's write
                 // order.
-                LaunchOptions launchOptions = (LaunchOptions) ParcelHelper.readParcelable(data, LaunchOptions.CREATOR);
-                ParcelHelper.enforceDataEnd(data);
+                LaunchOptions launchOptions = (LaunchOptions) ParcelCodec.createParcelable(data, LaunchOptions.CREATOR);
+                ParcelCodec.enforceNoDataAvail(data);
                 onDeviceDetails(value, launchOptions);
             }
         } else {
             String first = data.readString();
             String second = data.readString();
-            ParcelHelper.enforceDataEnd(data);
+            ParcelCodec.enforceNoDataAvail(data);
             onDeviceAttached(first, second);
         }
         // Codes 1 to 4 share this empty reply that carries only the no-exception header.

@@ -2,7 +2,7 @@ package app.cast;
 
 import android.os.IInterface;
 
-import app.dynamic.CertProvider.IObjectWrapper;
+import app.dynamic.IObjectWrapper;
 
 /**
  * Returns the device list only as a wrapped object.

@@ -3,8 +3,8 @@ package app.cast;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import app.analytics.BinderProxy;
-import app.dynamic.CertProvider.IObjectWrapper;
+import app.binder.BinderProxy;
+import app.dynamic.IObjectWrapper;
 
 public final class DiscoveryManagerProxy extends BinderProxy implements DiscoveryManager {
     public DiscoveryManagerProxy(IBinder iBinder) {

@@ -5,8 +5,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.analytics.BinderProxy;
-import app.analytics.ParcelHelper;
+import app.binder.BinderProxy;
+import app.binder.ParcelCodec;
 
 /**
  * Client-side proxy for the remote reconnection service.
@@ -25,7 +25,7 @@ public final class ReconnectionServiceProxy extends BinderProxy implements Recon
     @Override // app.cast.ReconnectionService
     public final IBinder onBind(Intent intent) {
         final Parcel parcel = createRequestParcel();
-        ParcelHelper.writeParcelable(parcel, intent);
+        ParcelCodec.writeParcelable(parcel, intent);
         // Blocking call. The binder read from the reply may be null.
         final Parcel reply = transactAndRead(3, parcel);
         IBinder strongBinder = reply.readStrongBinder();
@@ -38,7 +38,7 @@ public final class ReconnectionServiceProxy extends BinderProxy implements Recon
         // The intent, flags and startId are written in that order; the remote reads them the same
         // way.
         final Parcel parcel = createRequestParcel();
-        ParcelHelper.writeParcelable(parcel, intent);
+        ParcelCodec.writeParcelable(parcel, intent);
         parcel.writeInt(flags);
         parcel.writeInt(startId);
         final Parcel reply = transactAndRead(2, parcel);

@@ -2,7 +2,7 @@ package app.cast;
 
 import androidx.annotation.Nullable;
 
-import app.dynamic.CertProvider.IObjectWrapper;
+import app.dynamic.IObjectWrapper;
 
 /**
  * Exposes a SessionProviderBase over the binder and forwards every call to the owner.

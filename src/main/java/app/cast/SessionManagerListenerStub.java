@@ -3,7 +3,7 @@ package app.cast;
 import android.os.Parcel;
 
 import app.analytics.BinderStub;
-import app.analytics.ParcelHelper;
+import app.binder.ParcelCodec;
 import app.dynamic.IObjectWrapper;
 
 /**
@@ -32,69 +32,69 @@ public abstract class SessionManagerListenerStub extends BinderStub
                 reply.writeNoException();
                 // The wrapper is written after writeNoException, which is the reply layout the
                 // caller reads.
-                ParcelHelper.writeStrongInterface(reply, listenerWrapper);
+                ParcelCodec.writeStrongInterface(reply, listenerWrapper);
                 break;
             case 2:
                 // Each case reads its arguments in the order the caller wrote them.
                 // enforceNoDataAvail then runs before the listener method is called.
                 IObjectWrapper startingSession = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
-                ParcelHelper.enforceNoDataAvail(data);
+                ParcelCodec.enforceNoDataAvail(data);
                 this.onSessionStartingWrapper(startingSession);
                 reply.writeNoException();
                 break;
             case 3:
                 IObjectWrapper startedSession = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 String startedRouteId = data.readString();
-                ParcelHelper.enforceNoDataAvail(data);
+                ParcelCodec.enforceNoDataAvail(data);
                 this.onSessionStarted(startedSession, startedRouteId);
                 reply.writeNoException();
                 break;
             case 4:
                 IObjectWrapper startingStateSession = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 int startingState = data.readInt();
-                ParcelHelper.enforceNoDataAvail(data);
+                ParcelCodec.enforceNoDataAvail(data);
                 this.onSessionStarting(startingStateSession, startingState);
                 reply.writeNoException();
                 break;
             case 5:
                 IObjectWrapper endingSession = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
-                ParcelHelper.enforceNoDataAvail(data);
+                ParcelCodec.enforceNoDataAvail(data);
                 this.onSessionEnding(endingSession);
                 reply.writeNoException();
                 break;
             case 6:
                 IObjectWrapper endedSession = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 int endedResult = data.readInt();
-                ParcelHelper.enforceNoDataAvail(data);
+                ParcelCodec.enforceNoDataAvail(data);
                 this.onSessionEnded(endedSession, endedResult);
                 reply.writeNoException();
                 break;
             case 7:
                 IObjectWrapper resumingSession = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 String resumingRouteId = data.readString();
-                ParcelHelper.enforceNoDataAvail(data);
+                ParcelCodec.enforceNoDataAvail(data);
                 this.onSessionResuming(resumingSession, resumingRouteId);
                 reply.writeNoException();
                 break;
             case 8:
                 IObjectWrapper resumedSession = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
-                // The boolean is read through ParcelHelper to match the way the writer encodes it.
-                boolean wasSuspended = ParcelHelper.readBoolean(data);
-                ParcelHelper.enforceNoDataAvail(data);
+                // The boolean is read through ParcelCodec to match the way the writer encodes it.
+                boolean wasSuspended = ParcelCodec.readBoolean(data);
+                ParcelCodec.enforceNoDataAvail(data);
                 this.onSessionResumed(resumedSession, wasSuspended);
                 reply.writeNoException();
                 break;
             case 9:
                 IObjectWrapper failedSession = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 int failedResult = data.readInt();
-                ParcelHelper.enforceNoDataAvail(data);
+                ParcelCodec.enforceNoDataAvail(data);
                 this.onSessionResumeFailed(failedSession, failedResult);
                 reply.writeNoException();
                 break;
             case 10:
                 IObjectWrapper suspendedSession = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 int suspendReason = data.readInt();
-                ParcelHelper.enforceNoDataAvail(data);
+                ParcelCodec.enforceNoDataAvail(data);
                 this.onSessionSuspended(suspendedSession, suspendReason);
 
                 reply.writeNoException();

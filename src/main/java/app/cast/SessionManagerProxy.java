@@ -4,8 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.analytics.BinderProxy;
-import app.analytics.ParcelHelper;
+import app.binder.BinderProxy;
+import app.binder.ParcelCodec;
 import app.dynamic.IObjectWrapper;
 
 /**
@@ -53,8 +53,8 @@ public final class SessionManagerProxy extends BinderProxy implements
     public final void notifyStateChanged(boolean hasSession, boolean resuming) throws RemoteException {
         Parcel data = this.createRequestParcel();
         // The first flag is always sent as true.
-        ParcelHelper.writeBoolean(data, true);
-        ParcelHelper.writeBoolean(data, resuming);
+        ParcelCodec.writeBoolean(data, true);
+        ParcelCodec.writeBoolean(data, resuming);
         // This is a one-way call, so it returns without waiting and no reply is read.
         this.transactOneway(6, data);
     }
@@ -62,7 +62,7 @@ public final class SessionManagerProxy extends BinderProxy implements
     @Override
     public final void addListener(SessionManagerListener listener) throws RemoteException {
         Parcel data = this.createRequestParcel();
-        ParcelHelper.writeStrongInterface(data, listener);
+        ParcelCodec.writeStrongInterface(data, listener);
         // Also one-way, so a listener registration is not confirmed to the caller.
         this.transactOneway(2, data);
     }

@@ -3,7 +3,7 @@ package app.cast;
 import android.os.Parcel;
 
 import app.analytics.BinderStub;
-import app.analytics.ParcelHelper;
+import app.binder.ParcelCodec;
 import app.dynamic.IObjectWrapper;
 
 /**
@@ -20,15 +20,15 @@ public abstract class SessionProviderStub extends BinderStub implements SessionP
       case 1:
         // The string may be null. It is passed through unchanged.
         String packageName = input.readString();
-        ParcelHelper.finishRead(input);
+        ParcelCodec.enforceNoDataAvail(input);
         IObjectWrapper wrapper = createSession(packageName);
         output.writeNoException();
-        ParcelHelper.writeBinder(output, wrapper);
+        ParcelCodec.writeStrongInterface(output, wrapper);
         return true;
       case 2:
         boolean available = isConnected();
         output.writeNoException();
-        ParcelHelper.writeBoolean(output, available);
+        ParcelCodec.writeBoolean(output, available);
         return true;
       case 3:
         String version = getSessionId();

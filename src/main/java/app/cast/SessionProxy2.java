@@ -4,9 +4,9 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.analytics.BinderProxy;
-import app.analytics.ParcelHelper;
-import app.dynamic.CertProvider.IObjectWrapper;
+import app.binder.BinderProxy;
+import app.binder.ParcelCodec;
+import app.dynamic.IObjectWrapper;
 
 /**
  * Client-side proxy for the remote session interface. Every request carries the descriptor given
@@ -64,7 +64,7 @@ public final class SessionProxy2 extends BinderProxy implements SessionInterface
     @Override // app.cast.SessionInterface
     public final boolean isActive() {
         final Parcel reply = transactAndRead(5, createRequestParcel());
-        boolean result = ParcelHelper.readBoolean(reply);
+        boolean result = ParcelCodec.readBoolean(reply);
         reply.recycle();
         return result;
     }
@@ -79,7 +79,7 @@ public final class SessionProxy2 extends BinderProxy implements SessionInterface
     @Override // app.cast.SessionInterface
     public final boolean isConnected() {
         final Parcel reply = transactAndRead(9, createRequestParcel());
-        boolean result = ParcelHelper.readBoolean(reply);
+        boolean result = ParcelCodec.readBoolean(reply);
         reply.recycle();
         return result;
     }

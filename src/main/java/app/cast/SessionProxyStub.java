@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 
 import app.analytics.BinderStub;
-import app.analytics.ParcelHelper;
+import app.binder.ParcelCodec;
 import app.dynamic.IObjectWrapper;
 
 /**
@@ -26,25 +26,25 @@ public abstract class SessionProxyStub extends BinderStub implements SessionProx
       case 1:
         IObjectWrapper wrapper = getWrapper();
         output.writeNoException();
-        ParcelHelper.writeBinder(output, wrapper);
+        ParcelCodec.writeStrongInterface(output, wrapper);
         return true;
       case 2:
         Bundle sessionInfo1 =
-            (Bundle) ParcelHelper.readParcelable(input, Bundle.CREATOR);
+            (Bundle) ParcelCodec.createParcelable(input, Bundle.CREATOR);
         // Every argument is read and the read is finished before the callback runs.
-        ParcelHelper.finishRead(input);
+        ParcelCodec.enforceNoDataAvail(input);
         onSessionStarting(sessionInfo1);
         break;
       case 3:
         Bundle sessionInfo2 =
-            (Bundle) ParcelHelper.readParcelable(input, Bundle.CREATOR);
-        ParcelHelper.finishRead(input);
+            (Bundle) ParcelCodec.createParcelable(input, Bundle.CREATOR);
+        ParcelCodec.enforceNoDataAvail(input);
         onSessionStarted(sessionInfo2);
         break;
       case 4:
         boolean bool =
-            ParcelHelper.readBoolean(input);
-        ParcelHelper.finishRead(input);
+            ParcelCodec.readBoolean(input);
+        ParcelCodec.enforceNoDataAvail(input);
         setActive(bool);
         break;
       case 5:
@@ -59,20 +59,20 @@ public abstract class SessionProxyStub extends BinderStub implements SessionProx
         return true;
       case 7:
         Bundle sessionInfo3 =
-            (Bundle) ParcelHelper.readParcelable(input, Bundle.CREATOR);
-        ParcelHelper.finishRead(input);
+            (Bundle) ParcelCodec.createParcelable(input, Bundle.CREATOR);
+        ParcelCodec.enforceNoDataAvail(input);
         onSessionResumed(sessionInfo3);
         break;
       case 8:
         Bundle sessionInfo4 =
-            (Bundle) ParcelHelper.readParcelable(input, Bundle.CREATOR);
-        ParcelHelper.finishRead(input);
+            (Bundle) ParcelCodec.createParcelable(input, Bundle.CREATOR);
+        ParcelCodec.enforceNoDataAvail(input);
         onSessionEnding(sessionInfo4);
         break;
       case 9:
         Bundle sessionInfo5 =
-            (Bundle) ParcelHelper.readParcelable(input, Bundle.CREATOR);
-        ParcelHelper.finishRead(input);
+            (Bundle) ParcelCodec.createParcelable(input, Bundle.CREATOR);
+        ParcelCodec.enforceNoDataAvail(input);
         onSessionResumeFailed(sessionInfo5);
         break;
       // Unknown ids return false and write nothing to the reply.

@@ -3,7 +3,7 @@ package app.certificate;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.ParcelReader;
+import app.parcel.SafeParcelReader;
 
 public final class CertInfoCreator implements Parcelable.Creator {
     @Override
@@ -13,30 +13,30 @@ public final class CertInfoCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int start = ParcelReader.readObjectEnd(parcel);
+        int start = SafeParcelReader.readObjectEnd(parcel);
         String pkg = null;
         int min = 0, max = 0;
         boolean flag = false;
         while (parcel.dataPosition() < start) {
-            int header = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    flag = ParcelReader.readBoolean(parcel, header);
+                    flag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 2:
-                    pkg = ParcelReader.createString(parcel, header);
+                    pkg = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    min = ParcelReader.readInt(parcel, header);
+                    min = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    max = ParcelReader.readInt(parcel, header);
+                    max = SafeParcelReader.readInt(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        ParcelReader.checkNoOverread(parcel, start);
+        SafeParcelReader.checkNoOverread(parcel, start);
         return new CertInfo(flag, pkg, min, max);
     }
 }

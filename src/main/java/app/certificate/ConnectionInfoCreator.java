@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.ParcelReader;
+import app.parcel.SafeParcelReader;
 
 public final class ConnectionInfoCreator implements Parcelable.Creator {
     @Override
@@ -14,30 +14,30 @@ public final class ConnectionInfoCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int start = ParcelReader.readObjectEnd(parcel);
+        int start = SafeParcelReader.readObjectEnd(parcel);
         String pkg = null;
         IBinder svc = null;
         boolean flag1 = false, flag2 = false;
         while (parcel.dataPosition() < start) {
-            int header = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    pkg = ParcelReader.createString(parcel, header);
+                    pkg = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    svc = ParcelReader.createIBinder(parcel, header);
+                    svc = SafeParcelReader.createIBinder(parcel, header);
                     break;
                 case 3:
-                    flag1 = ParcelReader.readBoolean(parcel, header);
+                    flag1 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 4:
-                    flag2 = ParcelReader.readBoolean(parcel, header);
+                    flag2 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        ParcelReader.checkNoOverread(parcel, start);
+        SafeParcelReader.checkNoOverread(parcel, start);
         return new ConnectionInfo(pkg, svc, flag1, flag2);
     }
 }

@@ -40,7 +40,7 @@ import app.resources.IconIds;
 import app.resources.ThemeIds;
 
 import app.platform.ApiClient;
-import app.platform.BuildFlags;
+import app.util.BuildFlags;
 
 import app.compat.PendingIntentCompat;
 

@@ -25,7 +25,7 @@ import api.connection.FailureCallback;
  * Base client that keeps its ClientSettings, account and validated scopes. The scopes are fixed
  * once construction ends.
  */
-public abstract class AbstractServiceClient<T extends IInterface> extends BaseServiceClient<T> implements Api.Client {
+public abstract class AbstractServiceClient<T extends IInterface> extends ConnectionHelper<T> implements Api.Client {
     public final ClientSettings clientSettings;
     @Nullable
     public final Account account;

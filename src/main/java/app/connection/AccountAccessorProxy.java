@@ -5,10 +5,10 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.binder.InterfaceProxy;
+import app.binder.BinderProxy;
 import app.binder.ParcelCodec;
 
-public final class AccountAccessorProxy extends InterfaceProxy implements AccountAccessor {
+public final class AccountAccessorProxy extends BinderProxy implements AccountAccessor {
     /**
      * The descriptor must match the one the service side checks.
      */
@@ -20,7 +20,7 @@ public final class AccountAccessorProxy extends InterfaceProxy implements Accoun
     public final Account getAccount() throws RemoteException {
         // Sends transaction code 2 with no arguments and reads the Account before recycling the
         // reply.
-        Parcel reply = transactAndReadException(2, obtainRequest());
+        Parcel reply = transactAndRead(2, createRequestParcel());
         Account account = (Account) ParcelCodec.createParcelable(reply, Account.CREATOR);
         reply.recycle();
         return account;

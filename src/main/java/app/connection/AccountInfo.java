@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-import parcel.ParcelWriter;
-import parcel.SafeParcelBase;
+import app.parcel.ParcelWriter;
+import app.parcel.AbstractSafeParcelable;
 
-public final class AccountInfo extends SafeParcelBase {
+public final class AccountInfo extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AccountInfo> CREATOR = new AccountCreator();
     public final Account account;
     public final int version;

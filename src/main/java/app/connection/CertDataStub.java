@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import app.binder.BinderStub;
-import app.binder.ParcelWriter;
+import app.binder.ParcelCodec;
 import app.dynamic.IObjectWrapper;
 
 /**
@@ -38,7 +38,7 @@ public abstract class CertDataStub extends BinderStub implements CertDataInterfa
                 // The no-exception header goes before the payload because the proxy reads the
                 // exception status first.
                 reply.writeNoException();
-                ParcelWriter.writeStrongInterface(reply, proxy);
+                ParcelCodec.writeStrongInterface(reply, proxy);
                 break;
             case 2:
                 int version = getVersion();

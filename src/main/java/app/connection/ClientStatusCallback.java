@@ -30,7 +30,7 @@ public final class ClientStatusCallback extends ResultCallback {
   @Override
   public final boolean isSuccessful() {
     // Reports success on every call and always returns true.
-    this.client.connectionProgressCallbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
+    this.client.connectionProgressCallbacks.onReportServiceBinding(ConnectionResult.SUCCESS);
     return true;
   }
 }

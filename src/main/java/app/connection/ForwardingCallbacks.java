@@ -10,7 +10,7 @@ import callbacks.ConnectionCallbacks;
  * Adapts ConnectionCallbacks to the client's interface. onConnected2 maps to onConnected, and the
  * hint may be null.
  */
-public final class ForwardingCallbacks implements BaseServiceClient.ConnectionCallbacks {
+public final class ForwardingCallbacks implements ConnectionHelper.ConnectionCallbacks {
     public final ConnectionCallbacks callbacks;
 
     public ForwardingCallbacks(ConnectionCallbacks connectionCallbacks) {

@@ -10,7 +10,7 @@ import certificate.ConnectionResult;
  * Adapts a FailureCallback to ConnectionFailedListener, passing each ConnectionResult through
  * unchanged.
  */
-public final class ForwardingListener implements BaseServiceClient.ConnectionFailedListener {
+public final class ForwardingListener implements ConnectionHelper.ConnectionFailedListener {
     public final FailureCallback callback;
 
     public ForwardingListener(FailureCallback connectionFailedListener) {

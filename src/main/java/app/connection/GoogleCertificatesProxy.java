@@ -8,7 +8,7 @@ import app.certificate.CertInfo;
 import app.certificate.ConnectionInfo;
 import app.certificate.ConnectionRequest;
 
-import app.binder.InterfaceProxy;
+import app.binder.BinderProxy;
 import app.binder.ParcelCodec;
 
 import app.dynamic.IObjectWrapper;
@@ -17,18 +17,18 @@ import app.dynamic.IObjectWrapper;
  * Each method uses its own transaction code: verifyPackage 5, getCertificateForPackage 6,
  * isAllowlisted 7, getPackageCertificate 8. These must match the service's numbering.
  */
-public final class GoogleCertificatesProxy extends InterfaceProxy implements GoogleCertificatesApi {
+public final class GoogleCertificatesProxy extends BinderProxy implements GoogleCertificatesApi {
     public GoogleCertificatesProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.common.internal.IGoogleCertificatesApi");
     }
 
     @Override
     public final boolean verifyPackage(ConnectionInfo connectionInfo, IObjectWrapper wrapper) throws RemoteException {
-        Parcel request = obtainRequest();
+        Parcel request = createRequestParcel();
         // Write order, info then wrapper, must match the order the service reads.
         ParcelCodec.writeParcelable(request, connectionInfo);
         ParcelCodec.writeStrongInterface(request, wrapper);
-        Parcel reply = transactAndReadException(5, request);
+        Parcel reply = transactAndRead(5, request);
         boolean result = ParcelCodec.readBoolean(reply);
         // The result is read before the reply is recycled.
         reply.recycle();
@@ -37,9 +37,9 @@ public final class GoogleCertificatesProxy extends InterfaceProxy implements Goo
 
     @Override
     public final CertInfo getPackageCertificate(ConnectionRequest connectionRequest) throws RemoteException {
-        Parcel request = obtainRequest();
+        Parcel request = createRequestParcel();
         ParcelCodec.writeParcelable(request, connectionRequest);
-        Parcel reply = transactAndReadException(8, request);
+        Parcel reply = transactAndRead(8, request);
         CertInfo certInfo = (CertInfo) ParcelCodec.createParcelable(reply, CertInfo.CREATOR);
         reply.recycle();
         return certInfo;
@@ -48,7 +48,7 @@ public final class GoogleCertificatesProxy extends InterfaceProxy implements Goo
     @Override
     public final boolean isAllowlisted() throws RemoteException {
         // The request carries no arguments.
-        Parcel reply = transactAndReadException(7, obtainRequest());
+        Parcel reply = transactAndRead(7, createRequestParcel());
         boolean result = ParcelCodec.readBoolean(reply);
         reply.recycle();
         return result;
@@ -56,9 +56,9 @@ public final class GoogleCertificatesProxy extends InterfaceProxy implements Goo
 
     @Override
     public final CertInfo getCertificateForPackage(ConnectionRequest connectionRequest) throws RemoteException {
-        Parcel request = obtainRequest();
+        Parcel request = createRequestParcel();
         ParcelCodec.writeParcelable(request, connectionRequest);
-        Parcel reply = transactAndReadException(6, request);
+        Parcel reply = transactAndRead(6, request);
         CertInfo certInfo = (CertInfo) ParcelCodec.createParcelable(reply, CertInfo.CREATOR);
         reply.recycle();
         return certInfo;

@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import parcel.ParcelWriter;
-import parcel.SafeParcelBase;
+import app.parcel.ParcelWriter;
+import app.parcel.AbstractSafeParcelable;
 
 /**
  * Versioned list of invocation records passed to RemoteCall.execute. invocations may be null until
  * the first addInvocation.
  */
-public class InvocationBatch extends SafeParcelBase {
+public class InvocationBatch extends AbstractSafeParcelable {
     @NonNull
     public static final Parcelable.Creator<InvocationBatch> CREATOR = new InvocationBatchCreator();
     public final int version;

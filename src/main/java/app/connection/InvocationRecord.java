@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import parcel.ParcelWriter;
-import parcel.SafeParcelBase;
+import app.parcel.ParcelWriter;
+import app.parcel.AbstractSafeParcelable;
 
 /**
  * Parcelable record of one invocation. It is serialized as numbered fields through ParcelWriter
  * and read back by the creator held in CREATOR.
  */
-public class InvocationRecord extends SafeParcelBase {
+public class InvocationRecord extends AbstractSafeParcelable {
     @NonNull
     public static final Parcelable.Creator<InvocationRecord> CREATOR = new NumericPayloadCreator();
     public final long endTime;

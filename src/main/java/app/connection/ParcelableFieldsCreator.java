@@ -11,7 +11,7 @@ import com.google.android.gms.common.api.Scope;
 import app.certificate.Feature;
 
 import app.parcel.SafeParcelReader;
-import safeparcel.ParcelWriter;
+import app.parcel.ParcelWriter;
 
 /**
  * Reads and writes {@link ServiceRequest} in the safe-parcel format.

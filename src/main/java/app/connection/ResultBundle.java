@@ -8,14 +8,14 @@ import androidx.annotation.Nullable;
 
 import app.certificate.Feature;
 
-import parcel.ParcelWriter;
-import parcel.SafeParcelBase;
+import app.parcel.ParcelWriter;
+import app.parcel.AbstractSafeParcelable;
 
 /**
  * Parcelable connection result: extras, supported features, a version and an optional account
  * response. Fields are public and mutable; the no-argument constructor leaves them at defaults.
  */
-public final class ResultBundle extends SafeParcelBase {
+public final class ResultBundle extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ResultBundle> CREATOR = new BundleResultCreator();
     public Bundle extras;
     public Feature[] features;

@@ -15,10 +15,10 @@ public abstract class ResultCallback extends CallbackBase {
     public final int statusCode;
     @Nullable
     public final Bundle extras;
-    public final BaseServiceClient callback;
+    public final ConnectionHelper callback;
 
     @BinderThread
-    public ResultCallback(BaseServiceClient callback, int statusCode, Bundle extras) {
+    public ResultCallback(ConnectionHelper callback, int statusCode, Bundle extras) {
         super(callback, true);
         this.callback = callback;
         this.statusCode = statusCode;
@@ -43,12 +43,12 @@ public abstract class ResultCallback extends CallbackBase {
                 return;
             }
 
-            BaseServiceClient.setStateAndService(this.callback, 1, null);
+            ConnectionHelper.setStateAndService(this.callback, 1, null);
             this.deliverResult(new ConnectionResult(8, (PendingIntent)null));
         } else {
             // For a non-zero status, the client is reset to state 1 before delivery, with an
             // optional pendingIntent taken from the extras.
-            BaseServiceClient.setStateAndService(this.callback, 1, null);
+            ConnectionHelper.setStateAndService(this.callback, 1, null);
             if (this.extras != null) {
                 pendingIntent = (PendingIntent)this.extras.getParcelable("pendingIntent");
             }

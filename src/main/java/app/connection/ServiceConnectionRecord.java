@@ -8,7 +8,7 @@ import android.os.StrictMode;
 
 import androidx.annotation.Nullable;
 
-import app.platform.BuildFlags;
+import app.util.BuildFlags;
 
 import java.util.HashMap;
 import java.util.Iterator;

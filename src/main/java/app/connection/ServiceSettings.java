@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import parcel.ParcelWriter;
-import parcel.SafeParcelBase;
+import app.parcel.ParcelWriter;
+import app.parcel.AbstractSafeParcelable;
 
 /**
  * Parcelable service settings. SettingsStore keeps a new instance only when its version is higher
  * than the stored one.
  */
-public class ServiceSettings extends SafeParcelBase {
+public class ServiceSettings extends AbstractSafeParcelable {
     @NonNull
     public static final Parcelable.Creator<ServiceSettings> CREATOR = new ConnectionInfoCreator();
     public final int sampleRate;

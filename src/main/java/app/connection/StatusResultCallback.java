@@ -27,9 +27,9 @@ public final class StatusResultCallback implements PendingResult.StatusCallback 
 
     @Override
     public final void onStatus(Status status) {
-        // If status.Oooooo() is false, the task fails with an exception from ResultFactory and the
+        // If status.isSuccess() is false, the task fails with an exception from ResultFactory and the
         // result is never read.
-        if (!status.Oooooo()) {
+        if (!status.isSuccess()) {
             this.completionSource.setException(ResultFactory.resultFor(status));
             return;
         }

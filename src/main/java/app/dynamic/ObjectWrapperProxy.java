@@ -2,9 +2,9 @@ package app.dynamic;
 
 import android.os.IBinder;
 
-import app.binder.InterfaceProxy;
+import app.binder.BinderProxy;
 
-public final class ObjectWrapperProxy extends InterfaceProxy implements IObjectWrapper
+public final class ObjectWrapperProxy extends BinderProxy implements IObjectWrapper
 {
     /**
      * Calls go out under the same descriptor Stub checks, so the strings must match exactly.

@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.connection.ArgumentChecks;
+import app.connection.Preconditions;
 
 /**
  * Base for components that need the clock; subclasses reach it through host.
@@ -10,7 +10,7 @@ public class BaseComponent extends ServiceHost {
 
     public BaseComponent(Clock clock) {
         super(clock.getServiceContext());
-        ArgumentChecks.checkNotNull(clock);
+        Preconditions.checkNotNull(clock);
         this.host = clock;
     }
 }

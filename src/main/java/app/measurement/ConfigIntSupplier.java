@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.analytics.frontend.Counters;
 
-public final class ConfigIntSupplier implements ValueSupplier {
+public final class ConfigIntSupplier implements Supplier {
     public static final ConfigIntSupplier INSTANCE = new ConfigIntSupplier();
 
     @Override

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.analytics.frontend.Counters;
 
-public final class DefaultSupplier implements ValueSupplier {
+public final class DefaultSupplier implements Supplier {
     /**
      * This is the single shared instance that FlagRegistry registers as the window_interval
      * supplier.

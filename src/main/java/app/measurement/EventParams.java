@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import java.util.Iterator;
 
 import app.parcel.SafeParcelable;
-import app.parcel.SafeParcelWriter;
+import app.parcel.ParcelWriter;
 
 /**
  * Bundle-backed event parameters that can be parceled; iteration goes over the bundle's keys.
@@ -66,8 +66,8 @@ public final class EventParams extends SafeParcelable implements Iterable<String
     public final void writeToParcel(Parcel parcel, int i) {
         // The header brackets the fields so a reader can find the object's end; field 2 holds a
         // copy of the bundle.
-        int header = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeBundleField(parcel, 2, copyBundle(), false);
-        SafeParcelWriter.endObjectHeader(parcel, header);
+        int header = ParcelWriter.beginObjectHeader(parcel);
+        ParcelWriter.writeBundleField(parcel, 2, copyBundle(), false);
+        ParcelWriter.endObjectHeader(parcel, header);
     }
 }

@@ -136,7 +136,7 @@ public final class FlagRegistry {
      * flags show, then appends it to allFlags. Keys are not checked for duplicates, so a repeated
      * key adds a second entry.
      */
-    public static Flag createFlag( String key,Object flag,Object flag1,ValueSupplier flagValueSupplier) {
+    public static Flag createFlag( String key,Object flag,Object flag1,Supplier flagValueSupplier) {
         Flag flag2 = new Flag(key,flag,flag1,flagValueSupplier,null);
         allFlags.add(flag2);
         return flag2;
@@ -158,7 +158,7 @@ public final class FlagRegistry {
      */
     public static Map readRemoteFlags(Context context) {
         // context must not be null, because its content resolver is read before anything else.
-        FlagsProvider flags = FlagsProvider.create(context.getContentResolver(), Namespace.fromName("com.google.android.gms.measurement"), FlagConfig2::notifyFlagsChanged);
+        FlagsProvider flags = FlagsProvider.create(context.getContentResolver(), Namespace.of("com.google.android.gms.measurement"), FlagConfig2::notifyFlagsChanged);
         // A null provider yields Collections.emptyMap(), which is immutable, so callers must not
         // write to the result.
         return (flags == null) ? Collections.emptyMap() : flags.getFlags();

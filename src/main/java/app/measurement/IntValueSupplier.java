@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.analytics.frontend.Counters;
 
-public final class IntValueSupplier implements ValueSupplier {
+public final class IntValueSupplier implements Supplier {
     public static final IntValueSupplier INSTANCE = new IntValueSupplier();
 
     @Override

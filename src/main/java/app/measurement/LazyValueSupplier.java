@@ -7,7 +7,7 @@ import app.analytics.frontend.FrontendFlags;
 /**
  * Supplies the current frontend flag value, read again on every call.
  */
-public final class LazyValueSupplier implements ValueSupplier {
+public final class LazyValueSupplier implements Supplier {
     public static final LazyValueSupplier INSTANCE = new LazyValueSupplier();
 
     @Override

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.WorkerThread;
 
-import app.connection.ArgumentChecks;
+import app.connection.Preconditions;
 
 public final class LongPreference {
     public boolean loaded;
@@ -15,7 +15,7 @@ public final class LongPreference {
 
     public LongPreference(ClientKey clientKey, String key, long defaultValue) {
         this.prefsHolder = clientKey;
-        ArgumentChecks.checkString(key);
+        Preconditions.checkNotEmpty(key);
         this.key = key;
         this.defaultValue = defaultValue;
     }

@@ -6,12 +6,17 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Looper;
 import android.os.RemoteException;
 import android.util.Pair;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 
 import app.analytics.frontend.EventListener;
+import app.connection.ConnectionHelper;
 import app.connection.Preconditions;
 import app.parcel.AbstractSafeParcelable;
 import app.tracking.ClientIdProvider;
@@ -661,4 +666,50 @@ public final class MeasurementServiceClient extends InitializableComponent
     public final List taskQueue = new ArrayList();
     public final DelayedTaskScheduler uploadTask;
     public final DelayedTaskScheduler delayedUploadTask;
+
+    /** The GMS client that binds the measurement service for the holder above. */
+    public static final class Connection extends ConnectionHelper {
+        public Connection(
+                Context context, Looper looper, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener onConnectionFailedListener) {
+            super(context, looper, 93, connectionCallbacks, onConnectionFailedListener, null);
+        }
+        @Override
+        public final int getMinApkVersion() {
+            return 12451000;
+        }
+
+        /**
+         * A null binder gives null. An in-process binder yields its local object; otherwise calls go
+         * through a proxy.
+         */
+        @Override
+        public final IInterface createServiceInterface(IBinder iBinder) {
+            MeasurementService measurementService;
+            if (iBinder == null) {
+                measurementService = null;
+            } else {
+                // Same descriptor string as getServiceClassName; keep both in step or the local lookup
+                // fails.
+                IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.measurement.internal.IMeasurementService");
+                if (queryLocalInterface instanceof MeasurementService) {
+                    measurementService = (MeasurementService) queryLocalInterface;
+                } else {
+                    measurementService = new MeasurementServiceProxy(iBinder);
+                }
+            }
+            return measurementService;
+        }
+
+        @Override
+        @NonNull
+        public final String getServiceClassName() {
+            return "com.google.android.gms.measurement.internal.IMeasurementService";
+        }
+
+        @Override
+        @NonNull
+        public final String getServiceAction() {
+            return "com.google.android.gms.measurement.START";
+        }
+    }
 }

@@ -6,9 +6,9 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import app.connection.ArgumentChecks;
+import app.connection.Preconditions;
 import app.parcel.ParcelWriter;
-import app.parcel.SafeParcelBase;
+import app.parcel.AbstractSafeParcelable;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * MetadataParcelCreator, so changing one on either side alone breaks reading. Ids 17 and 20 are
  * not used.
  */
-public final class MetadataParcel extends SafeParcelBase {
+public final class MetadataParcel extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<MetadataParcel> CREATOR = new MetadataParcelCreator();
 
@@ -109,7 +109,7 @@ public final class MetadataParcel extends SafeParcelBase {
         String packageName,
         String localeCode,
         @Nullable String appVersionName) {
-        ArgumentChecks.checkNotEmpty(name);
+        Preconditions.checkNotEmpty(name);
         this.name = name;
         // null and "" are both stored as null, so readers only need a null check for origin.
         this.origin = true != TextUtils.isEmpty(origin) ? origin : null;

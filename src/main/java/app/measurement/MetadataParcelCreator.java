@@ -3,7 +3,7 @@ package app.measurement;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.ParcelReader;
+import app.parcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ public final class MetadataParcelCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         // size marks the end of this object; the loop stops there.
-        int size = ParcelReader.readObjectEnd(parcel);
+        int size = SafeParcelReader.readObjectEnd(parcel);
         // packageName and localeCode default to empty strings, not null, when fields 25 and 26 are
         // absent.
         String packageName = "";
@@ -49,89 +49,89 @@ public final class MetadataParcelCreator implements Parcelable.Creator {
         // Fields may arrive in any order. A repeated id overwrites the earlier value, so the last
         // one wins.
         while (parcel.dataPosition() < size) {
-            int header = ParcelReader.readHeader(parcel);
-            int fieldId = ParcelReader.getFieldId(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             switch (fieldId) {
                 case 2:
-                    name = ParcelReader.createString(parcel, header);
+                    name = SafeParcelReader.createString(parcel, header);
                     continue;
                 case 3:
-                    origin = ParcelReader.createString(parcel, header);
+                    origin = SafeParcelReader.createString(parcel, header);
                     continue;
                 case 4:
-                    appId = ParcelReader.createString(parcel, header);
+                    appId = SafeParcelReader.createString(parcel, header);
                     continue;
                 case 5:
-                    eventName = ParcelReader.createString(parcel, header);
+                    eventName = SafeParcelReader.createString(parcel, header);
                     continue;
                 case 6:
-                    createdTimestamp = ParcelReader.readLong(parcel, header);
+                    createdTimestamp = SafeParcelReader.readLong(parcel, header);
                     continue;
                 case 7:
-                    triggerTimestamp = ParcelReader.readLong(parcel, header);
+                    triggerTimestamp = SafeParcelReader.readLong(parcel, header);
                     continue;
                 case 8:
-                    triggerEventName = ParcelReader.createString(parcel, header);
+                    triggerEventName = SafeParcelReader.createString(parcel, header);
                     continue;
                 case 9:
-                    active = ParcelReader.readBoolean(parcel, header);
+                    active = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 case 10:
-                    visible = ParcelReader.readBoolean(parcel, header);
+                    visible = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 case 11:
-                    timeToLive = ParcelReader.readLong(parcel, header);
+                    timeToLive = SafeParcelReader.readLong(parcel, header);
                     continue;
                 case 12:
-                    timedOutEventName = ParcelReader.createString(parcel, header);
+                    timedOutEventName = SafeParcelReader.createString(parcel, header);
                     continue;
                 case 13:
-                    timedOutEventTimestamp = ParcelReader.readLong(parcel, header);
+                    timedOutEventTimestamp = SafeParcelReader.readLong(parcel, header);
                     continue;
                 case 14:
-                    triggerTimeout = ParcelReader.readLong(parcel, header);
+                    triggerTimeout = SafeParcelReader.readLong(parcel, header);
                     continue;
                 case 15:
-                    valueCount = ParcelReader.readInt(parcel, header);
+                    valueCount = SafeParcelReader.readInt(parcel, header);
                     continue;
                 case 16:
-                    triggerConditionMet = ParcelReader.readBoolean(parcel, header);
+                    triggerConditionMet = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 case 18:
-                    conditionDisabled = ParcelReader.readBoolean(parcel, header);
+                    conditionDisabled = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 case 19:
-                    parameterName = ParcelReader.createString(parcel, header);
+                    parameterName = SafeParcelReader.createString(parcel, header);
                     continue;
                 case 21:
-                    boolValue = ParcelReader.createBooleanObject(parcel, header);
+                    boolValue = SafeParcelReader.createBooleanObject(parcel, header);
                     continue;
                 case 22:
-                    timeoutTimestamp = ParcelReader.readLong(parcel, header);
+                    timeoutTimestamp = SafeParcelReader.readLong(parcel, header);
                     continue;
                 case 23:
-                    timeline = ParcelReader.createStringArrayList(parcel, header);
+                    timeline = SafeParcelReader.createStringArrayList(parcel, header);
                     continue;
                 case 24:
-                    timeoutEvent = ParcelReader.createString(parcel, header);
+                    timeoutEvent = SafeParcelReader.createString(parcel, header);
                     continue;
                 case 25:
-                    packageName = ParcelReader.createString(parcel, header);
+                    packageName = SafeParcelReader.createString(parcel, header);
                     continue;
                 case 26:
-                    localeCode = ParcelReader.createString(parcel, header);
+                    localeCode = SafeParcelReader.createString(parcel, header);
                     continue;
                 case 27:
-                    appVersionName = ParcelReader.createString(parcel, header);
+                    appVersionName = SafeParcelReader.createString(parcel, header);
                     continue;
                 default:
                     // Unknown ids, including 17 and 20, are skipped so parcels carrying extra
                     // fields still read.
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
             }
         }
-        ParcelReader.checkNoOverread(parcel, size);
+        SafeParcelReader.checkNoOverread(parcel, size);
         // Goes through the non-validating constructor, so an absent name yields null instead of an
         // exception. Arguments follow that constructor's order, with timeToLive after visible.
         return new MetadataParcel(name,

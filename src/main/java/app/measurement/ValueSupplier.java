@@ -1,9 +1,20 @@
 package app.measurement;
 
-/**
- * Produces a flag's value, although createFlag also accepts null in place of a supplier.
- */
-public interface ValueSupplier {
+import java.util.List;
 
-    Object get();
+import app.analytics.frontend.Counters;
+
+public final class ValueSupplier implements Supplier {
+
+    public static final ValueSupplier INSTANCE = new ValueSupplier();
+
+    /**
+     * Returns the counter value as given, without the int narrowing CountSupplier applies.
+     */
+    @Override
+    public final Object get() {
+        // Reading the registry makes sure it is initialized
+        List list = FlagRegistry.flags;
+        return Counters.getValue();
+    }
 }

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.build.BuildFlags;
+import app.util.BuildFlags;
 
 public class InstantAppChecker
 {

@@ -9,7 +9,7 @@ import android.os.Binder;
 
 import androidx.annotation.NonNull;
 
-import app.build.BuildFlags;
+import app.util.BuildFlags;
 
 // Wraps permission and package manager queries for a context
 public class PackageChecker

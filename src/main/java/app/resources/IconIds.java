@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.solveno.dvex.clientes.R;
+
 public final class IconIds
 {
     public static final int launcherIcon;

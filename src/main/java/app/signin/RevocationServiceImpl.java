@@ -3,6 +3,7 @@ package app.signin;
 import android.content.Context;
 import android.os.Binder;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
@@ -33,11 +34,11 @@ public final class RevocationServiceImpl extends RevocationServiceStub {
         GoogleSignInAccount defaultAccount = signInAccountStore.getDefaultAccount();
         // Default options are used when no account is stored. Stored options are used only
         // together with a stored account.
-        GoogleSignInOptions googleSignInOptions = GoogleSignInOptions.OooO00o_6;
+        GoogleSignInOptions googleSignInOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
         if (defaultAccount != null) {
             googleSignInOptions = signInAccountStore.getDefaultOptions();
         }
-        SignInClient client = com.google.android.gms.auth.api.signin.OooO00o_2.OooO0O0(this.context, googleSignInOptions);
+        SignInClient client = GoogleSignIn.getClient(this.context, googleSignInOptions);
         // With a stored account, access is revoked; otherwise the client only signs out.
         if (defaultAccount != null) {
             client.revokeAccess();

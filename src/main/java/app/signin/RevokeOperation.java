@@ -23,7 +23,7 @@ public final class RevokeOperation extends BaseSignInOperation {
     public final void OooOOOo(Api.AnyClient anyclient)
             throws RemoteException {
         SignInClient signInClient = (SignInClient) anyclient;
-        ((SignInServiceProxy) signInClient.getService()).revoke(new RevokeStatusCallback(this), signInClient.getSignInOptions());
+        ((SignInServiceProxy) signInClient.getService()).revokeAccess(new RevokeStatusCallback(this), signInClient.getSignInOptions());
     }
 
     /**

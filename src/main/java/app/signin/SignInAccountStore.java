@@ -95,7 +95,7 @@ public class SignInAccountStore {
             account = null;
             if (string != null) {
                 try {
-                    account = GoogleSignInAccount.o00Oo0(string);
+                    account = GoogleSignInAccount.fromJson(string);
                 }
                 catch (JSONException ex) {
                     account = null;
@@ -118,7 +118,7 @@ public class SignInAccountStore {
             options = null;
             if (string != null) {
                 try {
-                    options = GoogleSignInOptions.ooOO(string);
+                    options = GoogleSignInOptions.fromJson(string);
                 }
                 catch (JSONException ex) {
                     options = null;
@@ -147,12 +147,12 @@ public class SignInAccountStore {
     public void save(@NonNull final GoogleSignInAccount googleSignInAccount, @NonNull final GoogleSignInOptions googleSignInOptions) {
         Preconditions.checkNotNull(googleSignInAccount);
         Preconditions.checkNotNull(googleSignInOptions);
-        this.putString("defaultGoogleSignInAccount", googleSignInAccount.o00Ooo());
+        this.putString("defaultGoogleSignInAccount", googleSignInAccount.getObfuscatedIdentifier());
         Preconditions.checkNotNull(googleSignInAccount);
         Preconditions.checkNotNull(googleSignInOptions);
-        final String accountId = googleSignInAccount.o00Ooo();
-        this.putString(buildKey("googleSignInAccount", accountId), googleSignInAccount.o00o0O());
-        this.putString(buildKey("googleSignInOptions", accountId), googleSignInOptions.o00o0O());
+        final String accountId = googleSignInAccount.getObfuscatedIdentifier();
+        this.putString(buildKey("googleSignInAccount", accountId), googleSignInAccount.toJson());
+        this.putString(buildKey("googleSignInOptions", accountId), googleSignInOptions.toJson());
     }
 
     @Nullable

@@ -6,7 +6,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
 import app.binder.BinderStub;
-import app.binder.ParcelUtils;
+import app.binder.ParcelCodec;
 
 /**
  * Receives sign-in, revoke and sign-out results over binder.
@@ -23,19 +23,19 @@ public abstract class SignInCallbacksStub extends BinderStub implements SignInCa
             case 101:
                 // The account is read before the status. This order must match the sender's write
                 // order.
-                GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) ParcelUtils.readParcelable(data, GoogleSignInAccount.CREATOR);
-                Status status = (Status) ParcelUtils.readParcelable(data, Status.CREATOR);
-                ParcelUtils.finishParcel(data);
+                GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) ParcelCodec.createParcelable(data, GoogleSignInAccount.CREATOR);
+                Status status = (Status) ParcelCodec.createParcelable(data, Status.CREATOR);
+                ParcelCodec.enforceNoDataAvail(data);
                 onSignInComplete(googleSignInAccount, status);
                 break;
             case 102:
-                Status status2 = (Status) ParcelUtils.readParcelable(data, Status.CREATOR);
-                ParcelUtils.finishParcel(data);
+                Status status2 = (Status) ParcelCodec.createParcelable(data, Status.CREATOR);
+                ParcelCodec.enforceNoDataAvail(data);
                 onRevokeComplete(status2);
                 break;
             case 103:
-                Status status3 = (Status) ParcelUtils.readParcelable(data, Status.CREATOR);
-                ParcelUtils.finishParcel(data);
+                Status status3 = (Status) ParcelCodec.createParcelable(data, Status.CREATOR);
+                ParcelCodec.enforceNoDataAvail(data);
                 onSignOutComplete(status3);
                 break;
             default:

@@ -27,19 +27,19 @@ public final class SignInClient extends AbstractServiceClient
         super(context, looper, 91, clientSettings, onConnectionFailedListener, connectionCallbacks);
         // Starts from a copy of the caller's options, or from an empty builder when none are
         // given.
-        GoogleSignInOptions.OooO00o_2 builder = googleSignInOptions != null ? new GoogleSignInOptions.OooO00o_2(googleSignInOptions)
-                : new GoogleSignInOptions.OooO00o_2();
+        GoogleSignInOptions.Builder builder = googleSignInOptions != null ? new GoogleSignInOptions.Builder(googleSignInOptions)
+                : new GoogleSignInOptions.Builder();
         // Defaults are applied before the client settings' scopes are added to the builder.
-        builder.OooO0oO(SignInDefaults.get());
-        if (!clientSettings.getScopes().isEmpty())
+        builder.setLogSessionId(SignInDefaults.get());
+        if (!clientSettings.getRequiredScopes().isEmpty())
         {
-            for (Scope scope : clientSettings.getScopes())
+            for (Scope scope : clientSettings.getRequiredScopes())
             {
-                builder.OooO0o(scope);
+                builder.requestScopes(scope);
             }
         }
         // Options are built once here. Later changes to the client settings do not reach them.
-        signInOptions = builder.OooO00o();
+        signInOptions = builder.build();
     }
 
     @Override

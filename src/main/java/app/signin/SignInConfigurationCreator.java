@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.SignInConfiguration;
 
-import app.parcel.o000O0Oo_2;
+import app.parcel.SafeParcelReader;
 
 /**
  * Reads a SignInConfiguration written as a sequence of headed fields.
@@ -14,26 +14,26 @@ import app.parcel.o000O0Oo_2;
 public final class SignInConfigurationCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int validateObjectHeader = o000O0Oo_2.OooOoOO(parcel);
+        int validateObjectHeader = SafeParcelReader.readObjectEnd(parcel);
         GoogleSignInOptions googleSignInOptions = null;
         String string = null;
         // Reads until the end position of the object. Field 2 is the string and field 5 the
         // options. Other fields are skipped so that unknown fields do not break parsing.
         while (parcel.dataPosition() < validateObjectHeader) {
-            int header = o000O0Oo_2.OooOOoo(parcel);
-            switch (o000O0Oo_2.OooOO0o(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    string = o000O0Oo_2.OooO0o(parcel, header);
+                    string = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    googleSignInOptions = o000O0Oo_2.OooO0o0(parcel, header, GoogleSignInOptions.CREATOR);
+                    googleSignInOptions = SafeParcelReader.createParcelable(parcel, header, GoogleSignInOptions.CREATOR);
                     break;
                 default:
-                    o000O0Oo_2.OooOoO(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        o000O0Oo_2.OooOO0O(parcel, validateObjectHeader);
+        SafeParcelReader.checkNoOverread(parcel, validateObjectHeader);
         // Any field that was absent stays null.
         return new SignInConfiguration(string, googleSignInOptions);
     }

@@ -30,7 +30,7 @@ public final class SignInHubLoaderCallbacks implements LoaderManager.LoaderCallb
         Void result = (Void) data;
         SignInHubActivity signInHubActivity = this.activity;
         // The result must be set before finish() so that it is delivered to the caller.
-        signInHubActivity.setResult(SignInHubActivity.OooOOO0(signInHubActivity), SignInHubActivity.OooOOO(this.activity));
+        signInHubActivity.setResult(SignInHubActivity.getResultCode(signInHubActivity), SignInHubActivity.getResultData(this.activity));
         this.activity.finish();
     }
 

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
 import app.binder.BinderProxy;
-import app.binder.ParcelUtils;
+import app.binder.ParcelCodec;
 
 /**
  * Each call writes the callbacks binder first and the options second, so the receiver must read
@@ -19,17 +19,17 @@ public final class SignInServiceProxy extends BinderProxy {
     }
 
     public final void signOut(SignInCallbacks2 signInCallbacks2, GoogleSignInOptions signInOptions) throws RemoteException {
-        Parcel parcel = obtainParcel();
-        ParcelUtils.writeInterfaceValue(parcel, signInCallbacks2);
-        ParcelUtils.writeParcelableValue(parcel, signInOptions);
+        Parcel parcel = createRequestParcel();
+        ParcelCodec.writeStrongInterface(parcel, signInCallbacks2);
+        ParcelCodec.writeParcelable(parcel, signInOptions);
         // Transaction 103 is sign-out. revokeAccess below uses 102.
-        sendRequest(103, parcel);
+        transactOneway(103, parcel);
     }
 
     public final void revokeAccess(SignInCallbacks2 signInCallbacks2, GoogleSignInOptions signInOptions) throws RemoteException {
-        Parcel parcel = obtainParcel();
-        ParcelUtils.writeInterfaceValue(parcel, signInCallbacks2);
-        ParcelUtils.writeParcelableValue(parcel, signInOptions);
-        sendRequest(102, parcel);
+        Parcel parcel = createRequestParcel();
+        ParcelCodec.writeStrongInterface(parcel, signInCallbacks2);
+        ParcelCodec.writeParcelable(parcel, signInOptions);
+        transactOneway(102, parcel);
     }
 }

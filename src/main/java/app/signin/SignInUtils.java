@@ -14,9 +14,9 @@ import com.google.android.gms.common.api.Status;
 
 import app.api.ApiClient;
 import app.logging.Logger;
-import api.connection.OooOOO0_2;
-import app.api.o000O0O0_2;
-import app.api.o000O_2;
+import api.connection.GoogleApiManager;
+import app.api.PendingResult;
+import app.api.PendingResults;
 import signin.SignInResult;
 
 /**
@@ -63,30 +63,30 @@ public final class SignInUtils {
     @Nullable
     public static SignInResult getSignInResultFromIntent(@Nullable Intent intent) {
         if (intent == null) {
-            return new SignInResult(null, Status.OooO0Oo);
+            return new SignInResult(null, new Status(8));
         }
 
         Status status = (Status) intent.getParcelableExtra("googleSignInStatus");
         GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) intent.getParcelableExtra("googleSignInAccount");
         // With no account, the status from the intent is used when present.
         if (googleSignInAccount == null) {
-            return new SignInResult(null, status == null ? Status.OooO0Oo : status);
+            return new SignInResult(null, status == null ? new Status(8) : status);
         }
         // With an account present, any status in the intent is ignored.
-        return new SignInResult(googleSignInAccount, Status.OooO0O0);
+        return new SignInResult(googleSignInAccount, new Status(0));
     }
 
-    public static o000O0O0_2 signOut(ApiClient apiClient, Context context, boolean signOutOnly) {
+    public static PendingResult<Status> signOut(ApiClient apiClient, Context context, boolean signOutOnly) {
         logger.debug("Signing out");
         clearCachedState(context);
         if (signOutOnly) {
-            return o000O_2.OooO0O0(Status.OooO0O0, apiClient);
+            return PendingResults.immediateStatus(new Status(0), apiClient);
         } else {
-            return apiClient.execute(new RevokeOperation(apiClient));
+            return apiClient.execute(new SignOutOperation(apiClient));
         }
     }
 
-    public static o000O0O0_2 revokeAccess(ApiClient apiClient, Context context, boolean revokeOnly) {
+    public static PendingResult<Status> revokeAccess(ApiClient apiClient, Context context, boolean revokeOnly) {
         logger.debug("Revoking access");
         // Read the token before clearCachedState, which clears the account store through
         // SignInCache.
@@ -95,7 +95,7 @@ public final class SignInUtils {
         if (revokeOnly) {
             return RevokeAccessOperation.revoke(refreshToken);
         }
-        return apiClient.execute(new SignOutOperation(apiClient));
+        return apiClient.execute(new RevokeOperation(apiClient));
     }
 
     /**
@@ -106,6 +106,6 @@ public final class SignInUtils {
         for (ApiClient apiClient : ApiClient.getInstances()) {
             apiClient.connect();
         }
-        OooOOO0_2.OooO00o();
+        GoogleApiManager.signOut();
     }
 }

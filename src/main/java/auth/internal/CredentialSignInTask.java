@@ -7,7 +7,7 @@ import app.auth.DefaultUser;
 import app.auth.UserSession;
 import app.auth.credential.LoginCredential;
 import app.auth.credential.PhoneAuthProviderBase;
-import app.connection.util.Checks;
+import app.connection.Preconditions;
 import app.tasks.TaskResultSource;
 
 /**
@@ -18,7 +18,7 @@ public final class CredentialSignInTask extends AuthOperation {
 
     public CredentialSignInTask(LoginCredential credential, @Nullable String tenantId) {
         super(2);
-        Checks.checkNotNull(credential, "credential cannot be null");
+        Preconditions.checkNotNull(credential, "credential cannot be null");
         CastSessionInfo sessionInfo = CredentialConverter.buildSessionInfo(credential, tenantId);
         this.request = new ResultWrapper(sessionInfo);
     }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.auth.credential.IdpSettings;
-import app.connection.util.Checks;
+import app.connection.Preconditions;
 import app.tasks.TaskResultSource;
 
 /**
@@ -19,7 +19,7 @@ public final class EmailRequest extends AuthOperation {
     public EmailRequest(String email, IdpSettings idpSettings, @Nullable String tenantId, String token) {
         super(4);
         this.token = token;
-        Checks.checkNotEmpty(email, "email cannot be null or empty");
+        Preconditions.checkNotEmpty(email, "email cannot be null or empty");
         request = new AuthCredentialHolder(email, idpSettings, tenantId);
     }
 

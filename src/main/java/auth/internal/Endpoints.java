@@ -3,7 +3,7 @@ package auth.internal;
 import androidx.annotation.NonNull;
 import androidx.collection.ArrayMap;
 
-import app.auth.key.UserKey;
+import key.UserKey;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

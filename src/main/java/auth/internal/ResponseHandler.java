@@ -6,7 +6,7 @@ import app.auth.AuthListener;
 import app.auth.ErrorStatus;
 import app.auth.credential.LoginCredential;
 import app.auth.credential.PhoneLoginCredential;
-import app.connection.util.Checks;
+import app.connection.Preconditions;
 
 import com.google.android.gms.common.api.Status;
 
@@ -41,7 +41,7 @@ public final class ResponseHandler implements PhoneCallbacks {
 
     @Override
     public final void onTokenAndVerify(TokenResponse tokenResponse, VerifyRequest verifyRequest) {
-        Checks.checkArgument(this.call.responseType == 2,
+        Preconditions.checkArgument(this.call.responseType == 2,
                 "Unexpected response type: " + this.call.responseType);
         this.call.tokenResponse = tokenResponse;
         this.call.verifyRequest = verifyRequest;
@@ -50,7 +50,7 @@ public final class ResponseHandler implements PhoneCallbacks {
 
     @Override
     public final void onToken(TokenResponse tokenResponse) {
-        Checks.checkArgument(this.call.responseType == 1,
+        Preconditions.checkArgument(this.call.responseType == 1,
                 "Unexpected response type: " + this.call.responseType);
         this.call.tokenResponse = tokenResponse;
         AuthOperation.completeOperation(this.call);
@@ -95,7 +95,7 @@ public final class ResponseHandler implements PhoneCallbacks {
 
     @Override
     public final void onRequestResult(@Nullable ActionResult actionResult) {
-        Checks.checkArgument(this.call.responseType == 4,
+        Preconditions.checkArgument(this.call.responseType == 4,
                 "Unexpected response type " + this.call.responseType);
         this.call.result = actionResult;
         AuthOperation.completeOperation(this.call);
@@ -109,7 +109,7 @@ public final class ResponseHandler implements PhoneCallbacks {
 
     @Override
     public final void onCredential(Status status, PhoneLoginCredential phoneLoginCredential) {
-        Checks.checkArgument(this.call.responseType == 2,
+        Preconditions.checkArgument(this.call.responseType == 2,
                 "Unexpected response type " + this.call.responseType);
         this.handleResponse(status, phoneLoginCredential, null, null);
     }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import app.parcel.AbstractSafeParcelable;
 import app.parcel.ParcelWriter;
-import app.util.TextUtil;
+import app.text.Strings;
 
 public final class UserListResponse extends AbstractSafeParcelable implements JsonResponse<UserListResponse> {
     public static final String TAG = UserListResponse.class.getSimpleName();
@@ -42,7 +42,7 @@ public final class UserListResponse extends AbstractSafeParcelable implements Js
                     ArrayList entries = new ArrayList(array.length());
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject entry = array.getJSONObject(i);
-                        entries.add(entry == null ? new RemoteUser() : new RemoteUser(TextUtil.emptyToNull(entry.optString("localId", null)), TextUtil.emptyToNull(entry.optString("email", null)), entry.optBoolean("emailVerified", false), TextUtil.emptyToNull(entry.optString("displayName", null)), TextUtil.emptyToNull(entry.optString("photoUrl", null)), ProviderUserInfoList.fromJson(entry.optJSONArray("providerUserInfo")), TextUtil.emptyToNull(entry.optString("rawPassword", null)), TextUtil.emptyToNull(entry.optString("phoneNumber", null)), entry.optLong("createdAt", 0), entry.optLong("lastLoginAt", 0), false, null, EnrollmentInfoList.fromJson(entry.optJSONArray(""))));
+                        entries.add(entry == null ? new RemoteUser() : new RemoteUser(Strings.emptyToNull(entry.optString("localId", null)), Strings.emptyToNull(entry.optString("email", null)), entry.optBoolean("emailVerified", false), Strings.emptyToNull(entry.optString("displayName", null)), Strings.emptyToNull(entry.optString("photoUrl", null)), ProviderUserInfoList.fromJson(entry.optJSONArray("providerUserInfo")), Strings.emptyToNull(entry.optString("rawPassword", null)), Strings.emptyToNull(entry.optString("phoneNumber", null)), entry.optLong("createdAt", 0), entry.optLong("lastLoginAt", 0), false, null, EnrollmentInfoList.fromJson(entry.optJSONArray(""))));
                     }
                     response = new UserList(entries);
                 }

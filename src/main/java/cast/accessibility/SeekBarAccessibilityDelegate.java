@@ -8,6 +8,7 @@ import android.widget.SeekBar;
 
 import com.google.android.gms.cast.framework.media.widget.CastSeekBar;
 
+import app.cast.media.MediaQueue;
 import platform.BuildFlags;
 
 public final class SeekBarAccessibilityDelegate extends View.AccessibilityDelegate {
@@ -25,7 +26,7 @@ public final class SeekBarAccessibilityDelegate extends View.AccessibilityDelega
         // standard seek bar.
         event.setClassName(SeekBar.class.getName());
         CastSeekBar castSeekBar = this.seekBar;
-        event.setItemCount(castSeekBar.OooO00o_13.OooO0O0);
+        event.setItemCount(castSeekBar.progressInfo.max);
         event.setCurrentItemIndex(castSeekBar.getProgress());
     }
 
@@ -49,16 +50,16 @@ public final class SeekBarAccessibilityDelegate extends View.AccessibilityDelega
 
         if (BuildFlags.isSdkSupported() && (action == AccessibilityNodeInfo.ACTION_SCROLL_FORWARD
                 || action == AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD)) {
-            CastSeekBar.OooO0O0(seekBar);
+            CastSeekBar.startTracking(seekBar);
             CastSeekBar castSeekBar = seekBar;
             // Each scroll step moves by a twentieth of the range
-            int delta = castSeekBar.OooO00o_13.OooO0O0 / 20;
+            int delta = castSeekBar.progressInfo.max / 20;
             if (action == AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD) {
                 delta = -delta;
             }
-            CastSeekBar.OooO00o(castSeekBar, castSeekBar.getProgress() + delta);
+            CastSeekBar.setProgressFromUser(castSeekBar, castSeekBar.getProgress() + delta);
             castSeekBar = seekBar;
-            CastSeekBar.OooO0OO(castSeekBar);
+            CastSeekBar.stopTracking(castSeekBar);
         }
         return false;
     }

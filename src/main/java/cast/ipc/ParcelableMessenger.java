@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 public final class ParcelableMessenger implements Parcelable {
     public static final Creator<ParcelableMessenger> CREATOR = new MessengerWrapperCreator();
     public Messenger messenger;
-    public UserMetadataCreator legacyMessenger;
+    public LegacyMessenger legacyMessenger;
 
     public ParcelableMessenger(IBinder target) {
         // Exactly one of messenger and legacyMessenger is set, so getBinder and send never see
@@ -24,7 +24,7 @@ public final class ParcelableMessenger implements Parcelable {
         if (Build.VERSION.SDK_INT >= 21) {
             this.messenger = new Messenger(target);
         } else {
-            this.legacyMessenger = new UserMetadataCreator.Proxy(target);
+            this.legacyMessenger = new LegacyMessenger.Proxy(target);
         }
     }
 

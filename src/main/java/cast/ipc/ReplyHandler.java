@@ -3,21 +3,21 @@ package cast.ipc;
 import android.os.Looper;
 import android.os.Message;
 
-import app.os.BaseHandler;
+import app.binder.LooperHandler;
 
 /**
  * Runs on the given looper and hands every message to the owner queue.
  */
-public final class ReplyHandler extends BaseHandler
+public final class ReplyHandler extends LooperHandler
 {
-    public final MediaQueue owner;
-    public ReplyHandler(MediaQueue queue, Looper looper) {
+    public final MessengerConnection owner;
+    public ReplyHandler(MessengerConnection queue, Looper looper) {
         super(looper);
         this.owner = queue;
     }
 
     @Override
     public final void handleMessage(Message msg) {
-        MediaQueue.handleReply(this.owner, msg);
+        MessengerConnection.handleReply(this.owner, msg);
     }
 }

@@ -38,8 +38,8 @@ public final class RequestQueueDrainer implements Runnable {
                 // The request is registered and its 30 second timeout scheduled under the lock
                 // before sending, so a quick reply or timeout finds it in requestMap.
                 conn.requestMap.put(request.id, request);
-                MessengerIpcClient.getScheduler(conn.client).schedule(
-                        new RequestTimeoutTask(conn, request), 30L, TimeUnit.SECONDS);
+                MessengerIpcClient.getExecutor(conn.client).schedule(
+                        new CastSessionInfo(conn, request), 30L, TimeUnit.SECONDS);
             }
 
             if (Log.isLoggable("MessengerIpcClient", 3)) {
@@ -65,7 +65,7 @@ public final class RequestQueueDrainer implements Runnable {
             bundle.putBundle("data", request.data);
             m.setData(bundle);
             try {
-                conn.remote.send(m);
+                conn.messenger.send(m);
             } catch (RemoteException e) {
                 conn.fail(2, e.getMessage());
             }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import app.connection.ObjectUtils;
 
 import app.parcel.AbstractSafeParcelable;
-import parcel.ParcelWriter;
+import app.parcel.ParcelWriter;
 
 /**
  * Parcelable wrapper around an optional application id string, written as safe-parcel field 2.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 
 import app.analytics.BinderStub;
-import app.analytics.ParcelHelper;
+import app.binder.ParcelCodec;
 
 /**
  * Binder stub that unpacks an incoming {@link Bundle} and hands it to {@link BundleCallback}.
@@ -28,8 +28,8 @@ public abstract class BundleCallbackStub extends BinderStub implements BundleCal
             case 1: {
                 // The parcel is checked for leftover data before the callback runs. Unknown codes
                 // return false.
-                Bundle bundle = (Bundle) ParcelHelper.readParcelable(in, Bundle.CREATOR);
-                ParcelHelper.checkFullyRead(in);
+                Bundle bundle = (Bundle) ParcelCodec.createParcelable(in, Bundle.CREATOR);
+                ParcelCodec.enforceNoDataAvail(in);
                 onBundleReceived(bundle);
                 return true;
             }

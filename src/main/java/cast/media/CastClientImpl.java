@@ -172,7 +172,7 @@ public final class CastClientImpl extends AbstractServiceClient {
     public final Bundle getConnectBundle() {
         Bundle bundle = new Bundle();
         LOG.debug("getRemoteService(): mLastApplicationId=%s, mLastSessionId=%s", this.lastApplicationId, this.lastSessionId);
-        this.castDevice.ooOO(bundle);
+        this.castDevice.putInBundle(bundle);
         bundle.putLong("com.google.android.gms.cast.EXTRA_CAST_FLAGS", this.castFlags);
         // Caller extras are added after the flags, so a matching key in the extras overrides
         // EXTRA_CAST_FLAGS.
@@ -224,10 +224,10 @@ public final class CastClientImpl extends AbstractServiceClient {
         Preconditions.checkNotNull(this.castDevice, "device should not be null");
         // Returns 0.02 if check 2048 passes. Otherwise, if check 4 passes and check 1 fails, the
         // device name picks 0.05 or 0.02. In every other case the step is 0.05.
-        if (this.castDevice.o0OoOo0(2048))
+        if (this.castDevice.hasCapability(2048))
             return 0.02D;
-        if (this.castDevice.o0OoOo0(4) && !this.castDevice.o0OoOo0(1))
-            return "Chromecast Audio".equals(this.castDevice.OoooooO()) ? 0.05D : 0.02D;
+        if (this.castDevice.hasCapability(4) && !this.castDevice.hasCapability(1))
+            return "Chromecast Audio".equals(this.castDevice.getModelName()) ? 0.05D : 0.02D;
         return 0.05D;
     }
 

@@ -3,7 +3,7 @@ package cast.media;
 import android.os.Parcel;
 
 import app.analytics.BinderStub;
-import app.analytics.ParcelHelper;
+import app.binder.ParcelCodec;
 
 import app.cast.data.AppInfo;
 
@@ -27,31 +27,31 @@ public abstract class CastDeviceControllerListenerStub extends BinderStub
         switch (code) {
             case 1: {
                 int reason = in.readInt();
-                ParcelHelper.checkFullyRead(in);
+                ParcelCodec.enforceNoDataAvail(in);
                 onDisconnectReason(reason);
                 break;
             }
             case 2: {
                 // Read order is AppInfo, two strings, then a boolean. Swapping the two string
                 // reads would silently swap their meanings.
-                AppInfo info = ParcelHelper.readParcelable(in, AppInfo.CREATOR);
+                AppInfo info = ParcelCodec.createParcelable(in, AppInfo.CREATOR);
                 String sessionId = in.readString();
                 String status = in.readString();
-                boolean pageRedirect = ParcelHelper.readBoolean(in);
-                ParcelHelper.checkFullyRead(in);
+                boolean pageRedirect = ParcelCodec.readBoolean(in);
+                ParcelCodec.enforceNoDataAvail(in);
                 onApplicationConnected(info, sessionId, status, pageRedirect);
                 break;
             }
             case 3:
                 int inputState = in.readInt();
-                ParcelHelper.checkFullyRead(in);
+                ParcelCodec.enforceNoDataAvail(in);
                 onActiveInput(inputState);
                 break;
             case 4: {
                 String namespace = in.readString();
                 double volume = in.readDouble();
-                boolean mute = ParcelHelper.readBoolean(in);
-                ParcelHelper.checkFullyRead(in);
+                boolean mute = ParcelCodec.readBoolean(in);
+                ParcelCodec.enforceNoDataAvail(in);
                 onVolumeChange(namespace, volume, mute);
                 break;
 
@@ -59,7 +59,7 @@ public abstract class CastDeviceControllerListenerStub extends BinderStub
             case 5: {
                 String applicationId = in.readString();
                 String status = in.readString();
-                ParcelHelper.checkFullyRead(in);
+                ParcelCodec.enforceNoDataAvail(in);
                 onApplicationStatus(applicationId, status);
                 break;
             }
@@ -67,24 +67,24 @@ public abstract class CastDeviceControllerListenerStub extends BinderStub
                 String id = in.readString();
                 // A null array written by the sender comes back as null.
                 byte[] data = in.createByteArray();
-                ParcelHelper.checkFullyRead(in);
+                ParcelCodec.enforceNoDataAvail(in);
                 onBinaryMessage(id, data);
                 break;
             }
             case 7: {
                 int status = in.readInt();
-                ParcelHelper.checkFullyRead(in);
+                ParcelCodec.enforceNoDataAvail(in);
                 onDeviceStop(status);
                 break;
             }
             case 8:
                 int standbyState = in.readInt();
-                ParcelHelper.checkFullyRead(in);
+                ParcelCodec.enforceNoDataAvail(in);
                 onStandbyChanged(standbyState);
                 break;
             case 9:
                 int async = in.readInt();
-                ParcelHelper.checkFullyRead(in);
+                ParcelCodec.enforceNoDataAvail(in);
                 onLaunchFailed(async);
                 break;
             case 10: {
@@ -93,37 +93,37 @@ public abstract class CastDeviceControllerListenerStub extends BinderStub
                 // order.
                 long messageId = in.readLong();
                 int reason = in.readInt();
-                ParcelHelper.checkFullyRead(in);
+                ParcelCodec.enforceNoDataAvail(in);
                 onRequestSent(id, messageId, reason);
                 break;
             }
             case 11: {
                 String namespace = in.readString();
                 long messageId = in.readLong();
-                ParcelHelper.checkFullyRead(in);
+                ParcelCodec.enforceNoDataAvail(in);
                 onMessageSent(namespace, messageId);
                 break;
             }
             case 12: {
-                ApplicationId metaData = ParcelHelper.readParcelable(in, ApplicationId.CREATOR);
-                ParcelHelper.checkFullyRead(in);
+                ApplicationId metaData = ParcelCodec.createParcelable(in, ApplicationId.CREATOR);
+                ParcelCodec.enforceNoDataAvail(in);
                 onApplicationMetadata(metaData);
                 break;
             }
             case 13: {
-                DeviceStatus status = ParcelHelper.readParcelable(in, DeviceStatus.CREATOR);
-                ParcelHelper.checkFullyRead(in);
+                DeviceStatus status = ParcelCodec.createParcelable(in, DeviceStatus.CREATOR);
+                ParcelCodec.enforceNoDataAvail(in);
                 onDeviceStatus(status);
                 break;
             }
             case 14:
                 int notUsed = in.readInt();
-                ParcelHelper.checkFullyRead(in);
+                ParcelCodec.enforceNoDataAvail(in);
                 onDeviceStatusChanged(notUsed);
                 break;
             case 15: {
                 int playbackState = in.readInt();
-                ParcelHelper.checkFullyRead(in);
+                ParcelCodec.enforceNoDataAvail(in);
                 onPlaybackState(playbackState);
                 break;
             }

@@ -3,8 +3,8 @@ package cast.media;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import app.analytics.BinderProxy;
-import app.analytics.ParcelHelper;
+import app.binder.BinderProxy;
+import app.binder.ParcelCodec;
 
 import app.cast.data.JoinOptions;
 import app.cast.data.LaunchOptions;
@@ -45,7 +45,7 @@ public final class CastDeviceControllerProxy extends BinderProxy {
         Parcel request = createRequestParcel();
         request.writeString(str);
         request.writeString(str2);
-        ParcelHelper.writeParcelable(request, joinOptions);
+        ParcelCodec.writeParcelable(request, joinOptions);
         transactAsync(14, request);
     }
 
@@ -58,7 +58,7 @@ public final class CastDeviceControllerProxy extends BinderProxy {
     public final void sendMessage(String str, LaunchOptions launchOptions) {
         Parcel request = createRequestParcel();
         request.writeString(str);
-        ParcelHelper.writeParcelable(request, launchOptions);
+        ParcelCodec.writeParcelable(request, launchOptions);
         transactAsync(13, request);
     }
 
@@ -94,7 +94,7 @@ public final class CastDeviceControllerProxy extends BinderProxy {
      */
     public final void setListener(CastDeviceControllerListener listener) {
         Parcel request = createRequestParcel();
-        ParcelHelper.writeStrongInterface(request, listener);
+        ParcelCodec.writeStrongInterface(request, listener);
         transactAsync(18, request);
     }
 }

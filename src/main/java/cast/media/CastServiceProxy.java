@@ -3,8 +3,8 @@ package cast.media;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import app.analytics.BinderProxy;
-import app.analytics.ParcelHelper;
+import app.binder.BinderProxy;
+import app.binder.ParcelCodec;
 
 /** A forwarding proxy capable of calling methods of the Cast Service. */
 public final class CastServiceProxy extends BinderProxy {
@@ -19,7 +19,7 @@ public final class CastServiceProxy extends BinderProxy {
      */
     public final void startListening(BundleCallback callback, String[] namespaces) {
         Parcel request = createRequestParcel();
-        ParcelHelper.writeStrongInterface(request, callback);
+        ParcelCodec.writeStrongInterface(request, callback);
         // A null array is written as length -1.
         request.writeStringArray(namespaces);
         transactAsync(7, request);
@@ -27,14 +27,14 @@ public final class CastServiceProxy extends BinderProxy {
 
     public final void stopListening(BundleCallback callback, String[] namespaces) {
         Parcel request = createRequestParcel();
-        ParcelHelper.writeStrongInterface(request, callback);
+        ParcelCodec.writeStrongInterface(request, callback);
         request.writeStringArray(namespaces);
         transactAsync(5, request);
     }
 
     public final void registerListener(BundleCallback callback, String[] namespaces) {
         Parcel request = createRequestParcel();
-        ParcelHelper.writeStrongInterface(request, callback);
+        ParcelCodec.writeStrongInterface(request, callback);
         request.writeStringArray(namespaces);
         transactAsync(6, request);
     }

@@ -2,9 +2,9 @@ package cast.media;
 
 import android.os.Handler;
 
-import app.analytics.CallbackHandler;
+import app.binder.LooperHandler;
 import app.cast.data.AppInfo;
-import app.connection.BaseServiceClient;
+import app.connection.ConnectionHelper;
 
 import com.google.android.gms.common.api.Status;
 
@@ -23,7 +23,7 @@ public final class ControllerListener extends DeviceControllerListenerStub
         this.controllerRef = new AtomicReference<>(controller);
         // Callbacks arrive on the caller's thread. Work posted to this handler runs on the
         // controller's looper instead.
-        this.handler = new CallbackHandler(controller.getLooper());
+        this.handler = new LooperHandler(controller.getLooper());
     }
     
     // Detaches the controller so that later callbacks no longer reach it.
@@ -68,7 +68,7 @@ public final class ControllerListener extends DeviceControllerListenerStub
     public final void onDisconnectReason(final int n) {
         // Disconnecting detaches the controller, so this callback reaches it at most once and all
         // callbacks after it are dropped.
-        final BaseServiceClient baseServiceClient = this.getController();
+        final ConnectionHelper baseServiceClient = this.getController();
         if (baseServiceClient == null) {
             return;
         }

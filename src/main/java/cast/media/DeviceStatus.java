@@ -10,7 +10,7 @@ import java.util.Locale;
 import app.connection.ObjectUtils;
 
 import app.parcel.AbstractSafeParcelable;
-import parcel.ParcelWriter;
+import app.parcel.ParcelWriter;
 
 import app.cast.data.AppInfo;
 import app.cast.data.ParcelablePair;

@@ -132,7 +132,7 @@ public final class MediaControlChannel extends MediaControlChannel2 {
      * Wraps the parsed error together with the message's optional customData.
      */
     public static MediaResultData parseErrorResult(JSONObject obj) {
-        MediaError error = MediaError.Oooooo(obj);
+        MediaError error = MediaError.fromJson(obj);
         MediaResultData result = new MediaResultData();
         result.customData = ArrayUtils.optJsonObject(obj, "customData");
         result.error = error;
@@ -388,7 +388,7 @@ public final class MediaControlChannel extends MediaControlChannel2 {
                         return;
                     }
 
-                    MediaError error = MediaError.Oooooo(e);
+                    MediaError error = MediaError.fromJson(e);
                     this.listener.onMediaError(error);
                     return;
                 // The tracker is completed and the sequence number updated before the payload is
@@ -465,7 +465,7 @@ public final class MediaControlChannel extends MediaControlChannel2 {
                             if (reorderItemIds != null) {
                                 List itemIdsList = ArrayUtils.toList(updatedItemIds);
                                 int reorderInsertBefore = e.optInt("insertBefore", 0);
-                                List reorderItemIdsList = ArrayUtils.toList(Preconditions.requireNonNull(toIntArray(reorderItemIds)));
+                                List reorderItemIdsList = ArrayUtils.toList(Preconditions.checkNotNull(toIntArray(reorderItemIds)));
                                 this.listener.onItemsReordered(itemIdsList, reorderItemIdsList, reorderInsertBefore);
                             } else {
                                 this.listener.onQueueItemIdsReceived(updatedItemIds);
@@ -663,7 +663,7 @@ public final class MediaControlChannel extends MediaControlChannel2 {
     public final long getMediaDuration() {
         MediaInfo mediaInfo = this.getMediaInfo();
         // Returns 0 when no media info is held.
-        return mediaInfo != null ? mediaInfo.o00Ooo() : 0L;
+        return mediaInfo != null ? mediaInfo.getStreamDuration() : 0L;
     }
 
     public final long getStreamPosition() {
@@ -712,7 +712,7 @@ public final class MediaControlChannel extends MediaControlChannel2 {
                 // Position is extrapolated only for player state 2 with a nonzero rate. In every
                 // other case the last reported position is returned unchanged.
                 if (playbackRate != 0.0D && playerState == 2) {
-                    long duration = mediaInfo.o00Ooo();
+                    long duration = mediaInfo.getStreamDuration();
                     return this.estimatePosition(playbackRate, mediaPosition, duration);
                 } else {
                     return mediaPosition;

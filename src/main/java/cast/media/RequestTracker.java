@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import androidx.annotation.Nullable;
 
-import app.analytics.CallbackHandler;
+import app.binder.LooperHandler;
 
 import java.util.Locale;
 
@@ -38,7 +38,7 @@ public final class RequestTracker
         this.timeoutMs = timeoutMs;
         this.currentRequestId = -1L;
         // Timeouts always run on the main looper, whatever thread started the request.
-        this.handler = new CallbackHandler(Looper.getMainLooper());
+        this.handler = new LooperHandler(Looper.getMainLooper());
     }
     
     public final void finishRequest(final int n, @Nullable final Object o, final String format) {

@@ -2,7 +2,7 @@ package cast.media;
 
 import api.connection.ValueAcceptor;
 
-import app.connection.BaseServiceClient;
+import app.connection.ConnectionHelper;
 
 import app.tasks.TaskCompletionSource;
 
@@ -26,7 +26,7 @@ public final class SetNamespacesCall implements ValueAcceptor {
         String[] namespaceArray = this.namespaces;
         // Both arguments arrive untyped. Any other client or completion source type throws
         // ClassCastException here.
-        BaseServiceClient serviceClient = (CastServiceClient) client;
+        ConnectionHelper serviceClient = (CastServiceClient) client;
         TaskCompletionSource taskSource = (TaskCompletionSource) completionSource;
         BundleCallbackB callback = new BundleCallbackB(castApi, taskSource);
         CastServiceProxy service = (CastServiceProxy) serviceClient.getService();

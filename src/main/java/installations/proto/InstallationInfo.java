@@ -93,18 +93,18 @@ public final class InstallationInfo
       super(InstallationInfo.getDefaultInstance());
     }
 
-    public InstallationInfoBuilder(final InstallationInfoMarker installationInfoMarker) {
+    public InstallationInfoBuilder(final ProtoSwitchMap protoSwitchMap) {
       this();
     }
 
     public InstallationInfo.InstallationInfoBuilder setFirebaseInstanceId(final String firebaseInstanceId) {
-      this.ensureMutable();
+      this.copyOnWrite();
       InstallationInfo.setFirebaseInstanceId(instance, firebaseInstanceId);
       return(this);
     }
 
     public InstallationInfo.InstallationInfoBuilder setGoogleAppId(final String googleAppId) {
-      this.ensureMutable();
+      this.copyOnWrite();
       InstallationInfo.setGoogleAppId(instance, googleAppId);
       return(this);
     }

@@ -41,9 +41,9 @@ public final class ScopeResult extends AbstractSafeParcelable implements Result 
     @Override
     public final Status getStatus() {
         if (error != null) {
-            return Status.OooO0O0;
+            return new Status(0);
         }
-        return Status.OooO0o;
+        return new Status(16);
     }
 
     @Override

@@ -7,13 +7,13 @@ import com.google.android.gms.common.api.Status;
 
 import app.certificate.ConnectionResult;
 
-import binder.BaseStub;
-import binder.ParcelHelper;
+import app.binder.BinderStub;
+import app.binder.ParcelCodec;
 
 /**
  * Builds a set of callbacks for handling asynchronous requests with Sign In API.
  */
-public abstract class SignInCallbacksStub extends BaseStub implements SignInServiceCallbacks {
+public abstract class SignInCallbacksStub extends BinderStub implements SignInServiceCallbacks {
     /**
      * Initializes the Binder object with the sign in callbacks interface descriptor.
      */
@@ -23,36 +23,36 @@ public abstract class SignInCallbacksStub extends BaseStub implements SignInServ
     }
 
     @Override
-    public final boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         // Only code 8 is dispatched; the other known codes read and drop their payload
         switch (code) {
             case 3: {
                 // Reads the two parcelables in the order they were written: connection result,
                 // then response.
-                ConnectionResult connectionResult = ParcelHelper.readParcelable(data, ConnectionResult.CREATOR);
-                SignInResponse response = ParcelHelper.readParcelable(data, SignInResponse.CREATOR);
+                ConnectionResult connectionResult = ParcelCodec.createParcelable(data, ConnectionResult.CREATOR);
+                SignInResponse response = ParcelCodec.createParcelable(data, SignInResponse.CREATOR);
                 break;
             }
 
             case 4:
             case 6: {
-                Status status = ParcelHelper.readParcelable(data, Status.CREATOR);
+                Status status = ParcelCodec.createParcelable(data, Status.CREATOR);
                 break;
             }
 
             case 7: {
-                Status status = ParcelHelper.readParcelable(data, Status.CREATOR);
-                GoogleSignInAccount googleSignInAccount = ParcelHelper.readParcelable(data, GoogleSignInAccount.CREATOR);
+                Status status = ParcelCodec.createParcelable(data, Status.CREATOR);
+                GoogleSignInAccount googleSignInAccount = ParcelCodec.createParcelable(data, GoogleSignInAccount.CREATOR);
                 break;
             }
 
             case 8:
                 // This is the only code that reaches subclass code; SignInResponseBase, for
                 // example, ignores it.
-                onResolveResult(ParcelHelper.readParcelable(data, ResolveResult.CREATOR));
+                onResolveResult(ParcelCodec.createParcelable(data, ResolveResult.CREATOR));
                 break;
             case 9: {
-                ScopeResult scopeResult = ParcelHelper.readParcelable(data, ScopeResult.CREATOR);
+                ScopeResult scopeResult = ParcelCodec.createParcelable(data, ScopeResult.CREATOR);
                 break;
             }
 

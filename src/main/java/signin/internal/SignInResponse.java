@@ -53,9 +53,9 @@ public final class SignInResponse extends AbstractSafeParcelable implements Resu
     public final Status getStatus() {
         // Only resultCode decides the status; statusCode and resultData are not consulted.
         if (resultCode == 0) {
-            return Status.OooO0O0;
+            return new Status(0);
         }
-        return Status.OooO0o;
+        return new Status(16);
     }
 
     @Override

@@ -4,13 +4,13 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import binder.BaseProxy;
-import binder.ParcelHelper;
+import app.binder.BinderProxy;
+import app.binder.ParcelCodec;
 
 /**
  * Proxy for the remote sign in service.
  */
-public final class SignInServiceProxy extends BaseProxy {
+public final class SignInServiceProxy extends BinderProxy {
     /**
      * Initializes the proxy with the given binder, tagged with the sign in service interface.
      *
@@ -29,12 +29,12 @@ public final class SignInServiceProxy extends BaseProxy {
      * @throws RemoteException If the remote call fails.
      */
     public final void signIn(CallbackResult request, SignInServiceCallbacks callbacks) throws RemoteException {
-        Parcel parcel = obtainData();
+        Parcel parcel = createRequestParcel();
         // The request goes first and the callbacks second; the receiver reads them in this order,
         // so it must not change.
-        ParcelHelper.writeParcelable(parcel, request);
-        ParcelHelper.writeStrongInterface(parcel, callbacks);
+        ParcelCodec.writeParcelable(parcel, request);
+        ParcelCodec.writeStrongInterface(parcel, callbacks);
         // Transaction code 12 selects sign in on the remote interface.
-        sendTransaction(12, parcel);
+        transactOneway(12, parcel);
     }
 }

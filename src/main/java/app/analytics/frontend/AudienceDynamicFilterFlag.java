@@ -7,7 +7,7 @@ public final class AudienceDynamicFilterFlag implements AudienceFlag {
     public static final FlagConfig2 audienceFlag;
 
     static {
-        FlagFactory factory = new FlagFactory(Namespace.forPackage("com.google.android.gms.measurement"));
+        FlagFactory factory = new FlagFactory(Namespace.of("com.google.android.gms.measurement"));
         audienceFlag = factory.enableGservices().skipGservices()
                 .defineBoolean("measurement.audience.dynamic_filters.oob_fix", true);
     }

@@ -9,8 +9,8 @@ public final class BooleanFlagHolder implements ValueSupplier2 {
     public final ValueSupplier2 provider;
 
     public BooleanFlagHolder() {
-        ValueSupplier2 supplier = SupplierUtil.ofInstance(new BooleanFlagViewImpl());
-        this.provider = SupplierUtil.memoize(supplier);
+        ValueSupplier2 supplier = ValueWrappers.wrapValue(new BooleanFlagViewImpl());
+        this.provider = ValueWrappers.wrapSerializable(supplier);
     }
 
     @Override

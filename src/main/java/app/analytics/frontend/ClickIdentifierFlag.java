@@ -8,7 +8,7 @@ public final class ClickIdentifierFlag implements EnabledFlag {
 
     @Override
     public final boolean isEnabled() {
-        return (Boolean)flagValue.getValue();
+        return (Boolean)flagValue.get();
     }
 
     static {

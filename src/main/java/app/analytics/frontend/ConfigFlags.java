@@ -6,15 +6,15 @@ package app.analytics.frontend;
 public final class ConfigFlags implements ValueSupplier2 {
     public static final ConfigFlags INSTANCE = new ConfigFlags();
 
-    public final ValueSupplier2 provider = SupplierUtil.memoize(SupplierUtil.ofInstance(new EnabledFlagImpl()));
+    public final ValueSupplier2 provider = ValueWrappers.wrapSerializable(ValueWrappers.wrapValue(new ClickIdentifierFlag()));
 
     public static boolean isEnabled() {
-        return INSTANCE.getFlags().isEnabled();
+        return INSTANCE.get().isEnabled();
     }
 
     @Override
-    public EnabledFlag getFlags() {
+    public EnabledFlag get() {
         // The cast fails if the provider yields something other than an EnabledFlag.
-        return (EnabledFlag) provider.getFlags();
+        return (EnabledFlag) provider.get();
     }
 }

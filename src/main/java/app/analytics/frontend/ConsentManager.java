@@ -10,12 +10,12 @@ public final class ConsentManager implements ValueSupplier2 {
     }
 
     public static boolean isEnabled() {
-        return INSTANCE.getValue().isEnabled();
+        return INSTANCE.get().isEnabled();
     }
 
     @Override
-    public final ConsentState getValue() {
-        return (ConsentState)this.delegate.getValue();
+    public final ConsentState get() {
+        return (ConsentState)this.delegate.get();
     }
 
 }

@@ -10,7 +10,7 @@ public final class ContextProvider implements ValueSupplier2 {
     }
 
     @Override
-    public final Object supply() {
+    public final Object get() {
         // Reading the field initialises FlagConfig2 before the source is created.
         Object lock = FlagConfig2.LOCK;
         return ConfigSource.create(this.context);

@@ -9,24 +9,24 @@ public final class DynamicFlags implements ValueSupplier2 {
     /**
      * Wraps a single FlagPairImpl, created when this instance is built.
      */
-    public final ValueSupplier2 provider = SupplierUtil.memoize(SupplierUtil.ofInstance(new FlagPairImpl()));
+    public final ValueSupplier2 provider = ValueWrappers.wrapSerializable(ValueWrappers.wrapValue(new FlagPairImpl()));
 
     /**
      * Callers should not take the result as the flag's value.
      */
     public static boolean ensureEnabled() {
         // Reads the flag but always reports it as enabled.
-        INSTANCE.getFlags().isFirstEnabled();
+        INSTANCE.get().isFirstEnabled();
         return true;
     }
 
     public static boolean isSecondaryEnabled() {
-        return INSTANCE.getFlags().isSecondEnabled();
+        return INSTANCE.get().isSecondEnabled();
     }
 
     @Override
-    public FlagPair getFlags() {
+    public FlagPair get() {
         // The cast fails if the provider yields something other than a FlagPair.
-        return (FlagPair) provider.getFlags();
+        return (FlagPair) provider.get();
     }
 }

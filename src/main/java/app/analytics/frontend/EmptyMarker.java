@@ -3,5 +3,5 @@ package app.analytics.frontend;
 /**
  * Declares no members, so it holds no state.
  */
-public final class EmptyMarker {
+public final class EmptyMarker implements Placeholder {
 }

@@ -9,36 +9,36 @@ public final class ExperimentFlags implements ValueSupplier2 {
     /**
      * Wraps a single FlagSetImpl, created when this instance is built.
      */
-    public final ValueSupplier2 provider = SupplierUtil.memoize(SupplierUtil.ofInstance(new FlagSetImpl()));
+    public final ValueSupplier2 provider = ValueWrappers.wrapSerializable(ValueWrappers.wrapValue(new FlagSetImpl()));
 
     /**
      * Callers should not take the result as the flag's value.
      */
     public static boolean ensureEnabled() {
         // Reads the flag but always reports it as enabled.
-        INSTANCE.getFlags().isFirstEnabled();
+        INSTANCE.get().isFirstEnabled();
         return true;
     }
 
     public static boolean isSecondaryEnabled() {
-        return INSTANCE.getFlags().isSecondEnabled();
+        return INSTANCE.get().isSecondEnabled();
     }
 
     public static boolean isThirdEnabled() {
-        return INSTANCE.getFlags().isThirdEnabled();
+        return INSTANCE.get().isThirdEnabled();
     }
 
     public static boolean isFourthEnabled() {
-        return INSTANCE.getFlags().isFourthEnabled();
+        return INSTANCE.get().isFourthEnabled();
     }
 
     public static boolean isFifthEnabled() {
-        return INSTANCE.getFlags().isFifthEnabled();
+        return INSTANCE.get().isFifthEnabled();
     }
 
     @Override
-    public FlagSet getFlags() {
+    public FlagSet get() {
         // The cast fails if the provider yields something other than a FlagSet.
-        return (FlagSet) provider.getFlags();
+        return (FlagSet) provider.get();
     }
 }

@@ -6,15 +6,15 @@ package app.analytics.frontend;
 public final class ExperimentHolder implements ValueSupplier2 {
     public static final ExperimentHolder INSTANCE = new ExperimentHolder();
 
-    public final ValueSupplier2 provider = SupplierUtil.memoize(SupplierUtil.ofInstance(new BooleanFlagImpl()));
+    public final ValueSupplier2 provider = ValueWrappers.wrapSerializable(ValueWrappers.wrapValue(new SyntheticDataFlag()));
 
     public static boolean isEnabled() {
-        return INSTANCE.getFlags().isEnabled();
+        return INSTANCE.get().isEnabled();
     }
 
     @Override
-    public BooleanFlag getFlags() {
+    public BooleanFlag get() {
         // The cast fails if the provider yields something other than a BooleanFlag.
-        return (BooleanFlag) provider.getFlags();
+        return (BooleanFlag) provider.get();
     }
 }

@@ -9,22 +9,22 @@ public final class FeatureFlags implements ValueSupplier2 {
     public final ValueSupplier2 provider;
 
     public FeatureFlags() {
-        ValueSupplier2 instanceSupplier = SupplierFactory.ofInstance(new DefaultSinkFactory());
-        this.provider = SupplierFactory.memoize(instanceSupplier);
+        ValueSupplier2 instanceSupplier = ValueWrappers.wrapValue(new DefaultSinkFactory());
+        this.provider = ValueWrappers.wrapSerializable(instanceSupplier);
     }
 
     @Override
-    public final SinkFactory getProvider() {
-        return (SinkFactory) this.provider.getProvider();
+    public final SinkFactory get() {
+        return (SinkFactory) this.provider.get();
     }
 
     public static boolean enableFlag() {
-        INSTANCE.getProvider().enable();
+        INSTANCE.get().enable();
         // Always returns true, whatever enable did.
         return true;
     }
 
     public static boolean isFlagEnabled() {
-        return INSTANCE.getProvider().isEnabled();
+        return INSTANCE.get().isEnabled();
     }
 }

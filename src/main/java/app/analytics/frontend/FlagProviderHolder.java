@@ -9,8 +9,8 @@ public final class FlagProviderHolder implements ValueSupplier2 {
     public final ValueSupplier2 provider;
 
     public FlagProviderHolder() {
-        ValueSupplier2 supplier = SupplierUtil.ofInstance(new BooleanFlagReaderImpl());
-        this.provider = SupplierUtil.memoize(supplier);
+        ValueSupplier2 supplier = ValueWrappers.wrapValue(new BooleanFlagReaderImpl());
+        this.provider = ValueWrappers.wrapSerializable(supplier);
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class FlagValueHolder implements ValueSupplier2 {
     public final ValueSupplier2 provider;
 
     public FlagValueHolder() {
-        ValueSupplier2 supplier = SupplierUtil.ofInstance(new FlagValuesImpl());
-        this.provider = SupplierUtil.memoize(supplier);
+        ValueSupplier2 supplier = ValueWrappers.wrapValue(new FlagValuesImpl());
+        this.provider = ValueWrappers.wrapSerializable(supplier);
     }
 
     @Override

@@ -8,7 +8,7 @@ public final class LongFlag extends FlagConfig2 {
         try {
             return Long.valueOf(Long.parseLong((String) obj));
         } catch (NumberFormatException unused) {
-            String key = super.getKey();
+            String key = super.getFlagName();
             StringBuilder sb = new StringBuilder(key.length() + 26 + String.valueOf(obj).length());
             sb.append("Invalid long value for ");
             sb.append(key);

@@ -8,8 +8,8 @@ public final class LongFlagHolder implements ValueSupplier2 {
     public final ValueSupplier2 provider;
 
     public LongFlagHolder() {
-        ValueSupplier2 supplier = SupplierUtil.ofInstance(new LongFlagImpl());
-        this.provider = SupplierUtil.memoize(supplier);
+        ValueSupplier2 supplier = ValueWrappers.wrapValue(new LongFlagImpl());
+        this.provider = ValueWrappers.wrapSerializable(supplier);
     }
 
     @Override

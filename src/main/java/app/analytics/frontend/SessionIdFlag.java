@@ -3,11 +3,11 @@ package app.analytics.frontend;
 /**
  * Flag holder whose value is defined with a default of true.
  */
-public final class SessionIdFlag implements BooleanFlagProvider {
+public final class SessionIdFlag implements AudienceFlag {
     public static final FlagConfig2 sessionIdFlag;
 
     static {
-        FlagFactory factory = new FlagFactory(Namespace.forPackage("com.google.android.gms.measurement"));
+        FlagFactory factory = new FlagFactory(Namespace.of("com.google.android.gms.measurement"));
         sessionIdFlag = factory.enableGservices().skipGservices()
                 .defineBoolean("measurement.sessionid.enable_client_session_id", true);
     }

@@ -7,5 +7,5 @@ public interface AuthTokenProvider {
    * Implementations must not return null.
    */
   @NonNull
-  String getToken();
+  String getProviderId();
 }

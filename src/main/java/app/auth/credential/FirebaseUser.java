@@ -59,11 +59,11 @@ public abstract class FirebaseUser extends AbstractSafeParcelable
   public abstract void attachToken(@NonNull TokenResponse tokenResponse);
 
   @NonNull
-  public abstract FirebaseUser getUser();
+  public abstract FirebaseUser detachUser();
 
   /**
    * May return null, unlike getProviderData, which is marked non-null.
    */
   @Nullable
-  public abstract List getMfaInfo();
+  public abstract List getEnrolledFactors();
 }

@@ -6,7 +6,7 @@ import cast.media.CastLogger;
 
 import api.connection.ValueAcceptor;
 
-import app.connection.BaseServiceClient;
+import app.connection.ConnectionHelper;
 
 import app.tasks.TaskCompletionSource;
 
@@ -18,7 +18,7 @@ public final class BooleanSuccessCallback implements ValueAcceptor {
 
     @Override
     public final void accept(Object service, Object task) {
-        BaseServiceClient serviceClient = (CastConnectionlessClient) service;
+        ConnectionHelper serviceClient = (CastConnectionlessClient) service;
         TaskCompletionSource taskSource = (TaskCompletionSource) task;
         CastLogger logger = CastClient.logger;
         ((CastDeviceControllerProxy) serviceClient.getService()).requestStatus();

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
-import app.analytics.CallbackHandler;
+import app.binder.LooperHandler;
 import app.api.Api;
 import app.api.GoogleApi;
 import app.api.StatusException;
@@ -256,7 +256,7 @@ public final class CastClient extends GoogleApi implements CastApi {
      */
     public static Handler getHandler(CastClient client) {
         if(client.handler == null) {
-            client.handler = new CallbackHandler(client.getLooper());
+            client.handler = new LooperHandler(client.getLooper());
         }
         return client.handler;
     }

@@ -208,7 +208,7 @@ public class MediaStatus extends SafeParcelable
         final MediaInfo mediaInfo = this.mediaInfo;
         // Without media the stream type is -1, so a cancelled idle player then always counts as
         // stopped.
-        return isStopped(this.playerState, this.idleReason, this.loadingItemId, (mediaInfo == null) ? -1 : mediaInfo.o00o0O());
+        return isStopped(this.playerState, this.idleReason, this.loadingItemId, (mediaInfo == null) ? -1 : mediaInfo.getStreamType());
     }
 
     /**
@@ -545,7 +545,7 @@ public class MediaStatus extends SafeParcelable
         }
         // breakInfo is applied only when media is already known.
         if (jsonObject2.has("breakInfo") && this.mediaInfo != null) {
-            this.mediaInfo.o0ooOOo(jsonObject2.getJSONObject("breakInfo"));
+            this.mediaInfo.updateBreakInfo(jsonObject2.getJSONObject("breakInfo"));
             changes |= 0x2;
         }
         // queueData is replaced each time it is present, but only a change in shuffle reports a

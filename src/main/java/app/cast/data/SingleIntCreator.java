@@ -3,7 +3,7 @@ package app.cast.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.ParcelReader;
+import app.parcel.SafeParcelReader;
 
 public final class SingleIntCreator implements Parcelable.Creator {
     public SingleIntCreator() {
@@ -13,20 +13,20 @@ public final class SingleIntCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Reads until the object's end offset and keeps only field 2, skipping other ids. A
         // missing field 2 yields 0, and if it repeats, the last value wins.
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = SafeParcelReader.readObjectEnd(parcel);
         int connectionType = 0;
 
         while(parcel.dataPosition() < end) {
-            int parameter = ParcelReader.readHeader(parcel);
-            int controller = ParcelReader.getFieldId(parameter);
+            int parameter = SafeParcelReader.readHeader(parcel);
+            int controller = SafeParcelReader.getFieldId(parameter);
             if (controller != 2) {
-                ParcelReader.skipUnknownField(parcel, parameter);
+                SafeParcelReader.skipUnknownField(parcel, parameter);
             } else {
-                connectionType = ParcelReader.readInt(parcel, parameter);
+                connectionType = SafeParcelReader.readInt(parcel, parameter);
             }
         }
 
-        ParcelReader.checkNoOverread(parcel, end);
+        SafeParcelReader.checkNoOverread(parcel, end);
         return new JoinOptions(connectionType);
     }
 

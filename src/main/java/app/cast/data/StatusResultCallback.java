@@ -5,7 +5,7 @@ import cast.media.CastDeviceControllerProxy;
 
 import api.connection.ValueAcceptor;
 
-import app.connection.BaseServiceClient;
+import app.connection.ConnectionHelper;
 
 import app.tasks.TaskCompletionSource;
 
@@ -21,7 +21,7 @@ public final class StatusResultCallback implements ValueAcceptor {
         // The listener is registered before connect, so it is already in place when the connection
         // starts.
         CastClient castClient = this.client;
-        BaseServiceClient serviceClient = (CastConnectionlessClient) service;
+        ConnectionHelper serviceClient = (CastConnectionlessClient) service;
         TaskCompletionSource taskSource = (TaskCompletionSource) task;
         ((CastDeviceControllerProxy) serviceClient.getService()).registerListener(castClient.deviceControllerListener);
         ((CastDeviceControllerProxy) serviceClient.getService()).connect();

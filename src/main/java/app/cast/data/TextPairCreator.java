@@ -3,7 +3,7 @@ package app.cast.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.ParcelReader;
+import app.parcel.SafeParcelReader;
 
 public final class TextPairCreator implements Parcelable.Creator {
     public TextPairCreator() {
@@ -14,26 +14,26 @@ public final class TextPairCreator implements Parcelable.Creator {
         // Field 1 becomes the first constructor argument and field 2 the second, the opposite of
         // the order the locals are declared. Either is null if absent, and unknown ids are
         // skipped.
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = SafeParcelReader.readObjectEnd(parcel);
         String string2 = null;
         String string1 = null;
 
         while(parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
-            int fieldId = ParcelReader.getFieldId(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             switch (fieldId) {
                 case 1:
-                    string1 = ParcelReader.createString(parcel, header);
+                    string1 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    string2 = ParcelReader.createString(parcel, header);
+                    string2 = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
-        ParcelReader.checkNoOverread(parcel, end);
+        SafeParcelReader.checkNoOverread(parcel, end);
         return new CredentialsData(string1, string2);
     }
 

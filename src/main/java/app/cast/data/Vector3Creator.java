@@ -3,7 +3,7 @@ package app.cast.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.ParcelReader;
+import app.parcel.SafeParcelReader;
 
 public final class Vector3Creator implements Parcelable.Creator {
     public Vector3Creator() {
@@ -13,30 +13,30 @@ public final class Vector3Creator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Fields 2, 3 and 4 map to x, y and z, and any absent coordinate stays 0.0. Unknown ids
         // are skipped, and a repeated id keeps its last value before the overread check.
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = SafeParcelReader.readObjectEnd(parcel);
         float x = 0.0F;
         float y = 0.0F;
         float z = 0.0F;
 
         while(parcel.dataPosition() < end) {
-            int parameter = ParcelReader.readHeader(parcel);
-            int identifier = ParcelReader.getFieldId(parameter);
+            int parameter = SafeParcelReader.readHeader(parcel);
+            int identifier = SafeParcelReader.getFieldId(parameter);
             switch (identifier) {
                 case 2:
-                    x = ParcelReader.readFloat(parcel, parameter);
+                    x = SafeParcelReader.readFloat(parcel, parameter);
                     break;
                 case 3:
-                    y = ParcelReader.readFloat(parcel, parameter);
+                    y = SafeParcelReader.readFloat(parcel, parameter);
                     break;
                 case 4:
-                    z = ParcelReader.readFloat(parcel, parameter);
+                    z = SafeParcelReader.readFloat(parcel, parameter);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, parameter);
+                    SafeParcelReader.skipUnknownField(parcel, parameter);
             }
         }
 
-        ParcelReader.checkNoOverread(parcel, end);
+        SafeParcelReader.checkNoOverread(parcel, end);
         return new TripleFloat(x, y, z);
     }
 

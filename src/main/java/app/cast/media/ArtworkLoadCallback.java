@@ -23,7 +23,7 @@ public final class ArtworkLoadCallback implements BitmapCallback {
         ImageUriHolder holder = notificationState;
         // Set before both service calls so they see the new bitmap.
         holder.bitmap = bitmap;
-        MediaNotificationService.OooO0O0(service, holder);
-        MediaNotificationService.OooO0OO(service);
+        MediaNotificationService.setArtwork(service, holder.bitmap);
+        MediaNotificationService.updateNotification(service);
     }
 }

@@ -3,7 +3,7 @@ package app.cast.media;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import app.analytics.BinderProxy;
+import app.binder.BinderProxy;
 import app.dynamic.IObjectWrapper;
 
 public final class ImagePickerProxy extends BinderProxy implements ImagePickerService {

@@ -3,7 +3,7 @@ package app.cast.media;
 import android.os.Parcel;
 
 import app.analytics.BinderStub;
-import app.analytics.ParcelHelper;
+import app.binder.ParcelCodec;
 import app.cast.data.BreakInfo;
 import app.dynamic.IObjectWrapper;
 import app.image.ImageInfo;
@@ -22,9 +22,9 @@ public abstract class ImagePickerStub extends BinderStub implements ImagePickerS
         // Code 1 reads a BreakInfo and then an int; the read order must match the sender's write
         // order.
         if (code == 1) {
-            BreakInfo breakInfo = (BreakInfo) ParcelHelper.readParcelable(data, BreakInfo.CREATOR);
+            BreakInfo breakInfo = (BreakInfo) ParcelCodec.createParcelable(data, BreakInfo.CREATOR);
             int imageType = data.readInt();
-            ParcelHelper.checkNoDataAvail(data);
+            ParcelCodec.enforceNoDataAvail(data);
             imageInfo = pickImage(breakInfo, imageType);
         } else if (code != 2) {
             // Code 3 answers with a constant int and never reaches the implementation.
@@ -37,19 +37,19 @@ public abstract class ImagePickerStub extends BinderStub implements ImagePickerS
             if (code != 4) {
                 return false;
             }
-            BreakInfo breakInfo = (BreakInfo) ParcelHelper.readParcelable(data, BreakInfo.CREATOR);
-            Version version = (Version) ParcelHelper.readParcelable(data, Version.CREATOR);
-            ParcelHelper.checkNoDataAvail(data);
+            BreakInfo breakInfo = (BreakInfo) ParcelCodec.createParcelable(data, BreakInfo.CREATOR);
+            Version version = (Version) ParcelCodec.createParcelable(data, Version.CREATOR);
+            ParcelCodec.enforceNoDataAvail(data);
             imageInfo = pickImageForType(breakInfo, version);
         } else {
             // Code 2 replies with the wrapped picker rather than an image.
             IObjectWrapper wrapper = getWrapper();
             reply.writeNoException();
-            ParcelHelper.writeIInterface(reply, wrapper);
+            ParcelCodec.writeStrongInterface(reply, wrapper);
             return true;
         }
         reply.writeNoException();
-        ParcelHelper.writeParcelable(reply, imageInfo);
+        ParcelCodec.writeParcelable(reply, imageInfo);
         return true;
     }
 }

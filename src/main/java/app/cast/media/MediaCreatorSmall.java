@@ -3,7 +3,7 @@ package app.cast.media;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.ParcelReader;
+import app.parcel.SafeParcelReader;
 
 /**
  * Rebuilds a Version from int fields 2, 3 and 4; absent fields stay 0.
@@ -11,24 +11,24 @@ import app.parcel.ParcelReader;
 public final class MediaCreatorSmall implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int objectEnd = ParcelReader.readObjectEnd(parcel);
+        int objectEnd = SafeParcelReader.readObjectEnd(parcel);
         int firstValue = 0;
         int secondValue = 0;
         int thirdValue = 0;
         while (parcel.dataPosition() < objectEnd) {
-            int header = ParcelReader.readHeader(parcel);
-            int fieldId = ParcelReader.getFieldId(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 2) {
-                firstValue = ParcelReader.readInt(parcel, header);
+                firstValue = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 3) {
-                secondValue = ParcelReader.readInt(parcel, header);
+                secondValue = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId != 4) {
-                ParcelReader.skipUnknownField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                thirdValue = ParcelReader.readInt(parcel, header);
+                thirdValue = SafeParcelReader.readInt(parcel, header);
             }
         }
-        ParcelReader.checkNoOverread(parcel, objectEnd);
+        SafeParcelReader.checkNoOverread(parcel, objectEnd);
         // Field 2 becomes the first constructor argument, field 3 the second and field 4 the
         // third.
         return new Version(firstValue, secondValue, thirdValue);

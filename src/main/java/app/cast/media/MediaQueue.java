@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.TimerTask;
 
-import app.analytics.CallbackHandler;
+import app.binder.LooperHandler;
 import app.api.PendingResult;
 import app.cast.data.MediaStatus;
 import app.connection.Preconditions;
@@ -73,7 +73,7 @@ public class MediaQueue {
         this.pendingItems = new ArrayDeque(20);
         // The handler is bound to the main looper, so the delayed fetch task runs on the main
         // thread, matching @MainThread.
-        this.handler = new CallbackHandler(Looper.getMainLooper());
+        this.handler = new LooperHandler(Looper.getMainLooper());
         this.fetchTask = new QueueTimerTask(this);
         remoteMediaClient.registerCallback(new QueueListener(this));
         this.createCache(20);

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import app.parcel.ParcelReader;
+import app.parcel.SafeParcelReader;
 
 /**
  * Rebuilds a NotificationOptions from a parcel of id-tagged fields; each field id maps to one
@@ -21,7 +21,7 @@ public final class MediaStatusCreator implements Parcelable.Creator {
         IBinder binder = null;
         // Reads the object header and returns the parcel position where this object ends; the loop
         // stops there.
-        int objectEnd = ParcelReader.readObjectEnd(parcel);
+        int objectEnd = SafeParcelReader.readObjectEnd(parcel);
         int[] intArray = null;
         String stringValue = null;
         long longValue = 0L;
@@ -58,123 +58,123 @@ public final class MediaStatusCreator implements Parcelable.Creator {
         // Fields may come in any order; if an id repeats, the later value overwrites the earlier
         // one.
         while (parcel.dataPosition() < objectEnd) {
-            int header = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 // Ids start at 2; id 1, like any id not listed, falls to the default branch and is
                 // skipped.
                 case 2:
-                    stringList = ParcelReader.createStringArrayList(parcel, header);
+                    stringList = SafeParcelReader.createStringArrayList(parcel, header);
                     break;
                 case 3:
-                    intArray = ParcelReader.createIntArray(parcel, header);
+                    intArray = SafeParcelReader.createIntArray(parcel, header);
                     break;
                 case 4:
-                    longValue = ParcelReader.readLong(parcel, header);
+                    longValue = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 5:
-                    stringValue = ParcelReader.createString(parcel, header);
+                    stringValue = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    intValue6 = ParcelReader.readInt(parcel, header);
+                    intValue6 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 7:
-                    intValue7 = ParcelReader.readInt(parcel, header);
+                    intValue7 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 8:
-                    intValue8 = ParcelReader.readInt(parcel, header);
+                    intValue8 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 9:
-                    intValue9 = ParcelReader.readInt(parcel, header);
+                    intValue9 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 10:
-                    intValue10 = ParcelReader.readInt(parcel, header);
+                    intValue10 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 11:
-                    intValue11 = ParcelReader.readInt(parcel, header);
+                    intValue11 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 12:
-                    intValue12 = ParcelReader.readInt(parcel, header);
+                    intValue12 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 13:
-                    intValue13 = ParcelReader.readInt(parcel, header);
+                    intValue13 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 14:
-                    intValue14 = ParcelReader.readInt(parcel, header);
+                    intValue14 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 15:
-                    intValue15 = ParcelReader.readInt(parcel, header);
+                    intValue15 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 16:
-                    intValue16 = ParcelReader.readInt(parcel, header);
+                    intValue16 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 17:
-                    intValue17 = ParcelReader.readInt(parcel, header);
+                    intValue17 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 18:
-                    intValue18 = ParcelReader.readInt(parcel, header);
+                    intValue18 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 19:
-                    intValue19 = ParcelReader.readInt(parcel, header);
+                    intValue19 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 20:
-                    intValue20 = ParcelReader.readInt(parcel, header);
+                    intValue20 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 21:
-                    intValue21 = ParcelReader.readInt(parcel, header);
+                    intValue21 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 22:
-                    intValue22 = ParcelReader.readInt(parcel, header);
+                    intValue22 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 23:
-                    intValue23 = ParcelReader.readInt(parcel, header);
+                    intValue23 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 24:
-                    intValue24 = ParcelReader.readInt(parcel, header);
+                    intValue24 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 25:
-                    intValue25 = ParcelReader.readInt(parcel, header);
+                    intValue25 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 26:
-                    intValue26 = ParcelReader.readInt(parcel, header);
+                    intValue26 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 27:
-                    intValue27 = ParcelReader.readInt(parcel, header);
+                    intValue27 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 28:
-                    intValue28 = ParcelReader.readInt(parcel, header);
+                    intValue28 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 29:
-                    intValue29 = ParcelReader.readInt(parcel, header);
+                    intValue29 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 30:
-                    intValue30 = ParcelReader.readInt(parcel, header);
+                    intValue30 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 31:
-                    intValue31 = ParcelReader.readInt(parcel, header);
+                    intValue31 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 32:
-                    intValue32 = ParcelReader.readInt(parcel, header);
+                    intValue32 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 33:
-                    binder = ParcelReader.createIBinder(parcel, header);
+                    binder = SafeParcelReader.createIBinder(parcel, header);
                     break;
                 case 34:
                     // Ids 34 and 35 are the two flags and become the last two constructor
                     // arguments, in that order.
-                    firstFlag = ParcelReader.readBoolean(parcel, header);
+                    firstFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 35:
-                    secondFlag = ParcelReader.readBoolean(parcel, header);
+                    secondFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 default:
                     // Skipping unknown ids lets parcels that carry extra fields still be read
                     // instead of failing.
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Checks that the reads did not run past objectEnd before the object is built.
-        ParcelReader.checkNoOverread(parcel, objectEnd);
+        SafeParcelReader.checkNoOverread(parcel, objectEnd);
         // Argument order must match the NotificationOptions constructor; ids 6 to 32 map in order,
         // so intValue6 is the fifth argument.
         return new NotificationOptions(stringList, intArray, longValue, stringValue, intValue6, intValue7, intValue8, intValue9, intValue10, intValue11, intValue12, intValue13, intValue14, intValue15, intValue16, intValue17, intValue18, intValue19, intValue20, intValue21, intValue22, intValue23, intValue24, intValue25, intValue26, intValue27, intValue28, intValue29, intValue30, intValue31, intValue32, binder, firstFlag, secondFlag);

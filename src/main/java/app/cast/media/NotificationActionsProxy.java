@@ -6,7 +6,7 @@ import android.os.Parcel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.analytics.BinderProxy;
+import app.binder.BinderProxy;
 
 /**
  * Caller side of the notification actions binder; codes 3 and 4 must match the receiving stub.

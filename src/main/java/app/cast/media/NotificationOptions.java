@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import app.parcel.SafeParcelBase;
+import app.parcel.AbstractSafeParcelable;
 
 import app.parcel.ParcelWriter;
 
@@ -26,7 +26,7 @@ import app.analytics.FixedList;
  * Parcelable set of cast notification settings. All fields are final. The list and array are
  * copied on construction, and the array is copied again on every read.
  */
-public class NotificationOptions extends SafeParcelBase {
+public class NotificationOptions extends AbstractSafeParcelable {
 	public static final FixedList ACTIONS = FixedList.of(
 		"com.google.android.gms.cast.framework.action.TOGGLE_PLAYBACK",
 		"com.google.android.gms.cast.framework.action.STOP_CASTING"
@@ -398,7 +398,7 @@ public class NotificationOptions extends SafeParcelBase {
 		// Resolved reflectively through ResourceProvider; 0 when the lookup fails or finds nothing.
 		public static int findResourceByName(String name) {
 			try {
-				Map map = ResourceProvider.OooO00o;
+				Map map = ResourceProvider.resources;
 				Integer resId = (Integer) ResourceProvider.class.getMethod("findResourceByName", String.class)
 					.invoke(null, name);
 				// A null result maps to 0, the same value returned when the reflective call fails.

@@ -20,7 +20,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.analytics.CallbackHandler;
+import app.binder.LooperHandler;
 import app.api.PendingResult;
 import app.api.Result;
 
@@ -77,7 +77,7 @@ public class RemoteMediaClient implements Cast.SessionStartedCallback {
         progressTrackers = new ConcurrentHashMap();
         lock = new Object();
         // Callbacks posted through this handler run on the main looper.
-        handler = new CallbackHandler(Looper.getMainLooper());
+        handler = new LooperHandler(Looper.getMainLooper());
         sessionCallback = new RequestIdGenerator(this);
         apiClient = Preconditions.checkNotNull(channel);
         apiClient.setListener(new SessionEventDispatcher(this, null));
@@ -247,7 +247,7 @@ public class RemoteMediaClient implements Cast.SessionStartedCallback {
     public boolean isLiveStream() {
         Preconditions.checkMainThread("Must be called from the main thread.");
         MediaInfo mediaInfo = getMediaInfo();
-        return mediaInfo != null && mediaInfo.o00o0O() == 2;
+        return mediaInfo != null && mediaInfo.getStreamType() == 2;
     }
 
     /**
@@ -532,7 +532,7 @@ public class RemoteMediaClient implements Cast.SessionStartedCallback {
 
                 while (iterator.hasNext()) {
                     ProgressListener progressListener = (ProgressListener)iterator.next();
-                    progressListener.onProgressUpdated(0L, mediaInfo.o00Ooo());
+                    progressListener.onProgressUpdated(0L, mediaInfo.getStreamDuration());
                 }
             }
         } else {

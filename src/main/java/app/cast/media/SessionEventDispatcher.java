@@ -45,7 +45,7 @@ public final class SessionEventDispatcher implements MediaStatusListener {
                 List<AdBreakInfo> adBreaks = RemoteMediaClient.getQueueProvider(this.hub).getAdBreaks(mediaStatus);
                 MediaInfo mediaInfo = this.hub.getMediaInfo();
                 if (mediaInfo != null) {
-                    mediaInfo.o00oO0o().OooO00o(adBreaks);
+                    mediaInfo.getWriter().setAdBreaks(adBreaks);
                 }
             }
         }

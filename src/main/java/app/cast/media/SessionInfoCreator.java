@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.ParcelReader;
+import app.parcel.SafeParcelReader;
 
 /**
  * Rebuilds a CastMediaOptions from id-tagged fields 2 to 7; missing fields stay null or false.
@@ -15,41 +15,41 @@ public final class SessionInfoCreator implements Parcelable.Creator {
         IBinder binder = null;
         NotificationOptions notificationOptions = null;
         String firstString = null;
-        int objectEnd = ParcelReader.readObjectEnd(parcel);
+        int objectEnd = SafeParcelReader.readObjectEnd(parcel);
         String secondString = null;
         boolean firstFlag = false;
         boolean secondFlag = false;
         while (parcel.dataPosition() < objectEnd) {
-            int header = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    firstString = ParcelReader.createString(parcel, header);
+                    firstString = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    secondString = ParcelReader.createString(parcel, header);
+                    secondString = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    binder = ParcelReader.createIBinder(parcel, header);
+                    binder = SafeParcelReader.createIBinder(parcel, header);
                     break;
                 case 5:
                     // The nested options are read with NotificationOptions.CREATOR as one whole
                     // field of this object.
-                    notificationOptions = ParcelReader.createParcelable(parcel, header, NotificationOptions.CREATOR);
+                    notificationOptions = SafeParcelReader.createParcelable(parcel, header, NotificationOptions.CREATOR);
                     break;
                 case 6:
-                    firstFlag = ParcelReader.readBoolean(parcel, header);
+                    firstFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 7:
-                    secondFlag = ParcelReader.readBoolean(parcel, header);
+                    secondFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 default:
                     // Unknown ids are skipped rather than rejected.
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Confirms that reading stopped within objectEnd before building the result.
-        ParcelReader.checkNoOverread(parcel, objectEnd);
+        SafeParcelReader.checkNoOverread(parcel, objectEnd);
         return new CastMediaOptions(firstString, secondString, binder, notificationOptions, firstFlag, secondFlag);
     }
 

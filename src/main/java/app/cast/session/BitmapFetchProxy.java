@@ -5,8 +5,8 @@ import android.net.Uri;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import app.analytics.BinderProxy;
-import app.analytics.ParcelHelper;
+import app.binder.BinderProxy;
+import app.binder.ParcelCodec;
 
 /**
  * Proxy for IFetchBitmapTask.
@@ -26,9 +26,9 @@ public final class BitmapFetchProxy extends BinderProxy implements BitmapFetcher
     public final Bitmap fetchBitmap(Uri uri) {
         Parcel data = createRequestParcel();
         // The argument layout and code 1 must match what the remote stub reads.
-        ParcelHelper.writeUri(data, uri);
+        ParcelCodec.writeParcelable(data, uri);
         Parcel reply = transactAndRead(1, data);
-        Bitmap bmp = (Bitmap) ParcelHelper.readParcelable(reply, Bitmap.CREATOR);
+        Bitmap bmp = (Bitmap) ParcelCodec.createParcelable(reply, Bitmap.CREATOR);
         // The reply is recycled only after the possibly null bitmap has been read out.
         reply.recycle();
         return bmp;

@@ -3,7 +3,7 @@ package app.cast.session;
 import android.os.Parcel;
 
 import app.analytics.BinderStub;
-import app.analytics.ParcelHelper;
+import app.binder.ParcelCodec;
 
 /**
  * Progress forwarding helper.
@@ -25,7 +25,7 @@ public abstract class ProgressPublisherStub extends BinderStub implements Progre
                 long out = data.readLong();
                 // This is called after both longs are read, so it sees the complete argument
                 // layout.
-                ParcelHelper.checkFullyRead(data);
+                ParcelCodec.enforceNoDataAvail(data);
                 onProgress(in, out);
                 reply.writeNoException();
                 return true;

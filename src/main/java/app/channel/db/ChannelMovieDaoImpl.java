@@ -356,7 +356,7 @@ public final class ChannelMovieDaoImpl implements MediaDao {
   // Marks every channel with this name as a favorite. No matching row is not an error; nothing
   // changes.
   @Override
-  public void setFavorite(final String channelName) {
+  public void markChannelFavorite(final String channelName) {
     __db.assertNotSuspendingTransaction();
     // The shared statement is acquired before binding and released in finally. Skipping release
     // would stop later calls from reusing the compiled statement.
@@ -379,9 +379,9 @@ public final class ChannelMovieDaoImpl implements MediaDao {
     }
   }
 
-  // Mirror of setFavorite: writes 0 to every row with this name. NULL names match no row.
+  // Mirror of markChannelFavorite: writes 0 to every row with this name. NULL names match no row.
   @Override
-  public void clearFavorite(final String channelName) {
+  public void unmarkChannelFavorite(final String channelName) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfClearFavorite.acquire();
     int _argIndex = 1;

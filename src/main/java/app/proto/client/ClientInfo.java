@@ -1,8 +1,8 @@
 package app.proto.client;
 
-import protolite.MessageBase;
-import protolite.MessageOrBuilder;
-import protolite.MessageParser;
+import protobuf.MessageBase;
+import protobuf.MessageOrBuilder;
+import protobuf.MessageParser;
 
 /**
  * Message holding the client's app version, platform version, language code and time zone.

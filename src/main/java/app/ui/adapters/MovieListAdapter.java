@@ -35,7 +35,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import static imaging.ImageOptions.bitmapTransform;
+import static com.bumptech.glide.request.RequestOptions.bitmapTransform;
 
 /**
  * Binds movie rows. A tap on a movie without seasons goes to the main activity's handler, and a
@@ -190,7 +190,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapter.Movi
                     // what = 2 with the movie as obj. The context must be a MainActivityUi or the
                     // cast throws.
                     msg.what = 2;
-                    ((MainActivityUi)context).messageHandler.sendMessage(msg);
+                    ((MainActivityUi)context).playbackHandler.sendMessage(msg);
                 } else {
                     // Uses the position captured at bind time, not the holder's current position.
                     showSeasons(view, position);

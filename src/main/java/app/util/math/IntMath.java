@@ -2,9 +2,9 @@ package app.util.math;
 
 import java.math.RoundingMode;
 
-import preconditions.Checks;
+import com.google.common.base.Preconditions;
 
-import primitives.SaturatedCasts;
+import com.google.common.primitives.Ints;
 
 /**
  * Static methods for operating on the {@code int} primitive.
@@ -20,7 +20,7 @@ public final class IntMath {
      *                             UNNECESSARY} and {@code p} is not an integer multiple of {@code q}
      */
     public static int divide(int p, int q, RoundingMode mode) {
-        Checks.checkNotNull(mode);
+        Preconditions.checkNotNull(mode);
         if (q == 0) {
             throw new ArithmeticException("/ by zero");
         }
@@ -150,6 +150,6 @@ public final class IntMath {
      */
     public static int multiplySaturated(int x, int y) {
         long result = ((long) x) * y;
-        return SaturatedCasts.saturatedCast(result);
+        return Ints.saturatedCast(result);
     }
 }

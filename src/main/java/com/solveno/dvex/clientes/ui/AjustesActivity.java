@@ -84,13 +84,13 @@ import snapshot.ProfileSnapshot;
 
 import crypto.CipherUtil;
 
-import sentinel.BaseTask;
-import sentinel.HttpClient;
-import sentinel.MediaType;
-import sentinel.Request;
-import sentinel.RequestBody;
-import sentinel.Response;
-import sentinel.ServiceHost;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -261,20 +261,20 @@ public class AjustesActivity extends AppCompatActivity {
     private void onExpandToggled(AppBarLayout.LayoutParams layoutParams, View view) {
         int mode;
         if (expandSwitch.isChecked()) {
-            if (!(MainActivityUi.collapsingView == null)) {
-                MainActivityUi.expandButton.setText("Colapsar");
-                MainActivityUi.expandButton.setIcon(getDrawable(R.drawable.ic_colapso));
+            if (!(MainActivityUi.toolbarLayout == null)) {
+                MainActivityUi.expandFab.setText("Colapsar");
+                MainActivityUi.expandFab.setIcon(getDrawable(R.drawable.ic_colapso));
                 mode = 18;
                 layoutParams.setScrollFlags(mode);
-                MainActivityUi.collapsingView.setLayoutParams(layoutParams);
+                MainActivityUi.toolbarLayout.setLayoutParams(layoutParams);
                 return;
             }
-        } else if (!(MainActivityUi.collapsingView == null)) {
-            MainActivityUi.expandButton.setText("Expandir");
-            MainActivityUi.expandButton.setIcon(getDrawable(R.drawable.ic_expandir));
+        } else if (!(MainActivityUi.toolbarLayout == null)) {
+            MainActivityUi.expandFab.setText("Expandir");
+            MainActivityUi.expandFab.setIcon(getDrawable(R.drawable.ic_expandir));
             mode = 19;
             layoutParams.setScrollFlags(mode);
-            MainActivityUi.collapsingView.setLayoutParams(layoutParams);
+            MainActivityUi.toolbarLayout.setLayoutParams(layoutParams);
             return;
         }
         Toast.makeText(this, "Esta funcion es para andorid", 0).show();
@@ -408,18 +408,18 @@ public class AjustesActivity extends AppCompatActivity {
         JSONArray payloadArray = new JSONArray();
         payloadArray.put(infoArray.toString());
         RequestBody body = RequestBody.create(jsonType, payloadArray.toString());
-        Request request = new Request.RequestBuilder()
+        Request request = new Request.Builder()
                 .url(url)
                 .post(body)
                 .addHeader("Content-Type", "application/json")
                 .addHeader("User-Agent", getAppLabel(this) + "/com.solveno.dvex.clientes AppleWebKit/547.36 (KHTML, like Gecko) Chrome/87.0.4280.88 Safari/537.36.")
                 .addHeader("Authorization", session.getCurrentUserEmail())
                 .build();
-        HttpClient client = new HttpClient();
-        client.newCall(request).enqueue(new BaseTask() {
+        OkHttpClient client = new OkHttpClient();
+        client.newCall(request).enqueue(new Callback() {
             @Override
 
-            public void onResponse(ServiceHost serviceHost, Response response) {
+            public void onResponse(Call serviceHost, Response response) {
                 try {
                     String body = response.body().string();
                     lastHttpStatus = response.code();
@@ -435,7 +435,7 @@ public class AjustesActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(ServiceHost serviceHost, IOException e) {
+            public void onFailure(Call serviceHost, IOException e) {
             }
 
             private void handleSaveSuccess(String profile, Void a) {
@@ -554,7 +554,7 @@ public class AjustesActivity extends AppCompatActivity {
                 if (key == null || key.equals("null")) {
                     return;
                 }
-                JSONArray arr = new MainActivityUi.ListDownloadTask().execute(key).get();
+                JSONArray arr = new MainActivityUi.JsonArrayFetchTask().execute(key).get();
                 if (arr != null) {
                     if (arr.length() > 0) {
                         String data = CipherUtil.decodeFromJson(arr, true);
@@ -717,7 +717,7 @@ public class AjustesActivity extends AppCompatActivity {
         adultSwitch = findViewById(R.id.adulto);
         adultSwitch.setOnClickListener(view -> onAdultSwitchClicked(view));
         expandSwitch = findViewById(R.id.expand);
-        View collapsingView = MainActivityUi.collapsingView;
+        View collapsingView = MainActivityUi.toolbarLayout;
         AppBarLayout.LayoutParams layoutParams = collapsingView != null ? (AppBarLayout.LayoutParams) collapsingView.getLayoutParams() : null;
         expandSwitch.setOnClickListener(view -> onExpandToggled(layoutParams, view));
         ((LottieAnimationView) findViewById(R.id.animacion)).setAnimation(R.raw.coffee);
@@ -833,15 +833,15 @@ public class AjustesActivity extends AppCompatActivity {
         refreshProfileStatus();
         AppBarLayout.LayoutParams layoutParams = null;
 
-            if (!(MainActivityUi.collapsingView == null)) {
-                 layoutParams = (AppBarLayout.LayoutParams) MainActivityUi.collapsingView.getLayoutParams();
+            if (!(MainActivityUi.toolbarLayout == null)) {
+                 layoutParams = (AppBarLayout.LayoutParams) MainActivityUi.toolbarLayout.getLayoutParams();
             }
-            if (!(MainActivityUi.collapsingView == null)) {
+            if (!(MainActivityUi.toolbarLayout == null)) {
                 if (layoutParams.getScrollFlags() == 19) {
                     expandSwitch.setChecked(false);
                 }
             }
-            if (!(MainActivityUi.collapsingView == null)) {
+            if (!(MainActivityUi.toolbarLayout == null)) {
                 if (layoutParams.getScrollFlags() == 18) {
                     expandSwitch.setChecked(true);
                 }
@@ -968,9 +968,9 @@ public class AjustesActivity extends AppCompatActivity {
         adultSwitch.setChecked(false);
         AppDatabase db = AppDatabase.getInstance(this);
         // Eliminar categoria de la base de datos
-        db.getDao().deleteByCategory("xxx");
-        db.getDao().deleteByCategory("adulto");
-        MainActivityUi.reloadChannels();
+        db.getDao().deleteChannelsByCategory("xxx");
+        db.getDao().deleteChannelsByCategory("adulto");
+        MainActivityUi.requestAdapterRefresh();
         Toast.makeText(context, "Contenido para adulto eliminado", 0).show();
         dialog.dismiss();
     }
@@ -1023,13 +1023,13 @@ public class AjustesActivity extends AppCompatActivity {
                         if (categoryName.toLowerCase().contains("xxx") &&
                                 channelData.category.toLowerCase().contains("adulto")) {
                             adultChannels.add(channelData);
-                            AppDatabase.getInstance(AjustesActivity.this).getDao().insert(channelData);
+                            AppDatabase.getInstance(AjustesActivity.this).getDao().insertChannel(channelData);
                         }
                     }
                 }
 
                 new Handler(Looper.getMainLooper()).post(() -> showImportedCount(adultChannels));
-                MainActivityUi.reloadChannels();
+                MainActivityUi.requestAdapterRefresh();
                 PreferencesStore.getInstance(AjustesActivity.this.getApplicationContext()).setEnabledFlag(true);
 
             } catch (JSONException e) {

@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.List;
 
-import imageoptions.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelViewHolder> implements Filterable {
 
@@ -60,7 +60,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelV
 
         if (channels.get(position).logo != null && !channels.get(position).logo.isEmpty()) {
 
-            ImageRequestOptions cropOptions = new ImageRequestOptions()
+            RequestOptions cropOptions = new RequestOptions()
                     .override(300, 400); // Set the desired width and height
 
             Glide.with(context)

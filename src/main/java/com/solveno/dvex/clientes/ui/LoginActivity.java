@@ -55,11 +55,13 @@ import java.util.concurrent.ExecutionException;
 
 import documents.ProfileSnapshot;
 
-import sentinel.HttpClient;
-import sentinel.MediaType;
-import sentinel.Request;
-import sentinel.RequestBody;
-import sentinel.Response;
+import okhttp3.OkHttpClient;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import sentinel.Endpoints;
 
 import signin.SignInClient;
 
@@ -323,7 +325,7 @@ public class LoginActivity extends AppCompatActivity{
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
                         if (checkBox.isChecked()){
-                            Toast.makeText(LoginActivity.this, task.isCanceled()
+                            Toast.makeText(LoginActivity.this, task.isSuccessful()
                                             ? "Se ha enviado un email con las instrucciones para restablecer la contraseña."
                                             : email + " no existe", Toast.LENGTH_LONG).show();
                         } else {
@@ -361,7 +363,7 @@ public class LoginActivity extends AppCompatActivity{
     }
 
     private void onEmailLoginResult(Task task) {
-        if (task.isCanceled()) {
+        if (task.isSuccessful()) {
             loadSavedUser(authHelper.getCurrentUserEmail());
         } else {
             Toast.makeText(LoginActivity.this, "El email o la contraseña que ingresaste no son correctas", Toast.LENGTH_LONG).show();
@@ -381,7 +383,7 @@ public class LoginActivity extends AppCompatActivity{
 
             try {
 
-                HttpClient client = new HttpClient();
+                OkHttpClient client = new OkHttpClient();
                 Request request;
                 MediaType mediaType = MediaType.parse("application/json");
 
@@ -392,8 +394,8 @@ public class LoginActivity extends AppCompatActivity{
                 bodyArray.put(contentArrya.toString());
 
                 RequestBody body = RequestBody.create(mediaType, bodyArray.toString());
-                request = new Request.RequestBuilder()
-                        .url("https://api.app.example/time")
+                request = new Request.Builder()
+                        .url(Endpoints.url("https://api.app.example/time"))
                         .post(body)
                         .addHeader("Content-Type", "application/json")
                         .addHeader("User-Agent", getAppLabel(getApplicationContext()) + "/" + "com.example.clientes AppleWebKit/547.36 (KHTML, like Gecko) Chrome/87.0.4280.88 Safari/537.36.")
@@ -502,7 +504,7 @@ public class LoginActivity extends AppCompatActivity{
     }
 
     private void onAccountCreated(User user, Task task) {
-        if (task.isCanceled()) {
+        if (task.isSuccessful()) {
             PreferencesStore.getInstance(getApplicationContext()).saveUser(user);
             fetchLimiter();
             Intent intent = new Intent(LoginActivity.this, MainActivityUi.class);
@@ -516,7 +518,7 @@ public class LoginActivity extends AppCompatActivity{
     }
 
     private void handleGoogleSignIn(Task task) {
-        if (task.isCanceled()) {
+        if (task.isSuccessful()) {
             loadUser(authHelper.getCurrentUserEmail());
         } else {
             Toast.makeText(LoginActivity.this, "No se pudo iniciar sesion con google", Toast.LENGTH_SHORT).show();

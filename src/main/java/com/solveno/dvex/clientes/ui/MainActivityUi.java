@@ -150,13 +150,13 @@ import store.ProfileSnapshot;
 
 import crypto.CipherUtil;
 
-import sentinel.BaseTask;
-import sentinel.HttpClient;
-import sentinel.MediaType;
-import sentinel.Request;
-import sentinel.RequestBody;
-import sentinel.Response;
-import sentinel.ServiceHost;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -410,7 +410,7 @@ public class MainActivityUi extends AppCompatActivity
             if (user.contains("time")) {
                 String timeUrl = user.getString("time");
                 dataStore.getUser(authManager.getCurrentUserEmail())
-                        .OooO0oo(snapshot -> onTimeResult(timeUrl, snapshot));
+                        .addOnSuccessListener(snapshot -> onTimeResult(timeUrl, snapshot));
             }
         }
     }
@@ -627,7 +627,7 @@ public class MainActivityUi extends AppCompatActivity
         isNetworkAvailable(this);
     }
 
-    private void toggleFab(AppBarLayout.OooOO0_2 params, View view) {
+    private void toggleFab(AppBarLayout.LayoutParams params, View view) {
         int scrollFlags;
         if (expandFab.getVisibility() == View.VISIBLE) {
             expandFab.setText("Expandir");
@@ -638,7 +638,7 @@ public class MainActivityUi extends AppCompatActivity
             expandFab.setIcon(getDrawable(R.drawable.ic_colapso));
             scrollFlags = 19;
         }
-        params.OooO0oO(scrollFlags);
+        params.setScrollFlags(scrollFlags);
         toolbarLayout.setLayoutParams(params);
     }
 
@@ -778,7 +778,7 @@ public class MainActivityUi extends AppCompatActivity
 
     public final void setupChannelRow(RecyclerView recyclerView, List<ChannelData> list) {
         recyclerView.setDrawingCacheEnabled(true);
-        RecyclerView.Adapter<ChannelListAdapter.ViewHolder> adapter = new ChannelListAdapter(this, list);
+        RecyclerView.Adapter<ChannelListAdapter.ChannelViewHolder> adapter = new ChannelListAdapter(this, list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
@@ -803,8 +803,8 @@ public class MainActivityUi extends AppCompatActivity
         dialogShare.setGravity(Gravity.CENTER);
         LottieAnimationView animationView = dialogLayout.findViewById(R.id.animation_view);
         animationView.setAnimation(R.raw.fondo_star);
-        animationView.OooOOOO(true);
-        animationView.OooOOo0();
+        animationView.loop(true);
+        animationView.playAnimation();
         TextView textCopiar = dialogLayout.findViewById(R.id.copiarCorreo);
         textCopiar.setOnClickListener(view -> copyEmailToClipboard(view));
         TextView textCompartir = dialogLayout.findViewById(R.id.compartirCorreo);
@@ -886,8 +886,8 @@ public class MainActivityUi extends AppCompatActivity
         dialogShare.setGravity(Gravity.CENTER);
         LottieAnimationView animationView = dialogLayout.findViewById(R.id.animation_view);
         animationView.setAnimation(R.raw.fondo_star);
-        animationView.OooOOOO(true);
-        animationView.OooOOo0();
+        animationView.loop(true);
+        animationView.playAnimation();
         TextView textCopiar = dialogLayout.findViewById(R.id.copiarCorreo);
         textCopiar.setOnClickListener(view -> copyEmailForBlocked(view));
         TextView textCompartir = dialogLayout.findViewById(R.id.compartirCorreo);
@@ -935,8 +935,8 @@ public class MainActivityUi extends AppCompatActivity
         dialogShare.setGravity(Gravity.CENTER);
         LottieAnimationView animationView = dialogLayout.findViewById(R.id.animation_view);
         animationView.setAnimation(R.raw.fondo_star);
-        animationView.OooOOOO(true);
-        animationView.OooOOo0();
+        animationView.loop(true);
+        animationView.playAnimation();
         TextView textCopiar = dialogLayout.findViewById(R.id.copiarCorreo);
         textCopiar.setOnClickListener(view -> copyEmailForExpired(view));
         TextView textAvisarProvedor = dialogLayout.findViewById(R.id.avisarProvedor);
@@ -965,37 +965,37 @@ public class MainActivityUi extends AppCompatActivity
         gridRecycler = dialogLayout.findViewById(R.id.recycler_view_list);
         gridTabs = dialogLayout.findViewById(R.id.tablayoutidGrilla);
         TabLayout gridMenuTabs = dialogLayout.findViewById(R.id.tablayoutidGrillaMenu);
-        gridMenuTabs.OooO0o0(gridMenuTabs.OooOoOO().OooOOo("\u2764"));
-        gridMenuTabs.OooO0o0(gridMenuTabs.OooOoOO().OooOOo("Canales"));
-        gridMenuTabs.OooO0o0(gridMenuTabs.OooOoOO().OooOOo("Extras"));
+        gridMenuTabs.addTab(gridMenuTabs.newTab().setText("\u2764"));
+        gridMenuTabs.addTab(gridMenuTabs.newTab().setText("Canales"));
+        gridMenuTabs.addTab(gridMenuTabs.newTab().setText("Extras"));
         gridMenuTabs.setTabMode(TabLayout.MODE_SCROLLABLE);
-        gridMenuTabs.OooO0Oo(new TabLayout.OooO0o_2() {
+        gridMenuTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void OooO00o(TabLayout.OooOO0O_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void OooO0O0(TabLayout.OooOO0O_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void OooO0OO(TabLayout.OooOO0O_2 tab) {
-                currentTabIndex = tab.OooO0oO();
+            public void onTabSelected(TabLayout.Tab tab) {
+                currentTabIndex = tab.getPosition();
                 if (currentTabIndex == 0) {
-                    gridTabs.OooOooO();
+                    gridTabs.removeAllTabs();
                     List<ChannelData> favorites = AppDatabase.getInstance(MainActivityUi.this).getDao().getFavoriteChannels();
                     setupChannelRow(gridRecycler, favorites);
                 } else {
-                    if (tab.OooO0oO() == 1) {
+                    if (tab.getPosition() == 1) {
                         tabNames = AppDatabase.getInstance(MainActivityUi.this).getDao().getChannelCategories();
-                    } else if (tab.OooO0oO() == 2) {
+                    } else if (tab.getPosition() == 2) {
                         tabNames = AppDatabase.getInstance(MainActivityUi.this).getDao().getMovieCategories();
                     }
                 }
                 setupGridTabs(dialogLayout);
             }
         });
-        mainTabs.OooOooO();
+        mainTabs.removeAllTabs();
         List<ChannelData> tabItems = AppDatabase.getInstance(this).getDao().getFavoriteChannels();
         setupChannelRow(gridRecycler, tabItems);
         gridDialog.show();
@@ -1061,7 +1061,7 @@ public class MainActivityUi extends AppCompatActivity
 
     public void addChannelToQueue(ChannelData channelObject) {
         dataStore.getUser(authManager.getCurrentUserEmail())
-                .OooO0oo(snapshot -> onChannelAccess(channelObject, snapshot));
+                .addOnSuccessListener(snapshot -> onChannelAccess(channelObject, snapshot));
     }
 
     public final void hideChannelInfo() {
@@ -1097,7 +1097,7 @@ public class MainActivityUi extends AppCompatActivity
     }
 
     public void checkAccountStatus() {
-        dataStore.getUser(authManager.getCurrentUserEmail()).OooO0oo(snapshot -> onAccountResult(snapshot));
+        dataStore.getUser(authManager.getCurrentUserEmail()).addOnSuccessListener(snapshot -> onAccountResult(snapshot));
     }
 
     public final void setupPlayerControls() {
@@ -1270,7 +1270,7 @@ public class MainActivityUi extends AppCompatActivity
     public final void checkSession() {
         sessionDevice = PreferencesStore.getInstance(this).getGoogleAccountId();
         remoteService.getLimiterDocument(authManager.getCurrentUserEmail())
-                .OooO0oo(data -> onSessionCheck(data));
+                .addOnSuccessListener(data -> onSessionCheck(data));
     }
 
     public void showSearchDialog() {
@@ -1357,7 +1357,7 @@ public class MainActivityUi extends AppCompatActivity
 
     public final void logout() {
         authManager.signOut();
-        PreferencesStore.getInstance(getApplicationContext()).clear();
+        PreferencesStore.getInstance(getApplicationContext()).clearSession();
         Intent loginIntent = new Intent(this, LoginActivity.class);
         loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(loginIntent);
@@ -1425,7 +1425,7 @@ public class MainActivityUi extends AppCompatActivity
     public void playChannelAt(ChannelData channelData, int index) throws UnsupportedEncodingException, InvalidAlgorithmParameterException,
             InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException,
             NoSuchPaddingException, JSONException {
-        AppDatabase.getInstance(this).getDao().updateChannelPosition(channelData.name, index);
+        AppDatabase.getInstance(this).getDao().updateLastSource(channelData.name, index);
         currentChannelId = index;
         preparePlayback(channelData.uri, channelData.drmScheme, channelData.drmLicenseUrl, channelData.drmHeaders);
     }
@@ -1487,7 +1487,7 @@ public class MainActivityUi extends AppCompatActivity
     public void playChannel(ChannelData channelData) throws UnsupportedEncodingException, InvalidAlgorithmParameterException,
             InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException,
             NoSuchPaddingException, JSONException {
-        playChannelAt(channelData, AppDatabase.getInstance(this).getDao().getChannelIndex(channelData.name));
+        playChannelAt(channelData, AppDatabase.getInstance(this).getDao().getLastSource(channelData.name));
     }
 
     public final void releasePlayer() {
@@ -1500,11 +1500,11 @@ public class MainActivityUi extends AppCompatActivity
             throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException,
             NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException,
             JSONException {
-        Uri uri = Uri.parse(CipherUtil.decrypt(uriString));
+        Uri uri = Uri.parse(CipherUtil.decryptToString(uriString));
         hideIdleViews();
         if (drmScheme != null && !drmScheme.equals("null")) {
             try {
-                drmSessionManager = buildDrmSessionManager(drmScheme, CipherUtil.decrypt(drmLicenseUrl), drmHeaders);
+                drmSessionManager = buildDrmSessionManager(drmScheme, CipherUtil.decryptToString(drmLicenseUrl), drmHeaders);
             } catch (UnsupportedDrmException e) {
                 Toast.makeText(this,
                         Util.SDK_INT < 18 ? R.string.error_drm_not_supported
@@ -1543,7 +1543,7 @@ public class MainActivityUi extends AppCompatActivity
     }
 
     public final void loadSearchChannels() {
-        allChannels = currentTabIndex == 2 ? AppDatabase.getInstance(this).getDao().getMovieChannels()
+        allChannels = currentTabIndex == 2 ? AppDatabase.getInstance(this).getDao().getAllMovies()
                 : AppDatabase.getInstance(this).getDao().getAllChannels();
         channelNumberText.setText(String.valueOf(allChannels.size()));
         if (allChannels != null && allChannels.size() > 0) {
@@ -1558,7 +1558,7 @@ public class MainActivityUi extends AppCompatActivity
     }
 
     public void removeFavorite(String name) {
-        AppDatabase.getInstance(this).getDao().removeFavorite(name);
+        AppDatabase.getInstance(this).getDao().unmarkChannelFavorite(name);
         if (currentChannel != null && name.equals(currentChannel.name)) {
             favoriteIcon.setImageResource(R.drawable.ic_baseline_favorite_border_24);
         }
@@ -1578,13 +1578,13 @@ public class MainActivityUi extends AppCompatActivity
     }
 
     public final void setupGridTabs(View dialogLayout) {
-        gridTabs.OooOooO();
+        gridTabs.removeAllTabs();
         if (tabNames != null) {
             for (int i = 0; i < tabNames.size(); i++) {
-                gridTabs.OooO0o0(gridTabs.OooOoOO().OooOOo(tabNames.get(i)));
+                gridTabs.addTab(gridTabs.newTab().setText(tabNames.get(i)));
             }
             if (currentTabIndex == 0) {
-                gridTabs.OooOooO();
+                gridTabs.removeAllTabs();
             } else if (currentTabIndex == 1) {
                 List<ChannelData> channelList = AppDatabase.getInstance(getApplicationContext()).getDao()
                         .getChannelsByCategory(tabNames.get(0));
@@ -1596,27 +1596,27 @@ public class MainActivityUi extends AppCompatActivity
             }
         }
         gridTabs.setTabMode(TabLayout.MODE_SCROLLABLE);
-        gridTabs.OooO0Oo(new TabLayout.OooO0o_2() {
+        gridTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void OooO00o(TabLayout.OooOO0O_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void OooO0O0(TabLayout.OooOO0O_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void OooO0OO(TabLayout.OooOO0O_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 List<ChannelData> channelList;
                 if (currentTabIndex == 0) {
-                    gridTabs.OooOooO();
+                    gridTabs.removeAllTabs();
                     channelList = AppDatabase.getInstance(MainActivityUi.this).getDao().getFavoriteChannels();
                 } else if (currentTabIndex == 1) {
-                    String name = gridTabs.OooOo(tab.OooO0oO()).OooO().toString();
+                    String name = gridTabs.getTabAt(tab.getPosition()).getText().toString();
                     channelList = AppDatabase.getInstance(getApplicationContext()).getDao().getChannelsByCategory(name);
                 } else {
                     if (currentTabIndex == 2) {
-                        String name = gridTabs.OooOo(tab.OooO0oO()).OooO().toString();
+                        String name = gridTabs.getTabAt(tab.getPosition()).getText().toString();
                         List<MovieData> movieList = AppDatabase.getInstance(getApplicationContext()).getDao()
                                 .getMoviesByCategory(name);
                         setupMovieRow(gridRecycler, movieList);
@@ -1651,7 +1651,7 @@ public class MainActivityUi extends AppCompatActivity
 
     public final void setupMovieRow(RecyclerView recyclerView, List<MovieData> list) {
         recyclerView.setDrawingCacheEnabled(true);
-        RecyclerView.Adapter<MovieListAdapter.ViewHolder> adapter = new MovieListAdapter(this, list);
+        RecyclerView.Adapter<MovieListAdapter.MovieViewHolder> adapter = new MovieListAdapter(this, list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
@@ -1659,20 +1659,20 @@ public class MainActivityUi extends AppCompatActivity
 
     public void saveCurrentPosition() {
         if (player != null && currentTabIndex == 2) {
-            AppDatabase.getInstance(this).getDao().saveMoviePosition(player.getContentPosition(), currentItemId);
+            AppDatabase.getInstance(this).getDao().updatePosition(player.getContentPosition(), currentItemId);
         }
     }
 
     public final void selectProfile(String idv) {
         remoteService.getLimiterDocument(authManager.getCurrentUserEmail())
-                .OooO0oo(data -> onProfileCheck(idv, data));
+                .addOnSuccessListener(data -> onProfileCheck(idv, data));
     }
 
     public void nextChannel() {
         Message message = new Message();
         if (currentType == 2) {
             saveCurrentPosition();
-            List<MovieData> movieList = AppDatabase.getInstance(this).getDao().getMoviesByUid(currentItemId + 1);
+            List<MovieData> movieList = AppDatabase.getInstance(this).getDao().getMovieByUid(currentItemId + 1);
             if (movieList.size() > 0) {
                 message.obj = movieList.get(0);
                 message.what = 2;
@@ -1683,7 +1683,7 @@ public class MainActivityUi extends AppCompatActivity
             if (currentType != 1) {
                 return;
             }
-            List<ChannelData> channelList = AppDatabase.getInstance(this).getDao().getChannelsByUid(currentItemId + 1);
+            List<ChannelData> channelList = AppDatabase.getInstance(this).getDao().getChannelByUid(currentItemId + 1);
             if (channelList.size() > 0) {
                 message.obj = channelList.get(0);
                 message.what = 1;
@@ -1719,7 +1719,7 @@ public class MainActivityUi extends AppCompatActivity
         Message message = new Message();
         if (currentType == 2) {
             saveCurrentPosition();
-            List<MovieData> movieList = AppDatabase.getInstance(this).getDao().getMoviesByUid(currentItemId - 1);
+            List<MovieData> movieList = AppDatabase.getInstance(this).getDao().getMovieByUid(currentItemId - 1);
             if (movieList.size() > 0) {
                 message.obj = movieList.get(0);
                 message.what = 2;
@@ -1730,7 +1730,7 @@ public class MainActivityUi extends AppCompatActivity
             if (currentType != 1) {
                 return;
             }
-            List<ChannelData> channelList = AppDatabase.getInstance(this).getDao().getChannelsByUid(currentItemId - 1);
+            List<ChannelData> channelList = AppDatabase.getInstance(this).getDao().getChannelByUid(currentItemId - 1);
             if (channelList.size() > 0) {
                 previousButton.setVisibility(View.VISIBLE);
                 message.obj = channelList.get(0);
@@ -1759,7 +1759,7 @@ public class MainActivityUi extends AppCompatActivity
     }
 
     public void addFavorite(String name) {
-        AppDatabase.getInstance(this).getDao().addFavorite(name);
+        AppDatabase.getInstance(this).getDao().markChannelFavorite(name);
         if (currentChannel != null && name.equals(currentChannel.name)) {
             favoriteIcon.setImageResource(R.drawable.ic_baseline_favorite_24);
         }
@@ -1859,8 +1859,8 @@ public class MainActivityUi extends AppCompatActivity
         controlOverlay.setVisibility(View.INVISIBLE);
         expandFab = findViewById(R.id.extended_fab);
         toolbarLayout = findViewById(R.id.toolbar_layout);
-        AppBarLayout.OooOO0_2 params = (AppBarLayout.OooOO0_2) toolbarLayout.getLayoutParams();
-        params.OooO0oO(19);
+        AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) toolbarLayout.getLayoutParams();
+        params.setScrollFlags(19);
         toolbarLayout.setLayoutParams(params);
         expandFab.setOnClickListener(view -> toggleFab(params, view));
         mediaFrame = findViewById(R.id.media_frame);
@@ -1937,12 +1937,12 @@ public class MainActivityUi extends AppCompatActivity
         profileButton = findViewById(R.id.imagenViewPerfil);
         searchMobileButton = findViewById(R.id.imagenViewBuscarMovil);
         appBar = findViewById(R.id.app_bar);
-        appBar.OooO0Oo(new AppBarLayout.OooOOO0_2() {
+        appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             public boolean so = true;
             public int scrollRange = -1;
 
             @Override
-            public void OooO00o(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 if (scrollRange == -1) {
                     scrollRange = appBarLayout.getTotalScrollRange();
                 }
@@ -1959,30 +1959,30 @@ public class MainActivityUi extends AppCompatActivity
                 }
             }
         });
-        mainTabs.OooO0Oo(new TabLayout.OooO0o_2() {
+        mainTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void OooO00o(TabLayout.OooOO0O_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void OooO0O0(TabLayout.OooOO0O_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void OooO0OO(TabLayout.OooOO0O_2 tab) {
-                switch (tab.OooO0oO()) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                switch (tab.getPosition()) {
                     case 0:
-                        currentTabIndex = tab.OooO0oO();
+                        currentTabIndex = tab.getPosition();
                         viewPager.setCurrentItem(currentTabIndex);
                         currentFragment = homeFragment;
                         break;
                     case 1:
-                        currentTabIndex = tab.OooO0oO();
+                        currentTabIndex = tab.getPosition();
                         viewPager.setCurrentItem(currentTabIndex);
                         currentFragment = channelsFragment;
                         break;
                     case 2:
-                        currentTabIndex = tab.OooO0oO();
+                        currentTabIndex = tab.getPosition();
                         viewPager.setCurrentItem(currentTabIndex);
                         currentFragment = extrasFragment;
                         break;
@@ -2124,7 +2124,7 @@ public class MainActivityUi extends AppCompatActivity
         try {
             String refreshUrl = PreferencesStore.getInstance(getApplicationContext()).getSecretKey();
             if (refreshUrl != null) {
-                if (AppDatabase.getInstance(this).getDao().getChannelCount() == 0 || refreshUrl.equals("null")) {
+                if (AppDatabase.getInstance(this).getDao().countChannels() == 0 || refreshUrl.equals("null")) {
                     showAddListDialog();
                 } else {
                     JSONArray jsonArray = new JsonArrayFetchTask().execute(refreshUrl).get();
@@ -2203,14 +2203,14 @@ public class MainActivityUi extends AppCompatActivity
         JSONArray jsonArray = new JSONArray();
         jsonArray.put(deviceArray.toString());
         RequestBody body = RequestBody.create(json, jsonArray.toString());
-        Request request = new Request.RequestBuilder().url(limitUrl)
+        Request request = new Request.Builder().url(limitUrl)
                 .post(body)
                 .addHeader("Content-Type", "application/json")
                 .addHeader("User-Agent", getAppLabel(this)
                         + "/com.solveno.dvex.clientes AppleWebKit/547.36 (KHTML, like Gecko) Chrome/87.0.4280.88 Safari/537.36.")
                 .addHeader("Authorization", authManager.getCurrentUserEmail())
                 .build();
-        new HttpClient().newCall(request).enqueue(new BaseTask() {
+        new OkHttpClient().newCall(request).enqueue(new Callback() {
             private void onSaveFailed(String profileId, JSONArray devices, Exception e) {
                 remoteService.mergeArrayField(authManager.getCurrentUserEmail(), profileId, devices);
             }
@@ -2224,15 +2224,15 @@ public class MainActivityUi extends AppCompatActivity
             }
 
             @Override
-            public void onResponse(ServiceHost call, Response response) {
+            public void onResponse(Call call, Response response) {
                 try {
                     String res = response.body().string();
                     lastHttpStatus = response.code();
                     if (response.code() == 200) {
                         JSONArray devices = new JSONArray(res);
                         remoteService.setArrayField(authManager.getCurrentUserEmail(), idv, devices)
-                                .OooO0oo(result -> onProfileSaved(idv, result))
-                                .OooO0o(e -> onSaveFailed(idv, devices, e));
+                                .addOnSuccessListener(result -> onProfileSaved(idv, result))
+                                .addOnFailureListener(e -> onSaveFailed(idv, devices, e));
                     }
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
@@ -2240,7 +2240,7 @@ public class MainActivityUi extends AppCompatActivity
             }
 
             @Override
-            public void onFailure(ServiceHost call, IOException e) {
+            public void onFailure(Call call, IOException e) {
             }
         });
         String message;
@@ -2330,14 +2330,14 @@ public class MainActivityUi extends AppCompatActivity
         @Override
         public String doInBackground(String... params) {
             try {
-                HttpClient client = new HttpClient();
+                OkHttpClient client = new OkHttpClient();
                 MediaType type = MediaType.parse("application/json");
                 JSONArray jsonActual = new JSONArray();
                 jsonActual.put(String.valueOf(System.currentTimeMillis()));
                 JSONArray jsonTotal = new JSONArray();
                 jsonTotal.put(jsonActual.toString());
                 RequestBody body = RequestBody.create(type, jsonTotal.toString());
-                Response response = client.newCall(new Request.RequestBuilder().url(params[0]).post(body)
+                Response response = client.newCall(new Request.Builder().url(params[0]).post(body)
                         .addHeader("Content-Type", "application/json")
                         .addHeader("Authorization", authManager.getCurrentUserEmail())
                         .addHeader("User-Agent",

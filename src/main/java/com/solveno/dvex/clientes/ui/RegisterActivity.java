@@ -45,11 +45,13 @@ import java.util.regex.Pattern;
 
 import snapshots.ProfileSnapshot;
 
-import sentinel.HttpClient;
-import sentinel.MediaType;
-import sentinel.Request;
-import sentinel.RequestBody;
-import sentinel.Response;
+import okhttp3.OkHttpClient;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import sentinel.Endpoints;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -145,7 +147,7 @@ public class RegisterActivity extends AppCompatActivity {
     }
 
     private void createAccount(String email, String contra, String name, String tell, Task task) {
-        if (task.isCanceled()) {
+        if (task.isSuccessful()) {
             User user = new User();
             user.setId(authRepository.getCurrentUserEmail());
             user.setIdv("null");
@@ -177,7 +179,7 @@ public class RegisterActivity extends AppCompatActivity {
     }
 
     private void onAccountCreated(User user, Task task1) {
-        if (task1.isCanceled()) {
+        if (task1.isSuccessful()) {
             firestore.collection("Limiter").document(authRepository.getCurrentUserEmail()).get().addOnSuccessListener(snapshot -> handleSessionResult(snapshot));
             PreferencesStore.getInstance(getApplicationContext()).saveUser(user);
             Intent lobby = new Intent(RegisterActivity.this, MainActivityUi.class);
@@ -247,15 +249,15 @@ public class RegisterActivity extends AppCompatActivity {
         @Override
         public String doInBackground(String... url) {
             try {
-                HttpClient httpClientBuilder = new HttpClient();
+                OkHttpClient httpClientBuilder = new OkHttpClient();
                 MediaType mediaType = MediaType.parse("application/json");
                 JSONArray msg = new JSONArray();
                 msg.put(String.valueOf(System.currentTimeMillis()));
                 JSONArray payload = new JSONArray();
                 payload.put(msg.toString());
                 RequestBody body = RequestBody.create(mediaType, payload.toString());
-                Request request = new Request.RequestBuilder()
-                        .url(url[0])
+                Request request = new Request.Builder()
+                        .url(Endpoints.url(url[0]))
                         .post(body)
                         .addHeader("Content-Type", "application/json")
                         .addHeader("User-Agent", RegisterActivity.getAppLabel(getApplicationContext()) + "/com.solveno.dvex.clientes AppleWebKit/547.36 (KHTML, like Gecko) Chrome/87.0.4280.88 Safari/537.36.")

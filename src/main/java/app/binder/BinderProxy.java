@@ -1,4 +1,4 @@
-package app.analytics;
+package app.binder;
 
 import android.os.IBinder;
 import android.os.IInterface;

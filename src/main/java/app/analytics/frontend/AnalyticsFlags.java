@@ -1,0 +1,13 @@
+package app.analytics.frontend;
+
+/** Measurement flags read through static getters. */
+public final class AnalyticsFlags {
+    private static final FlagFactory FACTORY = new FlagFactory(Namespace.of("com.google.android.gms.measurement")).skipGservices();
+    public static final FlagConfig2 UPDATEWITHANALYTICSFIX_FLAG = FACTORY.defineBoolean("measurement.collection.service.update_with_analytics_fix", false);
+
+    private AnalyticsFlags() {}
+
+    public static boolean updateWithAnalyticsFix() {
+        return (Boolean) UPDATEWITHANALYTICSFIX_FLAG.get();
+    }
+}

@@ -1,3 +1,0 @@
-package app.analytics.frontend;
-
-public final class EmptyMarker implements Placeholder {}

@@ -1,0 +1,7 @@
+package app.auth;
+
+/**
+ * Told when a sign-in yields a token and its user.
+ */
+public interface AuthStateListener extends SuccessCallback {
+}

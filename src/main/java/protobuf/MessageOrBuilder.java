@@ -1,0 +1,5 @@
+package protobuf;
+
+/** Marks a message or its builder. */
+public interface MessageOrBuilder {
+}

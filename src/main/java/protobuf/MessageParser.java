@@ -1,0 +1,5 @@
+package protobuf;
+
+/** Parses messages of one type. */
+public interface MessageParser<T> {
+}

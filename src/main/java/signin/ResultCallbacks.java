@@ -1,0 +1,7 @@
+package signin;
+
+/**
+ * Has no members; app.signin.NullCallbacks implements it.
+ */
+public interface ResultCallbacks {
+}

@@ -1,0 +1,103 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/**
+ * The program's start (README): boots the launcher activity in Robolectric, prints what each screen
+ * shows and saves a screenshot of it in target/screens. -Dstart.clicks=id1,id2 taps those views in
+ * turn, following the activity each tap starts; -Dstart.seconds lets each screen run that long.
+ * Not part of the test suite: run it by name (-Dtest=StartApp).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity activity = open(intent);
+        int screen = show(activity, 0);
+        for (String id : System.getProperty("start.clicks", "").split(",")) {
+            if (id.isBlank()) continue;
+            View view = activity.findViewById(activity.getResources().getIdentifier(id.trim(), "id", app.getPackageName()));
+            System.out.println("== tap " + id.trim());
+            view.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) activity = open(next);
+            screen = show(activity, screen);
+        }
+    }
+
+    private Activity open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().visible().get();
+    }
+
+    private int show(Activity activity, int screen) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.getLong("start.seconds", 5)));
+        Intent started = shadowOf(activity).peekNextStartedActivity();
+        System.out.println("== screen " + screen + ": " + activity.getClass().getSimpleName()
+                + (started != null ? " (then starts " + started.getComponent().getShortClassName() + ")" : ""));
+        View root = activity.getWindow().getDecorView();
+        print(root, "  ");
+        try {
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File file = new File("target/screens/screen-" + screen + ".png");
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("   screenshot: " + file.getAbsolutePath());
+        } catch (Throwable e) {
+            System.out.println("   no screenshot here: " + e);
+        }
+        return screen + 1;
+    }
+
+    private void print(View view, String indent) {
+        if (!view.isShown()) return;
+        String id = view.getId() > 0 ? idName(view) : "";
+        String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
+        String hint = view instanceof TextView && ((TextView) view).getHint() != null ? ((TextView) view).getHint().toString() : "";
+        if (!id.isEmpty() || !text.isEmpty() || !hint.isEmpty()) {
+            System.out.println(indent + view.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id)
+                    + (text.isEmpty() ? "" : " \"" + text + "\"") + (hint.isEmpty() ? "" : " (hint \"" + hint + "\")"));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), indent + "  ");
+        }
+    }
+
+    private String idName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+}
