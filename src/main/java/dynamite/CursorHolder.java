@@ -7,10 +7,4 @@ public final class CursorHolder {
 
     public CursorHolder() {
     }
-
-    /**
-     * The QueueState argument is ignored; cursor stays null until assigned.
-     */
-    public CursorHolder(QueueState queueState) {
-    }
 }

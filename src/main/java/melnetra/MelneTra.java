@@ -70,7 +70,7 @@ public final class MelneTra extends MeasurementBase {
     public final long getTimestamp() {
         // The timestamp comes from the config's time source, which is separate from the clock used
         // for clearing and ending sessions.
-        return appMeasurement.getTimeSource().currentTime();
+        return appMeasurement.getSettings().currentTimeMillis();
     }
 
     @Override

@@ -19,55 +19,55 @@ public class AuthService {
 
 
     /**
-     * Returns null when no user is signed in, that is, when auth.OooO0o() yields null. The email
+     * Returns null when no user is signed in, that is, when auth.getCurrentUser() yields null. The email
      * and user getters below follow the same rule.
      */
     public String getCurrentUserId() {
-        if (auth.OooO0o() != null) {
-            return auth.OooO0o().getUid();
+        if (auth.getCurrentUser() != null) {
+            return auth.getCurrentUser().getUid();
         }
         return null;
     }
 
     public String getCurrentUserEmail() {
-        if (auth.OooO0o() != null) {
-            return auth.OooO0o().getEmail();
+        if (auth.getCurrentUser() != null) {
+            return auth.getCurrentUser().getEmail();
         }
         return null;
     }
 
     public FirebaseUser getCurrentUser() {
-        if (auth.OooO0o() != null) {
-            return auth.OooO0o();
+        if (auth.getCurrentUser() != null) {
+            return auth.getCurrentUser();
         }
         return null;
     }
 
     /**
-     * e must not be null, because e.OoooooO() is read before any check.
+     * e must not be null, because e.getIdToken() is read before any check.
      */
     public Task<Object> signInWithGoogle(GoogleSignInAccount e) {
-        AuthCredential credential = CacheStore.getCredential(e.OoooooO(), null);
-        return auth.OooOO0O(credential);
+        AuthCredential credential = CacheStore.getCredential(e.getIdToken(), null);
+        return auth.signInWithCredential(credential);
     }
 
     public void signOut() {
 
         // Guards against auth being null, which the public field permits.
         if (auth != null) {
-            auth.OooOOO0();
+            auth.signOut();
         }
     }
 
     public Task<Object> signInWithEmail(String identity, String secret) {
-        return  auth.OooOO0o(identity, secret);
+        return  auth.signInWithEmailAndPassword(identity, secret);
     }
 
     public Task<Void> sendPasswordReset(String email) {
-        return auth.OooO0oo(email);
+        return auth.sendPasswordResetEmail(email);
     }
 
     public Task<Object> createUserWithEmail(String email, String password) {
-        return auth.OooO0Oo(email, password);
+        return auth.createUserWithEmailAndPassword(email, password);
     }
 }

@@ -22,7 +22,7 @@ public class LimiterRepository {
 
     public LimiterRepository() {
         this.userIdKey = new String(new byte[]{(byte) 0x69, (byte) 0x64});
-        this.limiterCollection = FirebaseFirestore.OooO0o0().OooO00o("Limiter");
+        this.limiterCollection = FirebaseFirestore.getInstance().collection("Limiter");
     }
 
 

@@ -16,7 +16,7 @@ public class UserRepository {
     public UserRepository() {
         this.userIdKey = new String(new byte[]{(byte) 0x69, (byte) 0x64});
         this.authService = new AuthService();
-        this.usersCollection = FirebaseFirestore.OooO0o0().OooO00o("Users");
+        this.usersCollection = FirebaseFirestore.getInstance().collection("Users");
     }
 
     /**

@@ -95,7 +95,7 @@ public class SignInClient extends GoogleApi<GoogleSignInOptions> {
                 state = 4;
             }
             else if(googleApiAvailability.getErrorResolutionIntent(context, status, null) != null
-                    || DynamiteModule.OooO00o(context, "com.google.android.gms.auth.api.fallback") == 0) {
+                    || DynamiteModule.getLocalVersion(context, "com.google.android.gms.auth.api.fallback") == 0) {
                 SignInClient.cachedState = 2;
                 state = 2;
             }

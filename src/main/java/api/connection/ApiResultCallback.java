@@ -35,7 +35,7 @@ public abstract class ApiResultCallback {
 
     public abstract void onStatus(@NonNull Status status);
 
-    public abstract void onSuccess(@NonNull PendingOperations pendingOperations, boolean flag);
+    public abstract void onCompleted(@NonNull PendingOperations pendingOperations, boolean flag);
 
     /**
      * Called to execute this callback.

@@ -58,7 +58,7 @@ public final class ClientConnectionManager<O extends Api.ApiOptions> implements 
     public final Map<ListenerHolder.ListenerKey<?>, RegistrationBundle> registeredListeners;
     public final PendingOperations connectionSequence;
     public final int timeoutMs;
-    public final List<AuthCredentialCreator> pendingFeatureChecks;
+    public final List<FeatureRequest> pendingFeatureChecks;
 
     @Nullable
     public final SignInClientImpl clientSession;
@@ -124,13 +124,13 @@ public final class ClientConnectionManager<O extends Api.ApiOptions> implements 
     }
 
     // Drops a feature-check request and fails the queued calls that still need its feature.
-    public static void removeFeatureCheck(ClientConnectionManager manager, AuthCredentialCreator request) {
+    public static void removeFeatureCheck(ClientConnectionManager manager, FeatureRequest request) {
         // remove returns false for an unknown or already removed request, so a repeated message
         // does nothing. Both of the request's timers (15 and 16) are cancelled.
         if (manager.pendingFeatureChecks.remove(request)) {
             GoogleApiManager.getHandler(manager.owner).removeMessages(15, request);
             GoogleApiManager.getHandler(manager.owner).removeMessages(16, request);
-            Feature feature = AuthCredentialCreator.getFeature(request);
+            Feature feature = FeatureRequest.getFeature(request);
             // Matches are collected first and removed afterwards, so pendingCalls is never changed
             // while its iterator is live.
             ArrayList<ApiResultCallback> matching = new ArrayList<>(manager.pendingCalls.size());
@@ -153,7 +153,7 @@ public final class ClientConnectionManager<O extends Api.ApiOptions> implements 
     }
 
     // Retries a pending feature check: reconnects if needed, otherwise runs the queued calls.
-    public static void retryFeatureCheck(ClientConnectionManager manager, AuthCredentialCreator request) {
+    public static void retryFeatureCheck(ClientConnectionManager manager, FeatureRequest request) {
         // Does nothing while resuming, because that path reconnects on its own.
         if (manager.pendingFeatureChecks.contains(request) && !manager.resuming) {
             if (!manager.client.isConnected()) {
@@ -294,9 +294,9 @@ public final class ClientConnectionManager<O extends Api.ApiOptions> implements 
             // RemoteException. DeadObjectException is a RemoteException subclass, so it must be
             // caught first. It suspends the connection and stops the loop, keeping the remaining
             // listeners.
-            if (this.findMissingFeature(registration.registrar.getRequiredFeatures()) == null) {
+            if (this.findMissingFeature(registration.registrar.getFeatures()) == null) {
                 try {
-                    registration.registrar.register(this.client, new TaskCompletionSource<>());
+                    registration.registrar.registerListener(this.client, new TaskCompletionSource<>());
                     continue;
                 } catch (DeadObjectException unused) {
                     this.onConnectionSuspended(3);
@@ -320,7 +320,7 @@ public final class ClientConnectionManager<O extends Api.ApiOptions> implements 
         this.connectionSequence.onConnectionLost(cause, this.client.getEndpointName());
         GoogleApiManager.getHandler(owner).sendMessageDelayed(Message.obtain(GoogleApiManager.getHandler(owner), 9, apiKey), GoogleApiManager.getShortDelayMillis(owner));
         GoogleApiManager.getHandler(owner).sendMessageDelayed(Message.obtain(GoogleApiManager.getHandler(owner), 11, apiKey), GoogleApiManager.getLongDelayMillis(owner));
-        GoogleApiManager.getAvailabilityHelper(owner).reset();
+        GoogleApiManager.getAvailabilityHelper(owner).clearCache();
         Collection<RegistrationBundle> items = this.registeredListeners.values();
         for (RegistrationBundle registration : items) {
             // Every registration's completionCallback runs on suspension, and the registration
@@ -332,7 +332,7 @@ public final class ClientConnectionManager<O extends Api.ApiOptions> implements 
     @WorkerThread
     public final void runApiCall(@NonNull ApiResultCallback runner) {
         // onSuccess receives the connection sequence before the call executes.
-        runner.onSuccess(this.connectionSequence, this.isServiceConnectable());
+        runner.onCompleted(this.connectionSequence, this.isServiceConnectable());
         try {
             runner.doExecute(this);
         } catch (DeadObjectException e) {
@@ -373,14 +373,14 @@ public final class ClientConnectionManager<O extends Api.ApiOptions> implements 
                 StringBuilder stringBuilder = new StringBuilder(length + 77 + featureNameLength);
                 stringBuilder.append(clientName).append(" could not execute call because it requires feature (").append(featureName).append(", ").append(featureVersion).append(").");
                 Log.w("GoogleApiManager", stringBuilder.toString());
-                if (GoogleApiManager.isEnabled(owner) && featureRunner.canRetry(this)) {
-                    AuthCredentialCreator request = new AuthCredentialCreator(this.apiKey, requiredFeature, null);
-                    // Lookup uses AuthCredentialCreator equality. For an existing request only
+                if (GoogleApiManager.isEnabled(owner) && featureRunner.isEligible(this)) {
+                    FeatureRequest request = new FeatureRequest(this.apiKey, requiredFeature);
+                    // Lookup uses FeatureRequest equality. For an existing request only
                     // timer 15 restarts, so its deadline (16) is kept. A new request gets both
                     // timers and reports ConnectionResult(2).
                     int index = this.pendingFeatureChecks.indexOf(request);
                     if (index >= 0) {
-                        AuthCredentialCreator request1 = this.pendingFeatureChecks.get(index);
+                        FeatureRequest request1 = this.pendingFeatureChecks.get(index);
                         GoogleApiManager.getHandler(owner).removeMessages(15, request1);
                         GoogleApiManager.getHandler(owner).sendMessageDelayed(Message.obtain(GoogleApiManager.getHandler(owner), 15, request1), GoogleApiManager.getShortDelayMillis(owner));
                     } else {
@@ -430,7 +430,7 @@ public final class ClientConnectionManager<O extends Api.ApiOptions> implements 
         // in which case the failure is recorded there.
         synchronized (GoogleApiManager.getLock()) {
             if (GoogleApiManager.getActiveKeyRequest(owner) != null && GoogleApiManager.getActiveKeys(owner).contains(apiKey)) {
-                GoogleApiManager.getActiveKeyRequest(owner).recordFailure(result, this.timeoutMs);
+                GoogleApiManager.getActiveKeyRequest(owner).postError(result, this.timeoutMs);
                 return true;
             } else {
                 return false;
@@ -499,7 +499,7 @@ public final class ClientConnectionManager<O extends Api.ApiOptions> implements 
         // Does nothing if the client is already connected or connecting.
         if (!this.client.isConnected() && !this.client.isConnectingOrConnected()) {
             try {
-                int availabilityStatus = GoogleApiManager.getAvailabilityHelper(owner).checkAvailability(GoogleApiManager.getContext(owner), this.client);
+                int availabilityStatus = GoogleApiManager.getAvailabilityHelper(owner).resolveErrorCode(GoogleApiManager.getContext(owner), this.client);
                 // Any nonzero availability status is a failure.
                 if (availabilityStatus != 0) {
                     ConnectionResult failure = new ConnectionResult(availabilityStatus, null);
@@ -526,7 +526,7 @@ public final class ClientConnectionManager<O extends Api.ApiOptions> implements 
                 Preconditions.checkNotNull(this.clientSession).connect(signInCoordinator);
             }
             try {
-                this.client.connect(signInCoordinator);
+                this.client.connect2(signInCoordinator);
             } catch (SecurityException e2) {
                 handleConnectionFailure(new ConnectionResult(10), e2);
             }
@@ -588,7 +588,7 @@ public final class ClientConnectionManager<O extends Api.ApiOptions> implements 
         }
 
         this.clearConnectionResult();
-        GoogleApiManager.getAvailabilityHelper(owner).reset();
+        GoogleApiManager.getAvailabilityHelper(owner).clearCache();
         this.notifyAllListeners(result);
         // For a TelemetryService client, any error except 24 pauses the owner and schedules
         // message 19 after 300000 ms (5 minutes).
@@ -619,7 +619,7 @@ public final class ClientConnectionManager<O extends Api.ApiOptions> implements 
             // Only statusCode 2 calls are failed first. The rest wait on a resolution from the
             // active key request or the owner. If neither applies, error 18 or an ongoing resume
             // retries via message 9; otherwise all calls fail.
-            this.completePendingCalls(GoogleApiManager.buildStatus(this.apiKey, result), null, true);
+            this.completePendingCalls(GoogleApiManager.getConnectionFailureStatus(this.apiKey, result), null, true);
             if (!this.pendingCalls.isEmpty()) {
                 if (!this.tryResolveError(result)) {
                     if (!this.owner.isResolutionAvailable(result, this.timeoutMs)) {
@@ -630,7 +630,7 @@ public final class ClientConnectionManager<O extends Api.ApiOptions> implements 
                         if (this.resuming) {
                             GoogleApiManager.getHandler(owner).sendMessageDelayed(Message.obtain(GoogleApiManager.getHandler(owner), 9, this.apiKey), GoogleApiManager.getShortDelayMillis(owner));
                         } else {
-                            this.failAll(GoogleApiManager.buildStatus(this.apiKey, result));
+                            this.failAll(GoogleApiManager.getConnectionFailureStatus(this.apiKey, result));
                         }
                     }
                 }
@@ -639,7 +639,7 @@ public final class ClientConnectionManager<O extends Api.ApiOptions> implements 
         }
 
         // When the owner is not enabled, every queued call fails with the result's status.
-        this.failAll(GoogleApiManager.buildStatus(this.apiKey, result));
+        this.failAll(GoogleApiManager.getConnectionFailureStatus(this.apiKey, result));
     }
 
     @WorkerThread
@@ -675,7 +675,7 @@ public final class ClientConnectionManager<O extends Api.ApiOptions> implements 
         Preconditions.checkHandlerThread(GoogleApiManager.getHandler(owner));
         // The queue is failed first, so the calls enqueued below are the only ones left. Keys are
         // copied to an array so the map can change while they run.
-        this.failAll(GoogleApiManager.DISCONNECTED_STATUS);
+        this.failAll(GoogleApiManager.signOutStatus);
         this.connectionSequence.cancelAll();
 
         for (ListenerHolder.ListenerKey<?> key : this.registeredListeners.keySet().toArray(new ListenerHolder.ListenerKey<?>[0])) {

@@ -16,6 +16,6 @@ public final class ClientFailureTask implements Runnable {
     public final void run() {
         // Defers the suspended notice to whichever thread runs this task, with the reason captured
         // at construction.
-        ClientConnectionManager.notifySuspended(this.manager, this.reason);
+        ClientConnectionManager.dispatchSuspended(this.manager, this.reason);
     }
 }

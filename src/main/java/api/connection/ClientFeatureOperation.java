@@ -13,7 +13,7 @@ public abstract class ClientFeatureOperation extends ApiResultCallback {
         super(statusCode);
     }
 
-    public abstract boolean isEnabled(ClientConnectionManager<?> client);
+    public abstract boolean isEligible(ClientConnectionManager<?> client);
 
     /**
      * May return null; callers must handle that case.

@@ -16,6 +16,6 @@ public final class ConnectTask implements Runnable {
     @Override
     public final void run() {
         // Defers the connected notice to whichever thread runs this task.
-        ClientConnectionManager.notifyConnected(this.manager);
+        ClientConnectionManager.dispatchConnected(this.manager);
     }
 }

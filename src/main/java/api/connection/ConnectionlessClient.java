@@ -23,7 +23,7 @@ public final class ConnectionlessClient<O extends Api.ApiOptions> extends Connec
 
     // Hands the call to the API.
     @Override
-    public final <A extends Api.AnyClient, T extends com.google.android.gms.common.api.internal.OooO00o_2<? extends Result, A>> T enqueue(@NonNull T impl) {
+    public final <A extends Api.AnyClient, T extends com.google.android.gms.common.api.internal.ApiMethodImpl<? extends Result, A>> T execute(@NonNull T impl) {
         // Every call, whatever its kind, goes to the API through enqueueWrite.
         return this.googleApi.enqueueWrite(impl);
     }

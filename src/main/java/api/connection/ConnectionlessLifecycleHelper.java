@@ -66,7 +66,7 @@ public final class ConnectionlessLifecycleHelper extends ResolutionLifecycle {
     }
 
     @Override
-    public final void onConnectionFailed(ConnectionResult connectionResult, int error) {
+    public final void onResolutionError(ConnectionResult connectionResult, int error) {
         this.manager.reportConnectionFailure(connectionResult, error);
     }
 

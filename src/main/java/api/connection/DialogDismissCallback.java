@@ -12,7 +12,7 @@ public final class DialogDismissCallback extends Operation {
     }
 
     @Override
-    public final void onTriggered() {
+    public final void execute() {
         // Clears the pending error before dismissing, and dismisses only a dialog that is still
         // showing.
         ResolutionLifecycle.cancelResolutionFor(this.runnable.lifecycle);

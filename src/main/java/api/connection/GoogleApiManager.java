@@ -14,7 +14,7 @@ import androidx.annotation.WorkerThread;
 import androidx.collection.ArraySet;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.OooO00o_2;
+import com.google.android.gms.common.api.internal.ApiMethodImpl;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,9 +39,8 @@ import app.connection.InvocationBatch;
 import app.connection.InvocationRecord;
 import app.connection.ServiceSettings;
 import app.connection.SettingsStore;
-import app.connection.TelemetryClient;
+import common.telemetry.TelemetryClient;
 
-import app.handler.CallbackHandler;
 
 import app.tasks.Task;
 import app.tasks.TaskCompletionSource;
@@ -137,7 +136,7 @@ public class GoogleApiManager implements Handler.Callback {
 
 	public GoogleApiManager(Context context, Looper looper, GoogleApiAvailability apiAvailability) {
 		this.context = context;
-		this.handler = new CallbackHandler(looper, this);
+		this.handler = new Handler(looper, this);
 		this.apiAvailability = apiAvailability;
 		availabilityHelper = new ErrorCodeResolver(apiAvailability);
 		if (context.isRestricted()) {
@@ -266,12 +265,12 @@ public class GoogleApiManager implements Handler.Callback {
 
 			case 15:
 			case 16:
-				final AuthCredentialCreator featureRequest = (AuthCredentialCreator)msg.obj;
+				final FeatureRequest featureRequest = (FeatureRequest)msg.obj;
 				// Messages for keys with no client are dropped. Message 16 fails the calls,
 				// message 15 retries the feature check.
-				if (apiInstances.containsKey(AuthCredentialCreator.getApiKey(featureRequest))) {
-					clientConnectionManager = apiInstances.get(AuthCredentialCreator.getApiKey(featureRequest));
-					if (msg.what == 16) ClientConnectionManager.failCallsForFeature(clientConnectionManager, featureRequest);
+				if (apiInstances.containsKey(FeatureRequest.getApiKey(featureRequest))) {
+					clientConnectionManager = apiInstances.get(FeatureRequest.getApiKey(featureRequest));
+					if (msg.what == 16) ClientConnectionManager.removeFeatureCheck(clientConnectionManager, featureRequest);
 					else ClientConnectionManager.retryFeatureCheck(clientConnectionManager, featureRequest);
 				}
 				break;
@@ -286,7 +285,7 @@ public class GoogleApiManager implements Handler.Callback {
 					resultSource = checkRequest.getResultSource();
 					b = false;
 				} else {
-					b = ClientConnectionManager.checkTimeout(apiInstances.get(listener), false);
+					b = ClientConnectionManager.timeOutIfIdle(apiInstances.get(listener), false);
 					resultSource = checkRequest.getResultSource();
 				}
 				resultSource.setResult(b);
@@ -356,7 +355,7 @@ public class GoogleApiManager implements Handler.Callback {
 
 				ForegroundDetector.register((Application)context.getApplicationContext());
 				ForegroundDetector.getInstance().addListener(new ForegroundForwarder(this));
-				if (!ForegroundDetector.getInstance().checkInForeground(true)) reconnectDelayMillis = 300000L;// 5MIN
+				if (ForegroundDetector.getInstance().checkInBackground(true)) reconnectDelayMillis = 300000L;// 5MIN
 				break;
 
 			case 5:
@@ -384,9 +383,9 @@ public class GoogleApiManager implements Handler.Callback {
 						sb2.append(errorString);
 						sb2.append(": ");
 						sb2.append(errorMessage);
-						ClientConnectionManager.notifyFailed(clientConnectionManager, new Status(17, sb2.toString()));
+						ClientConnectionManager.dispatchFailAll(clientConnectionManager, new Status(17, sb2.toString()));
 					} else {
-						ClientConnectionManager.notifyFailed(clientConnectionManager, connectionFailureStatus(ClientConnectionManager.getApiKey(clientConnectionManager), connectionResult2));
+						ClientConnectionManager.dispatchFailAll(clientConnectionManager, connectionFailureStatus(ClientConnectionManager.getApiKey(clientConnectionManager), connectionResult2));
 					}
 				} else {
 					// 76 = 65 fixed characters + 11 for the longest int, "-2147483648".
@@ -413,7 +412,7 @@ public class GoogleApiManager implements Handler.Callback {
 				break;
 
 			case 2:
-				final PushNotificationRegisterResult connectionFailedListener = (PushNotificationRegisterResult)msg.obj;
+				final AvailabilityAggregator connectionFailedListener = (AvailabilityAggregator)msg.obj;
 				Iterator<? extends ApiKey<?>> clientConnectionManagerIterator2 = connectionFailedListener.getApiKeys().iterator();
 				while (true) {
 					if (clientConnectionManagerIterator2.hasNext()) {
@@ -427,7 +426,7 @@ public class GoogleApiManager implements Handler.Callback {
 						// is reported as it is. Otherwise the listener waits for the result of a
 						// new connect().
 						if (clientManager.isConnected()) {
-							connectionFailedListener.recordResult(clientKey, ConnectionResult.SUCCESS, clientManager.getClientHandle().getSessionId());
+							connectionFailedListener.recordResult(clientKey, ConnectionResult.SUCCESS, clientManager.getClientHandle().getRemotePackageName());
 						} else {
 							final ConnectionResult connectionResult = clientManager.getConnectionResult();
 							if (connectionResult != null) {
@@ -534,7 +533,7 @@ public class GoogleApiManager implements Handler.Callback {
 	@WorkerThread
 	public final TelemetryClient getTelemetryClient() {
 		if (telemetryClient == null) {
-			telemetryClient = ClientFactory.create(context);
+			telemetryClient = (TelemetryClient) ClientFactory.create(context);
 		}
 		return telemetryClient;
 	}
@@ -574,7 +573,7 @@ public class GoogleApiManager implements Handler.Callback {
 																			  @NonNull Runnable runnable) {
 		TaskCompletionSource<Void> taskCompletionSource = new TaskCompletionSource<>();
 		setTaskCompletionListener(taskCompletionSource, registrationBase.getRequestCode(), googleApi);
-		final RegisterListenerCall registerCall = new RegisterListenerCall(new RegistrationBundle(registrationBase, remoteCall, runnable), taskCompletionSource);
+		final ListenerUnregisterCall registerCall = new ListenerUnregisterCall(new RegistrationBundle(registrationBase, remoteCall, runnable), taskCompletionSource);
 		// The generation is read at enqueue time, so a sign-out before dispatch fails this call
 		// with signOutStatus.
 		handler.sendMessage(handler.obtainMessage(8, new ConnectionEntry(registerCall, requestGeneration.get(), googleApi)));
@@ -597,7 +596,7 @@ public class GoogleApiManager implements Handler.Callback {
 		handler.sendMessage(handler.obtainMessage(18, new ResponseRecord(invocation, code, timestamp, flags)));
 	}
 
-	public final <O extends Api.ApiOptions> void enqueueRequest(@NonNull GoogleApi<O> googleApi, int flags, @NonNull OooO00o_2<? extends Result, Api.AnyClient> client) {
+	public final <O extends Api.ApiOptions> void enqueueRequest(@NonNull GoogleApi<O> googleApi, int flags, @NonNull ApiMethodImpl<? extends Result, Api.AnyClient> client) {
 		final ApiMethodCall apiMethodCall = new ApiMethodCall<>(flags, client);
 		handler.sendMessage(handler.obtainMessage(4, new ConnectionEntry(apiMethodCall, requestGeneration.get(), googleApi)));
 	}

@@ -10,7 +10,7 @@ public final class ListenerHolder2 {
     /**
      * The listener key.
      */
-    public ListenerRegistrationKey<?> listener;
+    public ApiKey<?> listener;
     /**
      * The task completion source paired with the listener key.
      */
@@ -19,7 +19,7 @@ public final class ListenerHolder2 {
     /**
      * Returns the listener key.
      */
-    public final ListenerRegistrationKey<?> getListener() {
+    public final ApiKey<?> getListener() {
         // Both fields are public and unset until assigned, so either getter may return null.
         return listener;
     }

@@ -6,14 +6,14 @@ import app.api.Api;
 import app.tasks.TaskCompletionSource;
 
 public abstract class ListenerRegistrar<A extends Api.AnyClient, L> {
-    public final ListenerHolder.Key<L> notifier;
+    public final ListenerHolder.ListenerKey<L> notifier;
 
-    public ListenerRegistrar(@NonNull ListenerHolder.Key<L> notifier) {
+    public ListenerRegistrar(@NonNull ListenerHolder.ListenerKey<L> notifier) {
         this.notifier = notifier;
     }
 
     @NonNull
-    public ListenerHolder.Key<L> getNotifier() {
+    public ListenerHolder.ListenerKey<L> getNotifier() {
         return this.notifier;
     }
 

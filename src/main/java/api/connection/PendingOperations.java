@@ -35,7 +35,7 @@ public final class PendingOperations {
         this.pendingResults.put(basePendingResult, trackNonDaemonClients);
         // The listener removes the entry once the result completes, so the map keeps only
         // unfinished results.
-        basePendingResult.addStatusListener(new PendingResultRemover(this, basePendingResult));
+        basePendingResult.setStatusCallback(new PendingResultRemover(this, basePendingResult));
     }
 
     public final <TResult> void trackTask(TaskCompletionSource<TResult> task, boolean trackNonDaemonClients) {

@@ -12,7 +12,7 @@ public final class PendingResultReleaser {
 
     @Override
     public final void finalize() throws Throwable {
-        BasePendingResult.OooOOOO(BasePendingResult.OooOOO0(this.result));
+        BasePendingResult.releaseResult(BasePendingResult.getResultOf(this.result));
         super.finalize();
     }
 }

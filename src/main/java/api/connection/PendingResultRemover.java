@@ -19,7 +19,7 @@ public final class PendingResultRemover implements PendingResult.StatusCallback 
     }
 
     @Override
-    public final void onComplete(Status status) {
+    public final void onStatus(Status status) {
         PendingOperations.getPendingResults(this.owner).remove(this.result);
     }
 }

@@ -8,9 +8,9 @@ import app.tasks.TaskCompletionSource;
  * Registration step whose work is supplied by a ListenerMethod.
  */
 public final class RegisterTask extends RegistrationBase<Api.AnyClient, ListenerHolder.ListenerKey<?>> {
-    public final CastSessionInfo.ListenerMethod executor; // Same type as UnregisterTask
+    public final ListenerRegistration.Builder executor; // Same type as UnregisterTask
 
-    public RegisterTask(CastSessionInfo.ListenerMethod executor, ListenerHolder listenerHolder, Feature[] features, boolean automaticRegistration, int requestCode) {
+    public RegisterTask(ListenerRegistration.Builder executor, ListenerHolder listenerHolder, Feature[] features, boolean automaticRegistration, int requestCode) {
         super(listenerHolder, features, automaticRegistration, requestCode);
         this.executor = executor;
     }
@@ -21,6 +21,6 @@ public final class RegisterTask extends RegistrationBase<Api.AnyClient, Listener
      */
     @Override
     public final void registerListener(Api.AnyClient client, TaskCompletionSource<Void> taskCompletionSource) {
-        CastSessionInfo.ListenerMethod.getExecutor(this.executor).accept(client, taskCompletionSource);
+        ListenerRegistration.Builder.getRegisterMethod(this.executor).accept(client, taskCompletionSource);
     }
 }

@@ -72,7 +72,7 @@ public abstract class RemoteCall<A extends Api.AnyClient, ResultT> {
             // An executor is required; features may stay null, which turns auto-resolve off in the
             // built call.
             Preconditions.checkArgument(this.executor != null, "execute parameter required");
-            return new RegisterRemoteCall<>(
+            return new RegisterRemoteCall(
 
                     this,
                     this.featureList,

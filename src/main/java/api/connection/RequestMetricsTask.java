@@ -173,14 +173,14 @@ public final class RequestMetricsTask<T> implements OnCompleteListener<T> {
                 raw = 100;
             }
 
-            // Outcome codes: cancelled gives 0/0, complete gives 100/-1, a StatusException gives
+            // Outcome codes: success gives 0/0, cancellation gives 100/-1, a StatusException gives
             // its status code and connection error code or -1, any other exception gives 101/-1.
             int errorCode;
             int statusCode;
-            if (task.isCanceled()) {
+            if (task.isSuccessful()) {
                 errorCode = 0;
                 statusCode = 0;
-            } else if (task.isComplete()) {
+            } else if (task.isCanceled()) {
                 errorCode = 100;
                 statusCode = -1;
             } else {

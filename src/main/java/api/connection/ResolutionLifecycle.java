@@ -14,7 +14,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.certificate.ConnectionResult;
 import app.certificate.GoogleApiAvailability;
-import app.handler.MainThreadHandler;
 
 public abstract class ResolutionLifecycle extends LifecycleCallback implements DialogInterface.OnCancelListener {
     /**
@@ -56,7 +55,7 @@ public abstract class ResolutionLifecycle extends LifecycleCallback implements D
     public ResolutionLifecycle(ActivityLifecycleHost fragment, GoogleApiAvailability availability) {
         super(fragment);
         this.pendingError = new AtomicReference<>(null);
-        this.handler = new MainThreadHandler(Looper.getMainLooper());
+        this.handler = new Handler(Looper.getMainLooper());
         this.availability = availability;
     }
 

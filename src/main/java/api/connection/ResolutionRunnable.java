@@ -30,7 +30,7 @@ public final class ResolutionRunnable implements Runnable {
                 // A result carrying its own resolution is launched first, under request code
                 // RESOLUTION_STARTED.
                 resolutionLifecycle.mLifecycleFragment.startActivityForResult(
-                        GoogleApiActivity.OooO00o(
+                        GoogleApiActivity.createIntent(
                                 resolutionLifecycle.getActivity(),
                                 Preconditions.checkNotNull(result.getResolution()),
                                 this.error.getClientId(),
@@ -40,7 +40,7 @@ public final class ResolutionRunnable implements Runnable {
                 );
             } else if (this.lifecycle.availability.getErrorResolutionIntent(this.lifecycle.getActivity(), result.getErrorCode(), null) != null) {
                 // Without one, an available error resolution intent is used under request code 2.
-                this.lifecycle.availability.OooOo0o(
+                this.lifecycle.availability.showErrorDialog(
                         this.lifecycle.getActivity(),
                         this.lifecycle.mLifecycleFragment,
                         result.getErrorCode(),
@@ -50,8 +50,8 @@ public final class ResolutionRunnable implements Runnable {
             } else if (result.getErrorCode() == 18) {
                 // Code 18 with no intent gets a dialog that DialogDismissCallback clears and
                 // dismisses when triggered.
-                Dialog dialog = this.lifecycle.availability.OooOOo(this.lifecycle.getActivity(), this.lifecycle);
-                this.lifecycle.availability.OooOOoo(
+                Dialog dialog = this.lifecycle.availability.getSpinnerDialog(this.lifecycle.getActivity(), this.lifecycle);
+                this.lifecycle.availability.watchPackageInstall(
                         this.lifecycle.getActivity().getApplicationContext(),
                         new DialogDismissCallback(this, dialog)
                 );

@@ -99,7 +99,7 @@ public final class ServiceBrokerClient implements Api.Client, ServiceConnection 
 
             // connecting mirrors bindService's result; binder stays null until onServiceConnected
             // runs on the handler.
-            bound = this.connecting = this.context.bindService(intent, this, ConnectionManager.getBindFlags());
+            bound = this.connecting = this.context.bindService(intent, this, ConnectionManager.getClientVersion());
         } catch (SecurityException e) {
             // Clears state before rethrowing so isConnectingOrConnected does not report a bind
             // that never happened.

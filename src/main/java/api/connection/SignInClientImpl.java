@@ -67,10 +67,10 @@ public final class SignInClientImpl extends SignInResponseBase implements ApiCli
                 String accountStatusText = String.valueOf(accountStatus);
                 Exception lol = new Exception();
                 Log.wtf("SignInCoordinator", ("Sign-in succeeded with resolve account failure: " + accountStatusText), lol);
-                signInClient.callbacks.onSignInFailed(accountStatus);
+                signInClient.callbacks.onSignInFailure(accountStatus);
             }
         } else {
-            signInClient.callbacks.onSignInFailed(account);
+            signInClient.callbacks.onSignInFailure(account);
         }
 
         signInClient.client.disconnect2();
@@ -82,8 +82,8 @@ public final class SignInClientImpl extends SignInResponseBase implements ApiCli
 
     @Override // ApiClient.OnConnectionFailedListener
     @WorkerThread
-    public final void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
-        this.callbacks.onSignInFailed(connectionResult);
+    public final void onFailure(@NonNull ConnectionResult connectionResult) {
+        this.callbacks.onSignInFailure(connectionResult);
     }
 
     @Override // ApiClient.ConnectionCallbacks

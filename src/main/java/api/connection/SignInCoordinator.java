@@ -52,7 +52,7 @@ public final class SignInCoordinator implements ConnectionHelper.ResultCallback,
             this.requestRemoteService();
         } else {
             Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
-            this.onSignInFailed(new ConnectionResult(4));
+            this.onSignInFailure(new ConnectionResult(4));
         }
     }
 
@@ -67,7 +67,7 @@ public final class SignInCoordinator implements ConnectionHelper.ResultCallback,
 
     @Override
     @WorkerThread
-    public final void onSignInFailed(ConnectionResult result) {
+    public final void onSignInFailure(ConnectionResult result) {
         Object manager = GoogleApiManager.getApiInstances(this.manager).get(this.apiKey);
         // When no manager is registered for this key, the failure is dropped.
         if (manager != null) {

@@ -15,6 +15,6 @@ public final class SignInStartTask implements Runnable {
 
     @Override
     public final void run() {
-        SignInClientImpl.getCallbacks(this.signInClient).onSignInFailed(new ConnectionResult(4));
+        SignInClientImpl.getCallbacks(this.signInClient).onSignInFailure(new ConnectionResult(4));
     }
 }

@@ -7,9 +7,9 @@ import app.tasks.TaskCompletionSource;
  * Unregistration step driven by a ListenerMethod, keyed by a listener key.
  */
 public final class UnregisterTask extends ListenerRegistrar<Api.AnyClient, ListenerHolder.ListenerKey<?>> {
-    public final CastSessionInfo.ListenerMethod executor; // Same type as RegisterTask
+    public final ListenerRegistration.Builder executor; // Same type as RegisterTask
 
-    public UnregisterTask(CastSessionInfo.ListenerMethod executor, ListenerHolder.ListenerKey listenerKey) {
+    public UnregisterTask(ListenerRegistration.Builder executor, ListenerHolder.ListenerKey listenerKey) {
         super(listenerKey);
         this.executor = executor;
     }
@@ -19,6 +19,6 @@ public final class UnregisterTask extends ListenerRegistrar<Api.AnyClient, Liste
      */
     @Override
     public final void execute(Api.AnyClient client, TaskCompletionSource<Boolean> taskCompletionSource) {
-        CastSessionInfo.ListenerMethod.getExecutor2(this.executor).accept(client, taskCompletionSource);
+        ListenerRegistration.Builder.getUnregisterMethod(this.executor).accept(client, taskCompletionSource);
     }
 }

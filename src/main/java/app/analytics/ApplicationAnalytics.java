@@ -264,7 +264,7 @@ public final class ApplicationAnalytics {
         BaseCastSession castSession2 = this.castSession;
         int sessionType = 0;
         if (castSession2 != null) {
-            sessionType = castSession2.getSessionType();
+            sessionType = castSession2.getSessionStartType();
         }
 
         session3.sessionType = sessionType;
@@ -314,7 +314,7 @@ public final class ApplicationAnalytics {
         return Preconditions
             .checkNotNull(CastContext.getSharedInstance())
             .getCastOptions()
-            .getReceiverApplicationId();
+            .getReceiverAppId();
     }
 
     /**

@@ -12,7 +12,7 @@ public final class BundleMapUtils
     public static Map getIntegerMap(final Bundle bundle, final String s) {
         final Map map = (Map)bundle.getSerializable(s);
         if (map == null) {
-            return MapUtils.emptyMap();
+            return Collections.emptyMap();
         }
         final HashMap hashMap = new HashMap();
         for (final Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {

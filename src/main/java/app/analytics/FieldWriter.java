@@ -1,5 +1,7 @@
 package app.analytics;
 
+import app.connection.Preconditions;
+
 import java.util.List;
 
 /**
@@ -9,7 +11,7 @@ public final class FieldWriter implements FieldSink {
   public final CodedOutput output;
 
   public FieldWriter(CodedOutput output) {
-    Internal.checkNotNull(output, "output");
+    Preconditions.checkNotNull(output, "output");
     this.output = output;
     this.output.fieldWriter = this;
   }
@@ -173,7 +175,7 @@ public final class FieldWriter implements FieldSink {
   @Override
   public void writeGroup(int fieldNumber, Object message, Schema schema) {
     CodedOutput out = output;
-    MessageBase typedMessage = (MessageBase) message;
+    GeneratedMessageBase typedMessage = (GeneratedMessageBase) message;
     // wire type 3 starts the group, wire type 4 ends it
     out.writeTag(fieldNumber, 3);
     schema.writeTo(typedMessage, out.fieldWriter);
@@ -183,7 +185,7 @@ public final class FieldWriter implements FieldSink {
   @Override
   public void writeMessage(int fieldNumber, Object message, Schema schema) {
     CodedOutput out = output;
-    MessageBase typedMessage = (MessageBase) message;
+    GeneratedMessageBase typedMessage = (GeneratedMessageBase) message;
     CodedOutputImpl impl = (CodedOutputImpl) out;
     impl.writeUInt32NoTag(fieldNumber << 3 | 2);
     impl.writeUInt32NoTag(((AbstractMessage) typedMessage).getSerializedSize(schema));

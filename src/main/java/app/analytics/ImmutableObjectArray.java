@@ -2,11 +2,11 @@ package app.analytics;
 
 import java.util.Objects;
 
-public final class ImmutableObjectArray extends ParcelWriter {
+public final class ImmutableObjectArray extends FixedList {
     /**
      * Shared empty instance whose size is 0.
      */
-    public static final ParcelWriter EMPTY = new ImmutableObjectArray(new Object[0], 0);
+    public static final FixedList EMPTY = new ImmutableObjectArray(new Object[0], 0);
     public final transient Object[] array;
     public final transient int size;
 

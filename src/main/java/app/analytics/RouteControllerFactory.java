@@ -14,9 +14,9 @@ import app.cast.session.MediaSessionController;
 public final class RouteControllerFactory extends SessionProviderBase
 {
     public final ReceiverConfig request;
-    public final SessionCallback callback;
+    public final SessionConfig callback;
     
-    public RouteControllerFactory(final Context context, final ReceiverConfig request, final SessionCallback callback) {
+    public RouteControllerFactory(final Context context, final ReceiverConfig request, final SessionConfig callback) {
         super(context, request.getSupportedNamespaces().isEmpty() ? CastKeyFactory.forApplication(request.getReceiverAppId()) : CastKeyFactory.forApplicationAndNamespaces(request.getReceiverAppId(), request.getSupportedNamespaces()));
         this.request = request;
         this.callback = callback;

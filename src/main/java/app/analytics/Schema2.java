@@ -3,5 +3,5 @@ package app.analytics;
 /**
  * Interface with no methods. The NoOpSchema classes implement it without adding anything.
  */
-public interface Schema2 {
+public interface Schema2 extends SinkFactory {
 }

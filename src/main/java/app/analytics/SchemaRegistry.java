@@ -1,5 +1,7 @@
 package app.analytics;
 
+import app.connection.Preconditions;
+
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
@@ -30,7 +32,7 @@ public final class SchemaRegistry {
    * @return the schema that represents the object graph of messages.
    */
   public Schema getSchema(Class messageType) {
-    Internal.checkNotNull(messageType, "messageType");
+    Preconditions.checkNotNull(messageType, "messageType");
     Schema schema = (Schema) schemaCache.get(messageType);
 
     if (schema == null) {
@@ -42,8 +44,8 @@ public final class SchemaRegistry {
   }
 
   private Schema putSchemaIfAbsent(Class messageType, Schema schema) {
-    Internal.checkNotNull(messageType, "messageType");
-    Internal.checkNotNull(schema, "schema");
+    Preconditions.checkNotNull(messageType, "messageType");
+    Preconditions.checkNotNull(schema, "schema");
     Schema alreadyInMap = (Schema) schemaCache.putIfAbsent(messageType, schema);
 
     if (alreadyInMap != null) {

@@ -17,7 +17,7 @@ public final class SessionCallbackHandler implements SessionListener {
     }
 
     @Override // app.cast.SessionListener
-    public void onSessionStarting(BaseCastSession baseCastSession) {
+    public void onSessionResumed(BaseCastSession baseCastSession) {
         // Every callback casts to CastSession, so any other BaseCastSession subtype throws
         // ClassCastException.
         CastSession castSession = (CastSession) baseCastSession;
@@ -38,7 +38,7 @@ public final class SessionCallbackHandler implements SessionListener {
     }
 
     @Override // app.cast.SessionListener
-    public void onSessionStarted(BaseCastSession baseCastSession, String str) {
+    public void onSessionMessage(BaseCastSession baseCastSession, String str) {
         CastSession castSession = (CastSession) baseCastSession;
         ApplicationAnalytics.getLogger().debug("onSessionStarted with sessionId = %s", str);
         ApplicationAnalytics.setCastSession(this.sessionManager, castSession);
@@ -54,7 +54,7 @@ public final class SessionCallbackHandler implements SessionListener {
     }
 
     @Override // app.cast.SessionListener
-    public void onSessionResuming(BaseCastSession baseCastSession, String str) {
+    public void onSessionResumeFailed(BaseCastSession baseCastSession, String str) {
         CastSession castSession = (CastSession) baseCastSession;
         ApplicationAnalytics.getLogger().debug("onSessionResuming with sessionId = %s", str);
         ApplicationAnalytics.setCastSession(this.sessionManager, castSession);
@@ -69,7 +69,7 @@ public final class SessionCallbackHandler implements SessionListener {
     }
 
     @Override // app.cast.SessionListener
-    public void onSessionResumed(BaseCastSession baseCastSession, boolean z) {
+    public void onSessionAvailable(BaseCastSession baseCastSession, boolean z) {
         CastSession castSession = (CastSession) baseCastSession;
         ApplicationAnalytics.getLogger().debug("onSessionResumed with wasSuspended = %b", Boolean.valueOf(z));
         ApplicationAnalytics.setCastSession(this.sessionManager, castSession);
@@ -84,7 +84,7 @@ public final class SessionCallbackHandler implements SessionListener {
     }
 
     @Override // app.cast.SessionListener
-    public void onSessionEnded(BaseCastSession baseCastSession, int i) {
+    public void onSessionStatus(BaseCastSession baseCastSession, int i) {
         CastSession castSession = (CastSession) baseCastSession;
         ApplicationAnalytics.setCastSession(this.sessionManager, castSession);
         // Ending is handed to ApplicationAnalytics with the reason code. No event is logged here.
@@ -107,20 +107,20 @@ public final class SessionCallbackHandler implements SessionListener {
     }
 
     @Override // app.cast.SessionListener
-    public void onSessionCreated(BaseCastSession baseCastSession) {
+    public void onSessionEnded(BaseCastSession baseCastSession) {
         // Only records the cast session. No analytics session or event is touched.
         ApplicationAnalytics.setCastSession(this.sessionManager, (CastSession) baseCastSession);
     }
 
     @Override // app.cast.SessionListener
-    public void onSessionProgress(BaseCastSession baseCastSession, int i) {
+    public void onSessionStartFailed(BaseCastSession baseCastSession, int i) {
         CastSession castSession = (CastSession) baseCastSession;
         ApplicationAnalytics.setCastSession(this.sessionManager, castSession);
         ApplicationAnalytics.logSessionEnded(this.sessionManager, i);
     }
 
     @Override // app.cast.SessionListener
-    public void onSessionStartFailed(BaseCastSession baseCastSession, int i) {
+    public void onSessionStarting(BaseCastSession baseCastSession, int i) {
         CastSession castSession = (CastSession) baseCastSession;
         ApplicationAnalytics.setCastSession(this.sessionManager, castSession);
         // A failed start is finalised like an ended session, passing on its error code.

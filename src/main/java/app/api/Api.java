@@ -78,9 +78,6 @@ public final class Api<O extends Api.ApiOptions> {
 
             public NoOptions() {
             }
-
-            public NoOptions(OptionsMarker marker) {
-            }
         }
 
         /**
@@ -106,7 +103,7 @@ public final class Api<O extends Api.ApiOptions> {
          * One shared instance serves every API that takes no options.
          */
         @NonNull
-        public static final NoOptions NO_OPTIONS = new NoOptions(null);
+        public static final NoOptions NO_OPTIONS = new NoOptions();
     }
 
     public static final class ClientKey<C extends Client> extends BaseClientKey<C> {}

@@ -48,7 +48,7 @@ abstract public class ApiClient {
     }
 
     @NonNull
-    public <A extends Api.AnyClient, T extends com.google.android.gms.common.api.internal.OooO00o_2<? extends Result, A>> T execute(@NonNull T task) {
+    public <A extends Api.AnyClient, T extends com.google.android.gms.common.api.internal.ApiMethodImpl<? extends Result, A>> T execute(@NonNull T task) {
         throw new UnsupportedOperationException();
     }
 

@@ -205,7 +205,7 @@ public abstract class GoogleApi<O extends Api.ApiOptions> {
         if (scopeOptions instanceof Api.ApiOptions.HasGoogleSignInAccount) {
             GoogleSignInAccount googleSignInAccount = ((Api.ApiOptions.HasGoogleSignInAccount)scopeOptions).getGoogleSignInAccount();
             if (googleSignInAccount != null) {
-                emptySet = googleSignInAccount.o0OoOo0();
+                emptySet = googleSignInAccount.getRequestedScopes();
             }
         }
         builder.addAllScopes(emptySet);
@@ -229,9 +229,9 @@ public abstract class GoogleApi<O extends Api.ApiOptions> {
     public <A extends Api.AnyClient> Task<Void> registerListener(@NonNull ListenerRegistration<A, ?> listenerRegistration) {
         Preconditions.checkNotNull(listenerRegistration);
         Preconditions.checkNotNullWithMessage(listenerRegistration.register.getListenerKey(), "Listener has already been released.");
-        Preconditions.checkNotNullWithMessage(listenerRegistration.unregister.getListenerKey(), "Listener has already been released.");
+        Preconditions.checkNotNullWithMessage(listenerRegistration.unregister.getNotifier(), "Listener has already been released.");
         // Raw casts widen the client type so the manager can take any client.
-        return this.manager.registerListener(this,
+        return this.manager.enqueueTaskWithCleanup(this,
                 (RegistrationBase<Api.AnyClient, ?>) (RegistrationBase) listenerRegistration.register,
                 (ListenerRegistrar<Api.AnyClient, ?>) (ListenerRegistrar) listenerRegistration.unregister,
                 listenerRegistration.cleanup);
@@ -249,7 +249,7 @@ public abstract class GoogleApi<O extends Api.ApiOptions> {
     }
 
     @NonNull
-    public <A extends Api.AnyClient, T extends com.google.android.gms.common.api.internal.OooO00o_2<? extends Result, A>> T enqueueWrite(@NonNull T task) {
+    public <A extends Api.AnyClient, T extends com.google.android.gms.common.api.internal.ApiMethodImpl<? extends Result, A>> T enqueueWrite(@NonNull T task) {
         enqueueTask(1, task);
         return task;
     }
@@ -261,7 +261,7 @@ public abstract class GoogleApi<O extends Api.ApiOptions> {
     @NonNull
     public Task<Boolean> clearListener(@NonNull ListenerHolder.ListenerKey<?> listenerKey, int methodKey) {
         Preconditions.checkNotNullWithMessage(listenerKey, "Listener key cannot be null.");
-        return this.manager.unregisterListener(this, listenerKey, methodKey);
+        return this.manager.enqueueBooleanTask(this, listenerKey, methodKey);
     }
 
     @NonNull
@@ -330,12 +330,12 @@ public abstract class GoogleApi<O extends Api.ApiOptions> {
     }
 
     /**
-     * Calls OooOOO on the task before handing it to the manager with the method type.
+     * Checks the task is still unset before handing it to the manager with the method type.
      */
-    public final <A extends Api.AnyClient, T extends com.google.android.gms.common.api.internal.OooO00o_2<? extends Result, A>> T enqueueTask(int apiMethod,
+    public final <A extends Api.AnyClient, T extends com.google.android.gms.common.api.internal.ApiMethodImpl<? extends Result, A>> T enqueueTask(int apiMethod,
                                                                                              @NonNull T task) {
-        task.OooOOO();
-        this.manager.executeApiMethod(this, apiMethod, task);
+        task.prepareForEnqueue();
+        this.manager.enqueueRequest(this, apiMethod, (com.google.android.gms.common.api.internal.ApiMethodImpl) task);
         return task;
     }
 
@@ -350,7 +350,7 @@ public abstract class GoogleApi<O extends Api.ApiOptions> {
      */
     public final <TResult, A extends Api.AnyClient>  Task<TResult> executeTask(final int methodType, @NonNull RemoteCall<A, TResult> remoteCall) {
         TaskCompletionSource<TResult> taskCompletionSource = new TaskCompletionSource<>();
-        this.manager.executeRemoteCall(this, methodType, remoteCall, taskCompletionSource, this.exceptionMapper);
+        this.manager.enqueueResultTask(this, methodType, (RemoteCall) remoteCall, taskCompletionSource, this.exceptionMapper);
         return taskCompletionSource.getTask();
     }
 
@@ -359,7 +359,7 @@ public abstract class GoogleApi<O extends Api.ApiOptions> {
      */
     @NonNull
     public <L> ListenerHolder<L> createListenerHolder(@NonNull L listener, @NonNull String listenerType) {
-        return ListenerHolders.create(listener, this.looper, listenerType);
+        return ListenerHolders.createListenerHolder(listener, this.looper, listenerType);
     }
 
     @NonNull

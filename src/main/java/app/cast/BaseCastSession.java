@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.analytics.QueueState;
+import app.analytics.CastModuleLoader;
 import app.connection.Preconditions;
 import app.dynamic.IObjectWrapper;
 import cast.media.CastLogger;
@@ -22,7 +22,7 @@ public abstract class BaseCastSession {
      * Field initializers run before the constructor body, so this is already non-null when it is
      * passed to createSession.
      */
-    public final SessionCallback callback = new SessionCallback(this, null);
+    public final SessionProxyImpl callback = new SessionProxyImpl(this, null);
     /**
      * Null when createSession gives no session. Every method checks for null and then returns its
      * default or does nothing.
@@ -33,7 +33,7 @@ public abstract class BaseCastSession {
     public BaseCastSession(@NonNull Context context, @NonNull String sessionCategory,
                     @Nullable String connectionStage) {
         remoteSession =
-                QueueState.createSession(
+                CastModuleLoader.createSession(
                         context,
                         sessionCategory,
                         connectionStage,

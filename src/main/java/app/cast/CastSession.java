@@ -16,7 +16,7 @@ import java.util.Set;
 import app.connection.Preconditions;
 
 import app.analytics.SessionConfig;
-import app.analytics.SessionFactory;
+import app.analytics.CastModuleLoader;
 import app.analytics.SessionObserver;
 import app.api.StatusException;
 import app.cast.data.Cast;
@@ -27,7 +27,7 @@ import app.cast.media.CastMediaOptions;
 import app.cast.media.NotificationOptions;
 import app.cast.media.RemoteMediaClient;
 import app.cast.session.MediaSessionController;
-import app.tasks.TaskResult;
+import app.tasks.Task;
 
 /**
  * Provides basic session control for a cast application.
@@ -46,7 +46,7 @@ public class CastSession extends BaseCastSession {
      * Holds Cast.CastListener instances. onSessionEnding walks a copy of this set, so a listener
      * may add or remove itself while being notified.
      */
-    public final Set callbacks = new HashSet();
+    public final Set<Cast.CastListener> callbacks = new HashSet<>();
     public final Context appContext;
     public final ReceiverConfig castOptions;
     public final SingletonHolder delegate;
@@ -55,7 +55,7 @@ public class CastSession extends BaseCastSession {
     public final @Nullable CastSessionInterface sessionImpl;
     public @Nullable CastDevice castDevice;
     public @Nullable CastApi gmsClient;
-    public @Nullable Cast.ConnectionResult connectionResult;
+    public @Nullable Cast.CastSession connectionResult;
     public @Nullable RemoteMediaClient mediaClient;
     public @Nullable SessionObserver sessionManager;
 
@@ -86,7 +86,7 @@ public class CastSession extends BaseCastSession {
         delegate = SingletonHolder.INSTANCE;
         // The session implementation may be null; every use of sessionImpl below checks for null
         // first.
-        sessionImpl = SessionFactory.createSession(
+        sessionImpl = CastModuleLoader.createSession(
                 appContext, castOptions, getWrappedObject(), new ChannelMessenger(this, null));
     }
 
@@ -95,7 +95,7 @@ public class CastSession extends BaseCastSession {
     // --------------------------------------------------------------------------------
 
     @Override
-    public void restoreDevice(@Nullable Bundle extras) {
+    public void onCreate(@Nullable Bundle extras) {
         castDevice = CastDevice.getFromBundle(extras);
     }
 
@@ -225,7 +225,7 @@ public class CastSession extends BaseCastSession {
             // Any earlier client is disconnected and dropped first, so the session holds at most
             // one client.
             if (gmsClient != null) {
-                gmsClient.disconnect();
+                gmsClient.stopApplication();
                 gmsClient = null;
             }
             logger2.debug(
@@ -256,11 +256,11 @@ public class CastSession extends BaseCastSession {
             CastApi client = Cast.newCastClient(appContext, apiOptions);
             // Callbacks are registered before connect() is called, so they are in place when
             // connecting starts.
-            client.registerConnectionCallbacks(new ConnectionCallbacks(CastSession.this, null));
+            client.addListener(new ConnectionCallbacks(CastSession.this, null));
             // Stored before connect(), so code reacting to the connection can reach it through
             // getGmsClient.
             gmsClient = client;
-            client.connect();
+            client.attachDeviceController();
         }
     }
 
@@ -300,14 +300,14 @@ public class CastSession extends BaseCastSession {
     /**
      * Reports the result of an application launch or join to the session implementation.
      */
-    public static void handleConnectResult(CastSession session, String methodName, TaskResult task) {
+    public static void handleConnectResult(CastSession session, String methodName, Task task) {
         // Without a session implementation nothing is recorded, not even the connection result.
         if (session.sessionImpl == null) {
             return;
         }
         try {
             if (task.isSuccessful()) {
-                Cast.ConnectionResult result = (Cast.ConnectionResult) task.getResult();
+                Cast.CastSession result = (Cast.CastSession) task.getResult();
                 // Stored even when the status below is a failure.
                 session.connectionResult = result;
                 if (result.getStatus() != null && result.getStatus().isSuccess()) {
@@ -316,21 +316,21 @@ public class CastSession extends BaseCastSession {
                     // the current client.
                     session.mediaClient = new RemoteMediaClient(new MediaControlChannel(null));
                     session.mediaClient.setCastApi(session.gmsClient);
-                    session.mediaClient.initialize();
+                    session.mediaClient.attachSession();
                     // The listener is told before the session implementation.
                     session.listener.onSessionConnected(session.mediaClient, session.getCastDevice());
-                    session.sessionImpl.notifyConnected(
-                            Preconditions.checkNotNull(result.getMetadata()),
-                            result.getApplicationStatus(),
-                            Preconditions.checkNotNull(result.getSessionId()),
-                            result.wasLaunched());
+                    session.sessionImpl.sendMessage(
+                            Preconditions.checkNotNull(result.getSessionInfo()),
+                            result.getSessionId(),
+                            Preconditions.checkNotNull(result.getAppId()),
+                            result.isAppLaunched());
                     return;
                 }
                 // A failure status reports its own code; a result with no status falls through to
                 // the generic code below.
                 if (result.getStatus() != null) {
                     logger2.debug("%s() -> failure result", methodName);
-                    session.sessionImpl.notifyConnectionFailed(result.getStatus().getStatusCode());
+                    session.sessionImpl.notifyFailedToResume(result.getStatus().getStatusCode());
                     return;
                 }
             } else {
@@ -338,20 +338,20 @@ public class CastSession extends BaseCastSession {
                 // Only a StatusException carries a code; any other exception falls through to the
                 // generic code.
                 if (exception instanceof StatusException) {
-                    session.sessionImpl.notifyConnectionFailed(
+                    session.sessionImpl.notifyFailedToResume(
                             ((StatusException) exception).getStatusCode());
                     return;
                 }
             }
             // Generic failure code for every case not returned above.
-            session.sessionImpl.notifyConnectionFailed(2476);
+            session.sessionImpl.notifyFailedToResume(2476);
         } catch (RemoteException e) {
             logger2.debugThrowable(e, "Unable to call %s on %s.", "methods",
                     CastSessionInterface.class.getSimpleName());
         }
     }
 
-    public static Set getCallbacks(CastSession session) {
+    public static Set<Cast.CastListener> getCallbacks(CastSession session) {
         return session.callbacks;
     }
 
@@ -368,7 +368,7 @@ public class CastSession extends BaseCastSession {
         session.listener.onSessionEnded(reason);
         CastApi client = session.gmsClient;
         if (client != null) {
-            client.disconnect();
+            client.stopApplication();
             session.gmsClient = null;
         }
         session.castDevice = null;

@@ -26,13 +26,13 @@ public final class ChannelMessenger extends ConnectionControllerStub {
     // The request is sent only while the client exists and is connected. Otherwise it is dropped
     // without any callback.
     if ((CastSession.getGmsClient(owner) != null) && (CastSession
-            .getGmsClient(owner).isConnected())) {
+            .getGmsClient(owner).isSessionActive())) {
       CastApi api = CastSession.getGmsClient(owner);
-      RemoteCall.Builder builder = RemoteCall.builder();
+      RemoteCall.Builder builder = RemoteCall.newBuilder();
       CastClient client = (CastClient) api;
       // The join result reaches the owner through JoinCallbackAdapter.
-      client.execute(builder.setAcceptor(new NamespaceResultCallback(client, namespace, senderId, null))
-              .setMethodKey(8407).build())
+      client.doWrite(builder.setExecutor(new NamespaceResultCallback(client, namespace, senderId, null))
+              .setFeatureVersion(8407).build())
               .addOnCompleteListener(new JoinCallbackAdapter(this));
     }
   }
@@ -46,14 +46,14 @@ public final class ChannelMessenger extends ConnectionControllerStub {
   @Override
   public final void onDeviceDetails(String appId, LaunchOptions options) {
     if ((CastSession.getGmsClient(owner) != null) && (CastSession
-            .getGmsClient(owner).isConnected())) {
+            .getGmsClient(owner).isSessionActive())) {
       CastApi api = CastSession.getGmsClient(owner);
-      RemoteCall.Builder builder = RemoteCall.builder();
+      RemoteCall.Builder builder = RemoteCall.newBuilder();
       CastClient client = (CastClient) api;
-      client.execute(builder.setAcceptor(
+      client.doWrite(builder.setExecutor(
               (ValueAcceptor<CastConnectionlessClient, TaskCompletionSource>) (remoteClient, source) ->
-                      client.launchApplication(appId, options, remoteClient, source))
-              .setMethodKey(8406).build())
+                      client.registerChannel(appId, options, remoteClient, source))
+              .setFeatureVersion(8406).build())
               .addOnCompleteListener(new LaunchCallbackAdapter(this));
     }
   }
@@ -61,15 +61,15 @@ public final class ChannelMessenger extends ConnectionControllerStub {
   @Override
   public final void onDeviceDetached(String namespace) {
     if ((CastSession.getGmsClient(owner) != null) && (CastSession
-            .getGmsClient(owner).isConnected())) {
+            .getGmsClient(owner).isSessionActive())) {
       CastApi api = CastSession.getGmsClient(owner);
-      RemoteCall.Builder builder = RemoteCall.builder();
+      RemoteCall.Builder builder = RemoteCall.newBuilder();
       CastClient client = (CastClient) api;
       // The stop request has no completion listener, so its result is never reported.
-      client.execute(builder.setAcceptor(
+      client.doWrite(builder.setExecutor(
               (ValueAcceptor<CastConnectionlessClient, TaskCompletionSource>) (remoteClient, source) ->
                       client.requestStopApplication(namespace, remoteClient, source))
-              .setMethodKey(8409).build());
+              .setFeatureVersion(8409).build());
     }
   }
 }

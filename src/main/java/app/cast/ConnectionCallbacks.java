@@ -21,14 +21,14 @@ public final class ConnectionCallbacks extends CastCallbacks {
     // below.
     if (CastSession.getSessionImpl(owner) != null) {
       try {
-        if (CastSession.getMediaSession(owner) != null) {
+        if (CastSession.getRemoteMediaClient(owner) != null) {
           // The media session, if present, is told before the session implementation.
-          CastSession.getMediaSession(owner).onConnected();
+          CastSession.getRemoteMediaClient(owner).attachSession();
         }
         CastSession.getSessionImpl(owner).onSessionInfo(null);
       } catch (RemoteException e) {
         CastSession.getLogger()
-                .error(e, "Unable to call %s on %s.", "onConnected",
+                .errorThrowable(e, "Unable to call %s on %s.", "onConnected",
                         CastSessionInterface.class.getSimpleName());
       }
     }
@@ -43,7 +43,7 @@ public final class ConnectionCallbacks extends CastCallbacks {
         CastSession.getSessionImpl(owner).onSessionAction(new ConnectionResult(errorCode));
       } catch (RemoteException e) {
         CastSession.getLogger()
-                .error(e, "Unable to call %s on %s.", "onConnectionFailed",
+                .errorThrowable(e, "Unable to call %s on %s.", "onConnectionFailed",
                         CastSessionInterface.class.getSimpleName());
       }
     }
@@ -56,7 +56,7 @@ public final class ConnectionCallbacks extends CastCallbacks {
         CastSession.getSessionImpl(owner).notifyFailedToStart(errorCode);
       } catch (RemoteException e) {
         CastSession.getLogger()
-                .error(e, "Unable to call %s on %s.", "onConnectionSuspended",
+                .errorThrowable(e, "Unable to call %s on %s.", "onConnectionSuspended",
                         CastSessionInterface.class.getSimpleName());
       }
     }
@@ -69,7 +69,7 @@ public final class ConnectionCallbacks extends CastCallbacks {
         CastSession.getSessionImpl(owner).onSessionAction(new ConnectionResult(errorCode));
       } catch (RemoteException e) {
         CastSession.getLogger()
-                .error(e, "Unable to call %s on %s.", "onDisconnected",
+                .errorThrowable(e, "Unable to call %s on %s.", "onDisconnected",
                         CastSessionInterface.class.getSimpleName());
       }
     }

@@ -1,5 +1,7 @@
 package app.cast;
 
+import com.solveno.dvex.clientes.R;
+
 /**
  * Drawable id's for the library module.
  */

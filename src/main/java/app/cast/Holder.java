@@ -2,6 +2,8 @@ package app.cast;
 
 import androidx.annotation.NonNull;
 
+import cast.ipc.IpcConstants;
+
 /**
  * Holds an {@link IpcConstants} instance.
  */

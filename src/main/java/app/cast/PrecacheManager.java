@@ -1,6 +1,7 @@
 package app.cast;
 
-import app.cast.internal.CastClient;
+import app.cast.data.CastClient;
+import cast.ipc.IpcConstants;
 import cast.media.CastLogger;
 
 /**

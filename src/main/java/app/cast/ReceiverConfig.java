@@ -19,7 +19,7 @@ import app.parcel.ParcelWriter;
 public class ReceiverConfig extends AbstractSafeParcelable {
 
     @NonNull
-    public static final Parcelable.Creator<ReceiverConfig> CREATOR = new ReceiverConfigCreator();
+    public static final Parcelable.Creator<ReceiverConfig> CREATOR = new SessionCreator();
     public String receiverAppId;
     public final List supportedNamespaces;
     public boolean resumeSavedSession;

@@ -13,7 +13,7 @@ public final class SessionBridge extends SessionProviderStub {
     /**
      * The second argument is ignored.
      */
-    public SessionBridge(SessionProviderBase sessionProviderBase, EmptyHolderB emptyHolderB) {
+    public SessionBridge(SessionProviderBase sessionProviderBase, EmptyHolder emptyHolderB) {
         this.owner = sessionProviderBase;
     }
 

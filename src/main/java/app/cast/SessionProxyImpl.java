@@ -40,7 +40,7 @@ public final class SessionProxyImpl extends SessionProxyStub {
 
   @Override
   public final void onSessionResumeFailed(@Nullable Bundle options) {
-    delegate.onSetMuted(options);
+    delegate.onSessionEnding(options);
   }
 
   @Override
@@ -50,7 +50,7 @@ public final class SessionProxyImpl extends SessionProxyStub {
 
   @Override
   public final void setActive(boolean active) {
-    delegate.onSessionEnding(active);
+    delegate.onSetMuted(active);
   }
 
   @Override

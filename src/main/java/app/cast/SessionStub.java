@@ -34,7 +34,7 @@ public abstract class SessionStub extends BinderStub implements SessionInterface
         }
 
         // Wrap with a proxy object.
-        return new SessionProxy(binder);
+        return new SessionProxy2(binder);
     }
 
     /**

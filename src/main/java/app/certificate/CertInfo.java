@@ -20,7 +20,7 @@ public final class CertInfo extends AbstractSafeParcelable {
         this.allowed = allowed;
         this.packageName = packageName;
         this.minLevel = LevelMapper.mapValue(minLevel) - 1;
-        this.maxLevel = SafeParcelBase.toOrdinal(maxLevel) - 1;
+        this.maxLevel = ValueMapper.fromCodeIndex(maxLevel) - 1;
     }
 
     public final String getPackageName() {
@@ -32,7 +32,7 @@ public final class CertInfo extends AbstractSafeParcelable {
     }
 
     public final int getMaxLevel() {
-        return SafeParcelBase.toOrdinal(maxLevel);
+        return ValueMapper.fromCodeIndex(maxLevel);
     }
 
     public final int getMinLevel() {

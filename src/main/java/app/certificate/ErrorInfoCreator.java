@@ -35,11 +35,11 @@ public final class ErrorInfoCreator implements Parcelable.Creator {
       }
       // Fails if reading went past the object's declared end.
       SafeParcelReader.checkNoOverread(parcel, endOfObject);
-      return new ImmutableList(str, i, j);
+      return new Feature(str, i, j);
    }
 
    @Override
    public final Object[] newArray(int i) {
-      return new ImmutableList[i];
+      return new Feature[i];
    }
 }

@@ -9,45 +9,25 @@ import java.util.Objects;
 
 import app.parcel.AbstractSafeParcelable;
 import app.parcel.ParcelWriter;
-import app.parcel.SafeParcelReader;
 
 /** A named, versioned capability that a service offers and a call may require. */
 public final class Feature extends AbstractSafeParcelable {
 
-    public static final Parcelable.Creator<Feature> CREATOR = new Parcelable.Creator<Feature>() {
-        @Override
-        public Feature createFromParcel(Parcel parcel) {
-            int end = SafeParcelReader.readObjectEnd(parcel);
-            String name = null;
-            long version = -1L;
-            while (parcel.dataPosition() < end) {
-                int header = SafeParcelReader.readHeader(parcel);
-                switch (SafeParcelReader.getFieldId(header)) {
-                    case 1:
-                        name = SafeParcelReader.createString(parcel, header);
-                        break;
-                    case 2:
-                        version = SafeParcelReader.readLong(parcel, header);
-                        break;
-                    default:
-                        SafeParcelReader.skipUnknownField(parcel, header);
-                }
-            }
-            SafeParcelReader.checkNoOverread(parcel, end);
-            return new Feature(name, version);
-        }
-
-        @Override
-        public Feature[] newArray(int size) {
-            return new Feature[size];
-        }
-    };
+    @SuppressWarnings("unchecked")
+    public static final Parcelable.Creator<Feature> CREATOR = new ErrorInfoCreator();
 
     private final String name;
+    /** The version before versions became longs; -1 once version is set. */
+    private final int oldVersion;
     private final long version;
 
     public Feature(@NonNull String name, long version) {
+        this(name, -1, version);
+    }
+
+    public Feature(String name, int oldVersion, long version) {
         this.name = name;
+        this.oldVersion = oldVersion;
         this.version = version;
     }
 
@@ -57,14 +37,15 @@ public final class Feature extends AbstractSafeParcelable {
     }
 
     public long getVersion() {
-        return version;
+        return version == -1L ? oldVersion : version;
     }
 
     @Override
     public void writeToParcel(@NonNull Parcel parcel, int flags) {
         int start = ParcelWriter.beginObjectHeader(parcel);
         ParcelWriter.writeStringField(parcel, 1, name, false);
-        ParcelWriter.writeLongField(parcel, 2, version);
+        ParcelWriter.writeIntField(parcel, 2, oldVersion);
+        ParcelWriter.writeLongField(parcel, 3, getVersion());
         ParcelWriter.endObjectHeader(parcel, start);
     }
 
@@ -74,17 +55,17 @@ public final class Feature extends AbstractSafeParcelable {
             return false;
         }
         Feature feature = (Feature) other;
-        return Objects.equals(name, feature.name) && version == feature.version;
+        return Objects.equals(name, feature.name) && getVersion() == feature.getVersion();
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(name, version);
+        return Objects.hash(name, getVersion());
     }
 
     @NonNull
     @Override
     public String toString() {
-        return "Feature{name=" + name + ", version=" + version + "}";
+        return "Feature{name=" + name + ", version=" + getVersion() + "}";
     }
 }

@@ -48,9 +48,9 @@ import app.compat.PendingIntentCompat;
  * Shared entry point for Play services availability checks, error dialogs and error notifications;
  * most queries pass straight through to the base class.
  */
-public class GoogleApiAvailability extends AuthCredentialCreator {
+public class GoogleApiAvailability extends ApiAvailabilityBase {
 
-   public static final int GOOGLE_PLAY_SERVICES_VERSION_CODE = AuthCredentialCreator.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+   public static final int GOOGLE_PLAY_SERVICES_VERSION_CODE = ApiAvailabilityBase.VERSION_CODE;
 
    /**
     * Single shared instance; reads of notificationChannelId in postNotification are done while

@@ -16,9 +16,8 @@ import java.util.concurrent.Executor;
 
 import app.api.Api;
 import app.api.ApiClient;
-import app.certificate.ServiceAvailability;
+import app.certificate.ApiAvailabilityBase;
 
-import api.connection.ConnectionCallbacks;
 import api.connection.FailureCallback;
 
 /**
@@ -32,11 +31,11 @@ public abstract class AbstractServiceClient<T extends IInterface> extends Connec
     public final Set<Scope> scopes;
 
     /**
-     * Looks up the shared ConnectionManager and ServiceAvailability. Both callbacks are
+     * Looks up the shared ConnectionManager and ApiAvailabilityBase. Both callbacks are
      * null-checked here, whereas the full constructor accepts null.
      */
-    public AbstractServiceClient(@NonNull Context context, @NonNull Looper looperLooper, int callbackId, @NonNull ClientSettings clientSettings, @NonNull ConnectionCallbacks connectionCallbacks, @NonNull FailureCallback onConnectionFailedListener) {
-        this(context, looperLooper, ConnectionManager.getInstance(context), ServiceAvailability.getInstance(), callbackId, clientSettings, Checks.checkNotNull(connectionCallbacks), Checks.checkNotNull(onConnectionFailedListener));
+    public AbstractServiceClient(@NonNull Context context, @NonNull Looper looperLooper, int callbackId, @NonNull ClientSettings clientSettings, @NonNull api.connection.ConnectionCallbacks connectionCallbacks, @NonNull FailureCallback onConnectionFailedListener) {
+        this(context, looperLooper, ConnectionManager.getInstance(context), ApiAvailabilityBase.getInstance(), callbackId, clientSettings, Preconditions.checkNotNull(connectionCallbacks), Preconditions.checkNotNull(onConnectionFailedListener));
     }
 
     /**
@@ -44,13 +43,13 @@ public abstract class AbstractServiceClient<T extends IInterface> extends Connec
      */
     @Deprecated
     public AbstractServiceClient(@NonNull Context context, @NonNull Looper looperLooper, int callbackId, @NonNull ClientSettings clientSettings, @NonNull ApiClient.OnConnectionFailedListener callbacks, @NonNull ApiClient.ConnectionCallbacks connectionCallbacks) {
-        this(context, looperLooper, callbackId, clientSettings, (ConnectionCallbacks) callbacks, (FailureCallback) connectionCallbacks);
+        this(context, looperLooper, callbackId, clientSettings, (api.connection.ConnectionCallbacks) callbacks, (FailureCallback) connectionCallbacks);
     }
 
     /**
      * A null callback reaches super as null, not as a wrapper around null.
      */
-    public AbstractServiceClient(@NonNull Context context, @NonNull Looper looperLooper, @NonNull app.connection.ConnectionManager supervisor, @NonNull ServiceAvailability availability, int ckey, @NonNull ClientSettings clientSettings, @Nullable ConnectionCallbacks connectionCallbacks, @Nullable FailureCallback onConnectionFailedListener) {
+    public AbstractServiceClient(@NonNull Context context, @NonNull Looper looperLooper, @NonNull app.connection.ConnectionManager supervisor, @NonNull ApiAvailabilityBase availability, int ckey, @NonNull ClientSettings clientSettings, @Nullable api.connection.ConnectionCallbacks connectionCallbacks, @Nullable FailureCallback onConnectionFailedListener) {
         super(context, looperLooper, supervisor, availability, ckey, connectionCallbacks == null ? null : new ForwardingCallbacks(connectionCallbacks), onConnectionFailedListener == null ? null : new ForwardingListener(onConnectionFailedListener), clientSettings.getClientName());
 
         this.clientSettings = clientSettings;

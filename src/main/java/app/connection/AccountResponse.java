@@ -14,7 +14,7 @@ import app.parcel.ParcelWriter;
  */
 public class AccountResponse extends AbstractSafeParcelable {
     @NonNull
-    public static final Parcelable.Creator<AccountResponse> CREATOR = new AccountResponseCreator();
+    public static final Parcelable.Creator<AccountResponse> CREATOR = new ParamsCreator();
 
     public final ServiceSettings account;
     public final boolean firstFlag;

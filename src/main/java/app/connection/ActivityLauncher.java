@@ -7,7 +7,7 @@ import api.connection.ActivityLifecycleHost;
 /**
  * Launches the held intent through the lifecycle host.
  */
-public final class ActivityLauncher extends BaseActivityLauncher {
+public final class ActivityLauncher extends ActivityLauncher2 {
     public final Intent intent;
     public final ActivityLifecycleHost host;
 

@@ -20,17 +20,14 @@ public static final ApiKeyScope DEFAULT = builder().build();
     @Nullable
     public final String apiKey;
 
-    /**
-     * token is ignored; only apiKey is stored.
-     */
-    public ApiKeyScope(@Nullable String apiKey, ScopeToken token) {
+    public ApiKeyScope(@Nullable String apiKey) {
         this.apiKey = apiKey;
     }
 
     @NonNull
 public static ScopeBuilder builder() {
         // The builder starts with apiKey null; set its public field before build().
-        return new ScopeBuilder(null);
+        return new ScopeBuilder();
     }
 
     @NonNull
@@ -86,7 +83,7 @@ public final int hashCode() {
         @Nullable
         public String apiKey;
 
-        public ScopeBuilder(BuilderToken token) {
+        public ScopeBuilder() {
         }
 
         /**
@@ -97,7 +94,7 @@ public final int hashCode() {
         @NonNull
         public ApiKeyScope build() {
             // Each call returns a new instance, so later builder changes do not affect it.
-            return new ApiKeyScope(apiKey, null);
+            return new ApiKeyScope(apiKey);
         }
     }
 }

@@ -5,19 +5,19 @@ import android.os.IInterface;
 
 import app.binder.BinderStub;
 
-public abstract class CertificatesApiStub extends BinderStub implements CertificatesApi {
-    public static CertificatesApi asInterface(IBinder binder) {
+public abstract class CertificatesApiStub extends BinderStub implements GoogleCertificatesApi {
+    public static GoogleCertificatesApi asInterface(IBinder binder) {
         // A null binder yields null rather than a proxy.
         if (binder == null) {
             return null;
         }
         // An in-process implementation is returned directly, and a remote binder is wrapped in
-        // CertificatesApiProxy.
+        // GoogleCertificatesProxy.
         IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.IGoogleCertificatesApi");
-        if (queryLocalInterface instanceof CertificatesApi) {
-            return (CertificatesApi) queryLocalInterface;
+        if (queryLocalInterface instanceof GoogleCertificatesApi) {
+            return (GoogleCertificatesApi) queryLocalInterface;
         }
-        return new CertificatesApiProxy(binder);
+        return new GoogleCertificatesProxy(binder);
     }
 
     protected CertificatesApiStub() {

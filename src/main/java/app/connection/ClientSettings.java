@@ -67,6 +67,11 @@ public final class ClientSettings {
         this.sessionId = sessionId;
     }
 
+    @Nullable
+    public Integer getSessionId() {
+        return sessionId;
+    }
+
     public static final class Builder {
         @Nullable
         private Account account;

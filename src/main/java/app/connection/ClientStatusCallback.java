@@ -22,7 +22,7 @@ public final class ClientStatusCallback extends ResultCallback {
     if (this.client.shouldAutoBind() && ConnectionHelper.isClassAvailable(this.client)) {
       ConnectionHelper.triggerStateChange(this.client, 16);
     } else {
-      this.client.connectionProgressCallbacks.onReportServiceBinding(result);
+      this.client.connectionProgressCallbacks.onComplete(result);
       this.client.onConnectCompleted(result);
     }
   }
@@ -30,7 +30,7 @@ public final class ClientStatusCallback extends ResultCallback {
   @Override
   public final boolean isSuccessful() {
     // Reports success on every call and always returns true.
-    this.client.connectionProgressCallbacks.onReportServiceBinding(ConnectionResult.SUCCESS);
+    this.client.connectionProgressCallbacks.onComplete(ConnectionResult.SUCCESS);
     return true;
   }
 }

@@ -74,7 +74,7 @@ public abstract class ConnectionHelper<T extends IInterface> {
     @NonNull
     public ResultCallback connectionProgressCallbacks;
     @Nullable
-    public volatile ConnectRequest connectionResponse = null;
+    public volatile ResultBundle connectionResponse = null;
     /**
      * Bumped on disconnect and when a leftover binding is dropped, so messages and death
      * recipients created before the bump carry a different value from those created after.
@@ -95,13 +95,13 @@ public abstract class ConnectionHelper<T extends IInterface> {
     }
 
     public ConnectionHelper(@NonNull Context context, @NonNull Looper callbackLooper, @NonNull ConnectionManager supervisor, @NonNull ApiAvailabilityBase availability, int clientVersion, @Nullable ConnectionCallbacks connectionCallbacks, @Nullable ConnectionFailedListener connectionFailedListener, @Nullable String clientClassName) {
-        LogUtil.requireNonNull(context, "Context must not be null");
+        Preconditions.checkNotNull(context, "Context must not be null");
         this.appContext = context;
-        LogUtil.requireNonNull(callbackLooper, "Looper must not be null");
+        Preconditions.checkNotNull(callbackLooper, "Looper must not be null");
         this.callbackLooper = callbackLooper;
-        LogUtil.requireNonNull(supervisor, "Supervisor must not be null");
+        Preconditions.checkNotNull(supervisor, "Supervisor must not be null");
         this.supervisor = supervisor;
-        LogUtil.requireNonNull(availability, "API availability must not be null");
+        Preconditions.checkNotNull(availability, "API availability must not be null");
         this.availability = availability;
         this.handler = new CallbackHandler(this, callbackLooper);
         this.clientVersion = clientVersion;
@@ -112,7 +112,7 @@ public abstract class ConnectionHelper<T extends IInterface> {
 
     // Null check usable inside a this(...) call
     private static <V> V nonNullArgument(V value) {
-        LogUtil.checkNotNull(value);
+        Preconditions.checkNotNull(value);
         return value;
     }
 
@@ -144,11 +144,11 @@ public abstract class ConnectionHelper<T extends IInterface> {
         connectionHelper.setState(state, null);
     }
 
-    public static void handleConnectionResponse(ConnectionHelper connectionHelper, ConnectRequest connectionResponse) {
+    public static void handleConnectionResponse(ConnectionHelper connectionHelper, ResultBundle connectionResponse) {
         connectionHelper.connectionResponse = connectionResponse;
         if (connectionHelper.requiresHandshake()) {
             AccountResponse connectionInfo = connectionResponse.connectionInfo;
-            SettingsStore.getInstance().update(connectionInfo == null ? null : connectionInfo.getAccount());
+            SettingsStore.getInstance().setSettings(connectionInfo == null ? null : connectionInfo.getAccount());
         }
     }
 
@@ -249,7 +249,7 @@ public abstract class ConnectionHelper<T extends IInterface> {
     @Nullable
     public final Feature[] getAvailableFeatures() {
         // Read the volatile field once so the null check and the return use the same object.
-        ConnectRequest connectResponse = connectionResponse;
+        ResultBundle connectResponse = connectionResponse;
         if (connectResponse == null) {
             return null;
         }
@@ -277,7 +277,7 @@ public abstract class ConnectionHelper<T extends IInterface> {
      * The callbacks are stored before setState(2) starts binding.
      */
     public void connect2(@NonNull ResultCallback backgroundTaskCallback) {
-        LogUtil.requireNonNull(backgroundTaskCallback, "Connection progress callbacks cannot be null.");
+        Preconditions.checkNotNull(backgroundTaskCallback, "Connection progress callbacks cannot be null.");
         this.connectionProgressCallbacks = backgroundTaskCallback;
         setState(2, null);
     }
@@ -332,7 +332,7 @@ public abstract class ConnectionHelper<T extends IInterface> {
                         int requestId = sequence.get();
                         // The request is tagged with the sequence read here. A disconnect after
                         // this point makes the tag stale.
-                        resultCallbacks.onComplete(new ServiceCallbacks(ConnectionHelper.this, requestId), request);
+                        resultCallbacks.onComplete(new GmsCallbacks(ConnectionHelper.this, requestId), request);
                     } else {
                         Log.w("GmsClient", "mServiceBroker is null, client disconnected");
                     }
@@ -373,7 +373,7 @@ public abstract class ConnectionHelper<T extends IInterface> {
      * passed on as the resolution code.
      */
     public void startConnect() {
-        int status = availability.getAvailabilityStatus(appContext, getMinApkVersion());
+        int status = availability.getPlayServicesStatus(appContext, getMinApkVersion());
         if (status != 0) {
             setState(1, null);
             connectWithResolution(new RemoteServiceCallback(), status, null);
@@ -449,7 +449,7 @@ public abstract class ConnectionHelper<T extends IInterface> {
             }
             checkConnected();
             service = this.service;
-            LogUtil.requireNonNull(service, "Client is connected but service is null");
+            Preconditions.checkNotNull(service, "Client is connected but service is null");
         }
         return (T) service;
     }
@@ -466,7 +466,7 @@ public abstract class ConnectionHelper<T extends IInterface> {
 
     @Nullable
     public AccountResponse getAccountInfo() {
-        ConnectRequest resolveAccountResponse = this.connectionResponse;
+        ResultBundle resolveAccountResponse = this.connectionResponse;
         if (resolveAccountResponse == null) {
             return null;
         }
@@ -539,7 +539,7 @@ public abstract class ConnectionHelper<T extends IInterface> {
     }
 
     public void connectWithResolution(@NonNull ResultCallback backgroundTaskCallback, int cancelType, @Nullable PendingIntent intent) {
-        LogUtil.requireNonNull(backgroundTaskCallback, "Connection progress callbacks cannot be null.");
+        Preconditions.checkNotNull(backgroundTaskCallback, "Connection progress callbacks cannot be null.");
         this.connectionProgressCallbacks = backgroundTaskCallback;
         Handler handler = this.handler;
         handler.sendMessage(handler.obtainMessage(3, this.sequence.get(), cancelType, intent));
@@ -570,14 +570,14 @@ public abstract class ConnectionHelper<T extends IInterface> {
             consistent = service == null;
         }
 
-        LogUtil.checkState(consistent);
+        Preconditions.checkState(consistent);
         synchronized (this.stateLock) {
             this.connectionState = newState;
             this.service = service;
             if (newState != 1) {
                 if (newState != 2 && newState != 3) {
                     if (newState == 4) {
-                        LogUtil.checkNotNull(service);
+                        Preconditions.checkNotNull(service);
                         onServiceConnected((T) service);
                     }
                 } else {
@@ -589,7 +589,7 @@ public abstract class ConnectionHelper<T extends IInterface> {
                         Log.e("GmsClient", "Calling connect() while still connected, missing disconnect() for " + this.lookupInfo.getAttributionTag() + " on " + this.lookupInfo.getPackageName());
                         ConnectionManager supervisor = this.supervisor;
                         String attributionTag = this.lookupInfo.getAttributionTag();
-                        LogUtil.checkNotNull(attributionTag);
+                        Preconditions.checkNotNull(attributionTag);
                         supervisor.unbindByName(attributionTag, this.lookupInfo.getPackageName(), this.lookupInfo.getUid(), oldConnection, getClientClassName(), this.lookupInfo.isPrivileged());
                         sequence.incrementAndGet();
                     }
@@ -599,11 +599,11 @@ public abstract class ConnectionHelper<T extends IInterface> {
                     // Uses the app's own package and local start action only in state 3 with a
                     // non-null action. Otherwise it uses the service package and action.
                     if (this.connectionState != 3 || getLocalStartAction() == null) {
-                        lookupInfo = new CallerInfo(getServicePackageName(), getServiceAction(), false, ConnectionManager.getDefaultUid(), usesDynamicLookupVersion());
+                        lookupInfo = new CallerInfo(getServicePackageName(), getServiceAction(), false, ConnectionManager.getClientVersion(), usesDynamicLookupVersion());
                     } else {
                         String packageName = this.appContext.getPackageName();
                         String action = getLocalStartAction();
-                        lookupInfo = new CallerInfo(packageName, action, true, ConnectionManager.getDefaultUid(), false);
+                        lookupInfo = new CallerInfo(packageName, action, true, ConnectionManager.getClientVersion(), false);
                     }
 
                     this.lookupInfo = lookupInfo;
@@ -615,7 +615,7 @@ public abstract class ConnectionHelper<T extends IInterface> {
 
                     ConnectionManager supervisor2 = this.supervisor;
                     String attributionTag2 = this.lookupInfo.getAttributionTag();
-                    LogUtil.checkNotNull(attributionTag2);
+                    Preconditions.checkNotNull(attributionTag2);
 
                     String packageName = this.lookupInfo.getPackageName();
                     int uid = this.lookupInfo.getUid();
@@ -637,7 +637,7 @@ public abstract class ConnectionHelper<T extends IInterface> {
                 if (currentConnection != null) {
                     ConnectionManager supervisor3 = this.supervisor;
                     String attributionTag3 = this.lookupInfo.getAttributionTag();
-                    LogUtil.checkNotNull(attributionTag3);
+                    Preconditions.checkNotNull(attributionTag3);
                     String packageName2 = this.lookupInfo.getPackageName();
                     int uid2 = this.lookupInfo.getUid();
                     String clientClassName2 = this.getClientClassName();

@@ -12,10 +12,7 @@ import android.util.Log;
 public final class ConnectionTimeoutHandler implements Handler.Callback {
     public final ClientSupervisor owner;
 
-    /**
-     * The listener argument is not stored.
-     */
-    public ConnectionTimeoutHandler(ClientSupervisor owner, ClientSupervisorListener listener) {
+    public ConnectionTimeoutHandler(ClientSupervisor owner) {
         this.owner = owner;
     }
 
@@ -59,7 +56,7 @@ public final class ConnectionTimeoutHandler implements Handler.Callback {
 
                         if (componentName == null) {
                             String valueOf2 = clientKey.getPackage();
-                            LogUtil.checkNotNull(valueOf2);
+                            Preconditions.checkNotNull(valueOf2);
                             componentName = new ComponentName(valueOf2, "unknown");
                         }
 

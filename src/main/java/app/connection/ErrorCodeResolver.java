@@ -56,7 +56,7 @@ public final class ErrorCodeResolver {
         if (keyAt != -1) {
             i = 0;
         } else {
-            i = this.availability.resolveErrorCode(context, minApkVersion);
+            i = this.availability.getPlayServicesStatus(context, minApkVersion);
         }
         // Every resolved code is cached, failures included, until clearCache.
         this.cache.put(minApkVersion, i);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import callbacks.ConnectionCallbacks;
+import api.connection.ConnectionCallbacks;
 
 /**
  * Adapts ConnectionCallbacks to the client's interface. onConnected2 maps to onConnected, and the

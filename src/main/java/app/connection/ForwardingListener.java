@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import api.connection.FailureCallback;
 
-import certificate.ConnectionResult;
+import app.certificate.ConnectionResult;
 
 /**
  * Adapts a FailureCallback to ConnectionFailedListener, passing each ConnectionResult through

@@ -59,7 +59,7 @@ public final class ObjectUtils {
 
     @NonNull
     public static ToStringHelper toStringHelper(@NonNull Object requiredObject) {
-        return new ToStringHelper(requiredObject, null);
+        return new ToStringHelper(requiredObject);
     }
 
     /**
@@ -69,7 +69,7 @@ public final class ObjectUtils {
         public final Object target;
         public final List fields;
 
-        public ToStringHelper(Object requiredObject, CertificateConstants certificateConstants) {
+        public ToStringHelper(Object requiredObject) {
             Preconditions.checkNotNull(requiredObject);
             this.target = requiredObject;
             this.fields = new ArrayList();

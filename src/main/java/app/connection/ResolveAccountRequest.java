@@ -45,7 +45,7 @@ public final class ResolveAccountRequest extends AbstractSafeParcelable {
   @Nullable
   public final AccountAccessor getAccountAccessor() {
     // A null binder yields null instead of a proxy.
-    return this.accessor == null ? null : AccountAccessor.Stub.asInterface(this.accessor);
+    return this.accessor == null ? null : AccountAccessor.AccountAccessorStub.asInterface(this.accessor);
   }
 
   @Override

@@ -15,7 +15,7 @@ public interface ServiceCallbacks extends IInterface
    * onPostInitComplete and onPostInitFailed both carry a status code and a resolution bundle. Only
    * completion also passes a binder.
    */
-  void onServiceConnected(int status, IBinder binder, ConnectRequest request);
+  void onServiceConnected(int status, IBinder binder, ResultBundle request);
 
   void onPostInitComplete(int connectionStatusCode,
                           @NonNull IBinder binder,

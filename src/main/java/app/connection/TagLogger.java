@@ -42,10 +42,10 @@ public final class TagLogger
    */
   public TagLogger(@NonNull String tag, @Nullable String prefix)
   {
-    Checks.checkNotNull(tag, "log tag cannot be null");
+    Preconditions.checkNotNull(tag, "log tag cannot be null");
     // Tags of more than 23 characters are rejected here, so a 24-character tag fails at
     // construction.
-    Checks.checkArgument(
+    Preconditions.checkArgument(
       tag.length() <= MAX_TAG_SIZE,
       "tag \"%s\" is longer than the %d character maximum",
       tag,

@@ -5,13 +5,13 @@ import android.os.Looper;
 
 import androidx.annotation.WorkerThread;
 
- public final class ActivityTracker extends AppComponent {
+ public final class ActivityTracker extends InitializableComponent {
     public final ResumeChecker resumeCheck;
     public final SessionTimer sessionTimer;
     public final InactivityTimer inactivityTimer;
     public Handler handler;
 
-    public ActivityTracker(MeasurementApp app) {
+    public ActivityTracker(AppConfig app) {
         super(app);
         this.resumeCheck = new ResumeChecker(this);
         this.sessionTimer = new SessionTimer(this);
@@ -27,9 +27,9 @@ import androidx.annotation.WorkerThread;
      */
     @WorkerThread
     public final void ensureHandler() {
-        this.endSession();
+        this.checkWorkerThread();
         if (this.handler == null) {
-            this.handler = new app.analytics.frontend.LooperHandler(Looper.getMainLooper());
+            this.handler = new app.analytics.frontend.MainHandler(Looper.getMainLooper());
         }
     }
 
@@ -47,21 +47,21 @@ import androidx.annotation.WorkerThread;
      * disabled, and it uses the clock's current time, not startTime.
      */
     public static void onActivityResumed(ActivityTracker tracker, long startTime) {
-        tracker.endSession();
+        tracker.checkWorkerThread();
         tracker.ensureHandler();
-        tracker.app.getLogger().verbose().logValue("Activity resumed, time", Long.valueOf(startTime));
+        tracker.app.getLogger().getVerboseLogger().log("Activity resumed, time", Long.valueOf(startTime));
         // Session expiry is checked only while a session is active or the session flag is set.
-        if ((tracker.app.getSessionManager().isSessionActive()) || tracker.app.getUserState().sessionFlag.isEnabled())
+        if ((tracker.app.getSessionManager().isSessionActive()) || tracker.app.getClientKey().sessionFlag.isEnabled())
         {
             tracker.sessionTimer.isExpired(startTime);
         }
         tracker.inactivityTimer.cancel();
         ResumeChecker res = tracker.resumeCheck;
-        res.tracker.endSession();
+        res.tracker.checkWorkerThread();
         if (!res.tracker.app.isCollectionEnabled()) {
             return;
         }
-        res.checkResume(res.tracker.app.getClock().currentTimeMillis(), false);
+        res.checkResume(res.tracker.app.getSettings().currentTimeMillis(), false);
     }
 
     /**
@@ -69,9 +69,9 @@ import androidx.annotation.WorkerThread;
      * session is active.
      */
     public static void onActivityPaused(ActivityTracker tracker, long startTime) {
-        tracker.endSession();
+        tracker.checkWorkerThread();
         tracker.ensureHandler();
-        tracker.app.getLogger().verbose().logValue("Activity paused, time", Long.valueOf(startTime));
+        tracker.app.getLogger().getVerboseLogger().log("Activity paused, time", Long.valueOf(startTime));
         tracker.inactivityTimer.schedule(startTime);
 
         if (tracker.app.getSessionManager().isSessionActive()) {

@@ -21,8 +21,8 @@ public final class AppInstanceIdFetchTask implements Runnable {
     // is still woken and finds the old value.
     synchronized (resultHolder) {
       try {
-        ConfigStore config = eventManager.app.getConfigStore();
-        String appId = eventManager.app.getIdentity().getAppIdValue();
+        ConfigStore config = eventManager.app.getConfig();
+        String appId = eventManager.app.getAppInfoProvider().getAppIdValue();
         // The stored result is the integer flag value read for this app id.
         resultHolder.set(config.getIntFlagValue(appId, FlagRegistry.testIntFlag));
       } finally {

@@ -11,7 +11,7 @@ final public class AppInstanceIdTask
     implements Callable
 {
 
-    public AppInstanceIdTask(AppContextHolder appcontextholder, ConditionalUserProperty conditionaluserproperty)
+    public AppInstanceIdTask(MeasurementEngine appcontextholder, ConditionalUserProperty conditionaluserproperty)
     {
         service = appcontextholder;
         request = conditionaluserproperty;
@@ -38,6 +38,6 @@ final public class AppInstanceIdTask
         return s;
     }
 
-    public final AppContextHolder service;
+    public final MeasurementEngine service;
     public final ConditionalUserProperty request;
 }

@@ -16,9 +16,9 @@ public final class AppMeasurementServiceStarter implements Runnable {
     @Override
     public final void run() {
         MeasurementServiceClient client = this.owner.client;
-        // The client must be a ServiceHost, or these casts throw ClassCastException.
-        Context context = ((ServiceHost) client).app.getContext();
-        ((ServiceHost) this.owner.client).app.connect();
+        // The client must be a MeasurementServiceBase, or these casts throw ClassCastException.
+        Context context = ((MeasurementServiceBase) client).app.getContext();
+        ((MeasurementServiceBase) this.owner.client).app.connect();
         // Connect runs before the disconnect is reported for the measurement service component.
         MeasurementServiceClient.onServiceDisconnected(client, new ComponentName(context, "com.google.android.gms.measurement.AppMeasurementService"));
     }

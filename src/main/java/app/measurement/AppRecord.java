@@ -252,7 +252,7 @@ public final class AppRecord {
         long index = this.bundleIndex + 1;
         // Wraps back to zero once the index passes the int range.
         if (index > 2147483647L) {
-            this.owner.getLogger().getWarningLog().logValue("Bundle index overflow. appId", Logger.wrapSensitive(this.appId));
+            this.owner.getLogger().getWarningLogger().log("Bundle index overflow. appId", Logger.wrapSensitive(this.appId));
             index = 0;
         }
         // Set unconditionally, because the new index always differs from the old one.

@@ -68,7 +68,7 @@ public abstract class AudienceFilter {
       String value,
       List values,
       String regexp,
-      AppLogger logger) {
+      Logger logger) {
 
     // Type 7 (in-list) needs a non-empty list; every other type needs a single rule value.
     if (comparison == 7) {
@@ -98,7 +98,7 @@ public abstract class AudienceFilter {
           return pattern.matcher(expected).matches();
         } catch (PatternSyntaxException e) {
           if (logger != null) {
-            logger.getWarnLogger().warn("Invalid regular expression in REGEXP audience filter. expression", regexp);
+            logger.getWarningLogger().log("Invalid regular expression in REGEXP audience filter. expression", regexp);
           }
           return null;
         }
@@ -126,7 +126,7 @@ public abstract class AudienceFilter {
 
   @Nullable
   @SuppressWarnings("ConstantConditions")
-  public static Boolean evaluateStringFilter(String value, StringRule stringFilter, AppLogger logger) {
+  public static Boolean evaluateStringFilter(String value, StringRule stringFilter, Logger logger) {
 
     Preconditions.checkNotNull(stringFilter);
     if (value == null) {

@@ -17,6 +17,6 @@ public final class BackgroundTimeoutTask implements Runnable {
 
     @Override
     public final void run() {
-        ((AppMeasurementLocalService) this.owner.owner).app.getExecutor().execute(new BackgroundTransitionTask(this));
+        ((MeasurementServiceBase) this.owner.owner).app.getScheduler().post(new BackgroundTransitionTask(this));
     }
 }

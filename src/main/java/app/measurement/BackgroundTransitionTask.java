@@ -19,16 +19,16 @@ public final class BackgroundTransitionTask implements Runnable {
         long eventTime = timeoutTask.eventTime;
         long sessionTime = timeoutTask.sessionTime;
         // Must run on the worker thread. This is checked before any state changes.
-        timer.owner.checkOnWorkerThread();
-        ((AppMeasurementLocalService) timer.owner).app.getLogger().getDebugLogger().log("Application going to the background");
-        ((AppMeasurementLocalService) timer.owner).app.getPersistedConfig().inBackground.set(true);
+        timer.owner.checkWorkerThread();
+        ((MeasurementServiceBase) timer.owner).app.getLogger().getDebugLogger().log("Application going to the background");
+        ((MeasurementServiceBase) timer.owner).app.getClientKey().inBackground.set(true);
         // The "_ab" event always gets an empty bundle.
         Bundle bundle = new Bundle();
         // With persistent sessions, the session is neither marked background nor reported.
-        if (!((AppMeasurementLocalService) timer.owner).app.getConfiguration().isSessionPersistent()) {
+        if (!((MeasurementServiceBase) timer.owner).app.getConfig().isSessionPersistent()) {
             timer.owner.sessionController.markBackground(sessionTime);
             timer.owner.sessionController.report(false, false, sessionTime);
         }
-        ((AppMeasurementLocalService) timer.owner).app.getEventLogger().logEvent("auto", "_ab", eventTime, bundle);
+        ((MeasurementServiceBase) timer.owner).app.getMeasurement().logEvent("auto", "_ab", eventTime, bundle);
     }
 }

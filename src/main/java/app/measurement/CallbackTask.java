@@ -13,6 +13,6 @@ public final class CallbackTask implements Runnable {
     public final void run() {
         // The dispatcher is looked up when the task runs, not when it is built, then given the
         // stored callback.
-        this.service.OooO00o.getEventDispatcher().dispatch(callback);
+        this.service.serviceContext.getEventDispatcher().dispatch(callback);
     }
 }

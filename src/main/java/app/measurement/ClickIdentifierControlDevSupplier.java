@@ -14,6 +14,6 @@ public final class ClickIdentifierControlDevSupplier implements Supplier {
    @Override
    public final Object get() {
       List list = FlagRegistry.allFlags;
-      return ConfigFlags.clickIdentifierControlDev();
+      return ConfigFlags.isEnabled();
    }
 }

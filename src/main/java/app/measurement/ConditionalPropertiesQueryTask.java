@@ -2,7 +2,7 @@ package app.measurement;
 
 import android.os.RemoteException;
 
-import app.analytics.frontend.EventListener;
+import app.analytics.frontend.ResultCallback;
 import app.connection.Preconditions;
 
 import java.util.ArrayList;
@@ -10,14 +10,14 @@ import java.util.ArrayList;
 // Task to query conditional properties
 public final class ConditionalPropertiesQueryTask implements Runnable {
   public final MeasurementServiceClient measurementService;
-  public final EventListener holder;
+  public final ResultCallback holder;
   public final String eventName;
   public final ConditionalUserProperty callback;
   public final String appId;
 
   public ConditionalPropertiesQueryTask(MeasurementServiceClient client, String appId,
                                            String eventName, ConditionalUserProperty callback,
-                                           EventListener holder) {
+                                           ResultCallback holder) {
     this.measurementService = client;
     this.appId = appId;
     this.eventName = eventName;
@@ -53,7 +53,7 @@ public final class ConditionalPropertiesQueryTask implements Runnable {
     } finally {
       // Runs on every path, so the holder always gets a result; if checkNotNull throws, the empty
       // list is delivered before the exception propagates.
-      measurementService.app.getCallbacks().deliverResult(holder, properties);
+      measurementService.app.getServiceUtils().sendResult(holder, properties);
     }
   }
 }

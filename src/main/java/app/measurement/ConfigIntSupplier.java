@@ -10,7 +10,7 @@ public final class ConfigIntSupplier implements Supplier {
     @Override
     public final Object get() {
         // Reading the list makes sure the flag definitions are initialized first.
-        List list = ConfigFlags.ALL;
+        List list = FlagRegistry.allFlags;
         // The cast makes the result box as Integer, so callers must unbox an int.
         return (int) Counters.getSizeLimit();
     }

@@ -22,10 +22,10 @@ public final class ConsentTask implements Runnable {
         long timestamp = this.timestamp;
         // Target must be a MeasurementServiceBase or the cast fails. Consent is applied with 0
         // only when no google app id is present; otherwise it is just logged.
-        if (TextUtils.isEmpty(((MeasurementServiceBase) target).app.getAppIdSource().getGoogleAppId())) {
+        if (TextUtils.isEmpty(((MeasurementServiceBase) target).app.getAppInfoProvider().getGoogleAppId())) {
             target.applyConsent(bundle, 0, timestamp);
         } else {
-            ((MeasurementServiceBase) target).app.getLogger().getInfoLog().log("Using developer consent only; google app id found");
+            ((MeasurementServiceBase) target).app.getLogger().getInfoLogger().log("Using developer consent only; google app id found");
         }
     }
 }

@@ -20,7 +20,7 @@ public final class ConsentUpdateTask implements Runnable {
         MeasurementBinder measurementBinder = this.binder;
         ConditionalUserProperty conditionalUserProperty = this.property;
         MeasurementBinder.getHolder(measurementBinder).verifyReady();
-        AppContextHolder holder = MeasurementBinder.getHolder(measurementBinder);
+        MeasurementEngine holder = MeasurementBinder.getHolder(measurementBinder);
         holder.getWorker().checkOnWorkerThread();
         holder.checkInitialized();
         // A package name is required because consent is stored per package.
@@ -28,7 +28,7 @@ public final class ConsentUpdateTask implements Runnable {
         ConsentSettings consent = ConsentSettings.parse(conditionalUserProperty.consentSettings);
         // Read before setConsent overwrites it; the change check below needs the old value.
         ConsentSettings previous = holder.getConsent(conditionalUserProperty.packageName);
-        holder.getLog().getVerboseLogger().info("Setting consent, package, consent", conditionalUserProperty.packageName, consent);
+        holder.getLogger().getVerboseLogger().log("Setting consent, package, consent", conditionalUserProperty.packageName, consent);
         holder.setConsent(conditionalUserProperty.packageName, consent);
         if (consent.hasChangedFrom(previous)) {
             holder.onConsentChanged(conditionalUserProperty);

@@ -11,9 +11,9 @@ public final class CountSupplier implements Supplier {
     @Override
     public final Object get() {
         // Reading the registry makes sure it is initialized
-        List list = FlagRegistry.flags;
+        List list = FlagRegistry.allFlags;
         // The cast narrows to int, so counts outside int range wrap before boxing.
-        int count = (int) Counters.getCount();
+        int count = (int) Counters.maxEventsPerBundle();
         return Integer.valueOf(count);
     }
 }

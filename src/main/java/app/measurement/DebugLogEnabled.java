@@ -7,12 +7,12 @@ import android.util.Log;
  */
 public final class DebugLogEnabled implements BoolProvider {
 
-    public final ServiceContext delegate;
+    public final AppConfig delegate;
 
     /**
      * Creates new debug log enabled flag.
      */
-    public DebugLogEnabled(ComponentFactory factory, ServiceContext delegate) {
+    public DebugLogEnabled(ComponentFactory factory, AppConfig delegate) {
         this.delegate = delegate;
     }
 

@@ -4,7 +4,7 @@ package app.measurement;
  * Concrete BaseComponent that adds no state and no initialization step.
  */
 public final class DefaultComponent extends BaseComponent {
-    public DefaultComponent(Clock clock) {
+    public DefaultComponent(MeasurementEngine clock) {
         super(clock);
     }
 }

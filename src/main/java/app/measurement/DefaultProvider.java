@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.analytics.frontend.Options;
 
-public final class DefaultProvider implements ValueSupplier {
+public final class DefaultProvider implements Supplier {
     /**
      * Shared instance, since get() keeps no state of its own.
      */
@@ -12,7 +12,7 @@ public final class DefaultProvider implements ValueSupplier {
 
     @Override
     public final Object get() {
-        List providers = Flags2.allFlags;
-        return Options.getInstance();
+        List providers = FlagRegistry.allFlags;
+        return Options.refresh();
     }
 }

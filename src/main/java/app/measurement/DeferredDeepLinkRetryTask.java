@@ -14,23 +14,23 @@ public final class DeferredDeepLinkRetryTask implements Runnable {
     // The session ends on every run. The count is raised before the limit check: fetches run at
     // counts 0 to 4, five in all, and failure stores 6.
     ConsentTarget manager = eventManager;
-    ((MeasurementServiceBase)manager).endSession();
+    ((MeasurementServiceBase)manager).checkWorkerThread();
 
     // Check if deferred deep link has already been retrieved
-    if (!((MeasurementServiceBase)manager).app.getTimers().deepLinkState.isRetrieved()) {
+    if (!((MeasurementServiceBase)manager).app.getClientKey().deepLinkState.isRetrieved()) {
       // Get number of retries
-      long retries = ((MeasurementServiceBase) manager).app.getTimers().deepLinkRetryCount.get();
+      long retries = ((MeasurementServiceBase) manager).app.getClientKey().deepLinkRetryCount.get();
 
       // Update retry count
-      ((MeasurementServiceBase) manager).app.getTimers().deepLinkRetryCount.set(retries + 1);
+      ((MeasurementServiceBase) manager).app.getClientKey().deepLinkRetryCount.set(retries + 1);
 
-      ((MeasurementServiceBase) manager).app.getConfigStore();
+      ((MeasurementServiceBase) manager).app.getConfig();
 
       // Check if exceeded maximum retries
       if (retries >= 5L) {
-        ((MeasurementServiceBase) manager).app.getLogger().getWarnLogger()
+        ((MeasurementServiceBase) manager).app.getLogger().getWarningLogger()
             .log("Permanently failed to retrieve Deferred Deep Link. Reached maximum retries.");
-        ((MeasurementServiceBase) manager).app.getTimers().deepLinkState.setFailed(true);
+        ((MeasurementServiceBase) manager).app.getClientKey().deepLinkState.setFailed(true);
       } else {
         ((MeasurementServiceBase) manager).app.fetchDeferredDeepLink();
       }

@@ -4,7 +4,7 @@ public final class DeferredTask
     implements Runnable
 {
 
-    public DeferredTask(LocalMeasurementService localmeasurementservice, AppContextHolder appcontextholder, Runnable runnable)
+    public DeferredTask(LocalMeasurementService localmeasurementservice, MeasurementEngine appcontextholder, Runnable runnable)
     {
         owner = appcontextholder;
         task = runnable;
@@ -19,6 +19,6 @@ public final class DeferredTask
         owner.unlock();
     }
 
-    public final AppContextHolder owner;
+    public final MeasurementEngine owner;
     public final Runnable task;
 }

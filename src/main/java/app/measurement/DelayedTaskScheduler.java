@@ -55,7 +55,7 @@ public abstract class DelayedTaskScheduler {
       if (var1 >= 0L) {
          this.scheduledAt = this.clock.getSettings().currentTimeMillis();
          if (!this.getHandler().postDelayed(this.postTask, var1)) {
-            this.clock.getConfig().failureLog().log("Failed to schedule delayed post. time", var1);
+            this.clock.getLogger().getErrorLogger().log("Failed to schedule delayed post. time", var1);
          }
       }
    }

@@ -1,10 +1,10 @@
 package app.measurement;
 
-public final class DelayedUpload extends DelayedRunnable {
+public final class DelayedUpload extends DelayedTaskScheduler {
 
     public final UploadService uploader;
 
-    public DelayedUpload(UploadService u, ScheduleContext context) {
+    public DelayedUpload(UploadService u, ServiceProvider context) {
         super(context);
         this.uploader = u;
     }
@@ -15,7 +15,7 @@ public final class DelayedUpload extends DelayedRunnable {
     @Override
     public final void runTask() {
         this.uploader.prepare();
-        this.uploader.app.getLogger().verbose().logInfo("Starting upload from DelayedRunnable");
+        this.uploader.app.getLogger().getVerboseLogger().log("Starting upload from DelayedRunnable");
         this.uploader.host.startUpload();
     }
 }

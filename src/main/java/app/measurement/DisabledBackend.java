@@ -1,7 +1,7 @@
 package app.measurement;
 
 public final class DisabledBackend extends InitializableComponent3 {
-    public DisabledBackend(AppContextHolder appContextHolder) {
+    public DisabledBackend(MeasurementEngine appContextHolder) {
         super(appContextHolder);
     }
 
@@ -13,7 +13,7 @@ public final class DisabledBackend extends InitializableComponent3 {
     }
 
     @Override
-    public final boolean isDataCollectionEnabled() {
+    public final boolean onInitialize() {
         return false;
     }
 }

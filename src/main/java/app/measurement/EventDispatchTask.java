@@ -2,7 +2,7 @@ package app.measurement;
 
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
-import app.analytics.frontend.EventListener;
+import app.analytics.frontend.ResultCallback;
 
 /**
  * Captures the listener and arguments so the dispatch can run later, on whichever executor runs
@@ -11,12 +11,12 @@ import app.analytics.frontend.EventListener;
 public final class EventDispatchTask implements Runnable {
 
     public final AppMeasurementDynamiteService service;
-    public final EventListener listener;
+    public final ResultCallback listener;
     public final String origin;
     public final String name;
     public final boolean includeAll;
 
-    public EventDispatchTask(AppMeasurementDynamiteService appMeasurementDynamiteService, EventListener eventListener, String origin, String name, boolean includeAll) {
+    public EventDispatchTask(AppMeasurementDynamiteService appMeasurementDynamiteService, ResultCallback eventListener, String origin, String name, boolean includeAll) {
         this.service = appMeasurementDynamiteService;
         this.listener = eventListener;
         this.origin = origin;
@@ -27,6 +27,6 @@ public final class EventDispatchTask implements Runnable {
     @Override
     public final void run() {
         // All four captured values are passed to the event dispatcher unchanged.
-        this.service.OooO00o.getEventDispatcher().dispatch(this.listener, this.origin, this.name, this.includeAll);
+        this.service.serviceContext.getEventDispatcher().dispatch(this.listener, this.origin, this.name, this.includeAll);
     }
 }

@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.analytics.frontend.EventListener;
+import app.analytics.frontend.ResultCallback;
 
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
@@ -9,9 +9,9 @@ import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
  */
 public final class EventDispatchTask3 implements Runnable {
     public final AppMeasurementDynamiteService service;
-    public final EventListener delegate;
+    public final ResultCallback delegate;
 
-    public EventDispatchTask3(AppMeasurementDynamiteService service, EventListener delegate) {
+    public EventDispatchTask3(AppMeasurementDynamiteService service, ResultCallback delegate) {
         this.service = service;
         this.delegate = delegate;
     }
@@ -19,6 +19,6 @@ public final class EventDispatchTask3 implements Runnable {
     @Override
     public final void run() {
         // The enabled state is read when run executes, not when the task is constructed.
-        this.service.serviceContext.getUtils().sendResult(this.delegate, this.service.serviceContext.isEnabled());
+        this.service.serviceContext.getServiceUtils().sendResult(this.delegate, this.service.serviceContext.isEnabled());
     }
 }

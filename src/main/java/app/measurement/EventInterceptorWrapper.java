@@ -11,7 +11,7 @@ import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
  * Forwards interceptor events to a remote callback and keeps a failed remote call from reaching
  * the caller.
  */
-public final class EventInterceptorWrapper implements EventInterceptor {
+public final class EventInterceptorWrapper implements EventListener {
     public final AppMeasurementDynamiteService service;
     public final EventCallback callback;
 
@@ -25,10 +25,10 @@ public final class EventInterceptorWrapper implements EventInterceptor {
         try {
             this.callback.onEvent(function, event, params, time);
         } catch (RemoteException e) {
-            ServiceContext serviceContext = this.service.serviceContext;
+            AppConfig serviceContext = this.service.serviceContext;
             // Without a service context the failure is dropped without logging.
             if (serviceContext != null) {
-                serviceContext.getLogger().warn().logWithValue("Event interceptor threw exception", e);
+                serviceContext.getLogger().getWarningLogger().log("Event interceptor threw exception", e);
                 return;
             }
             return;

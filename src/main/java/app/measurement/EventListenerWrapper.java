@@ -25,10 +25,10 @@ public final class EventListenerWrapper implements EventListener2 {
         try {
             this.callback.onEvent(function, event, params, time);
         } catch (RemoteException e) {
-            ServiceContext serviceContext = this.service.serviceContext;
+            AppConfig serviceContext = this.service.serviceContext;
             // Without a service context the failure is dropped without logging.
             if (serviceContext != null) {
-                serviceContext.getLogger().warn().logWithValue("Event listener threw exception", e);
+                serviceContext.getLogger().getWarningLogger().log("Event listener threw exception", e);
                 return;
             }
             return;

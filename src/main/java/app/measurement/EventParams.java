@@ -6,13 +6,13 @@ import android.os.Parcelable;
 
 import java.util.Iterator;
 
-import app.parcel.SafeParcelable;
+import app.parcel.AbstractSafeParcelable;
 import app.parcel.ParcelWriter;
 
 /**
  * Bundle-backed event parameters that can be parceled; iteration goes over the bundle's keys.
  */
-public final class EventParams extends SafeParcelable implements Iterable<String> {
+public final class EventParams extends AbstractSafeParcelable implements Iterable<String> {
     public static final Parcelable.Creator<EventParams> CREATOR = new BundleRequest();
     public final Bundle bundle;
 

@@ -12,7 +12,7 @@ import java.util.Map;
 
 import app.analytics.frontend.Event;
 import app.analytics.frontend.EventBatch;
-import app.analytics.frontend.EventBuilder;
+import app.analytics.frontend.EventResultBuilder;
 import app.analytics.frontend.EventItem;
 import app.analytics.frontend.EventItemBuilder;
 import app.analytics.frontend.FlagValues;
@@ -70,7 +70,7 @@ public final class EventState
     @NonNull
     public final Event toProto(int i)
     {
-        EventBuilder eventbuilder = Event.newBuilder();
+        EventResultBuilder eventbuilder = Event.newBuilder();
         eventbuilder.setIndex(i);
         eventbuilder.setUseDefault(useDefault);
         // Only the first constructor sets settings.
@@ -162,12 +162,12 @@ public final class EventState
             if(audiencefilter.isMatchAll())
                 list.clear();
             Options.refresh();
-            if(((AppComponent) host).app.getSession().getBoolean(appId, FlagRegistry.useBundleTimestampForEventCount) && audiencefilter.isNegated())
+            if(((InitializableComponent) host).app.getConfig().getBoolean(appId, FlagRegistry.useBundleTimestampForEventCount) && audiencefilter.isNegated())
                 list.clear();
             Options.refresh();
             // With the flag off every value is appended, duplicates included. With it on, a value
             // already listed is skipped, so 7000 ms adds 7 only once.
-            if(!((AppComponent) host).app.getSession().getBoolean(appId, FlagRegistry.useBundleTimestampForEventCount))
+            if(!((InitializableComponent) host).app.getConfig().getBoolean(appId, FlagRegistry.useBundleTimestampForEventCount))
             {
                 list.add(Long.valueOf(audiencefilter.maxValue.longValue() / 1000L));
                 return;

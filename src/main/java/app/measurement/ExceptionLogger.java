@@ -18,6 +18,6 @@ public final class ExceptionLogger implements Thread.UncaughtExceptionHandler {
 
     @Override // java.lang.Thread.UncaughtExceptionHandler
     public final synchronized void uncaughtException(Thread thread, Throwable throwable) {
-        ((MeasurementServiceBase) this.tracker).app.getLog().getErrorLogger().info(this.message, throwable);
+        ((MeasurementServiceBase) this.tracker).app.getLogger().getErrorLogger().log(this.message, throwable);
     }
 }

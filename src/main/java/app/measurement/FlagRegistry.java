@@ -58,17 +58,17 @@ public final class FlagRegistry {
         uploadMaxBundles = createFlag("measurement.upload.max_bundles", 100, 100, UploadMaxBundlesSupplier.INSTANCE);
         uploadMaxBatchSize = createFlag("measurement.upload.max_batch_size", 65536, 65536, IntSupplierCountersB.INSTANCE);
         uploadMaxBundleSize = createFlag("measurement.upload.max_bundle_size", 65536,65536, IntValueSupplier.INSTANCE);
-        uploadMaxEventsPerBundle = createFlag("measurement.upload.max_events_per_bundle", 1000,1000, SupplierA.INSTANCE);
+        uploadMaxEventsPerBundle = createFlag("measurement.upload.max_events_per_bundle", 1000,1000, CountSupplier.INSTANCE);
         uploadMaxEventsPerDay = createFlag("measurement.upload.max_events_per_day", 100000, 100000, UploadMaxEventsPerDaySupplier.INSTANCE);
         uploadMaxErrorEventsPerDay = createFlag("measurement.upload.max_error_events_per_day", 1000,1000, UploadMaxErrorEventsPerDaySupplier.INSTANCE);
         uploadMaxPublicEventsPerDay = createFlag("measurement.upload.max_public_events_per_day", 50000, 50000, UploadMaxPublicEventsPerDaySupplier.INSTANCE);
         uploadMaxConversionsPerDay = createFlag("measurement.upload.max_conversions_per_day", 10000, 10000, UploadMaxConversionsPerDaySupplier.INSTANCE);
         uploadMaxRealtimeEventsPerDay = createFlag("measurement.upload.max_realtime_events_per_day", 10, 10, IntSupplierCounters.INSTANCE);
         storeMaxStoredEventsPerApp = createFlag("measurement.store.max_stored_events_per_app", 100000, 100000, ConfigIntSupplier.INSTANCE);
-        uploadUrl = createFlag("measurement.upload.url", "https://app-measurement.com/a","https://app-measurement.com/a", SupplierC.INSTANCE);
-        backoffPeriod = createFlag("measurement.upload.backoff_period", 43200000L, 43200000L, BackoffPeriodSupplier.INSTANCE);
+        uploadUrl = createFlag("measurement.upload.url", "https://app-measurement.com/a","https://app-measurement.com/a", ValueSupplier.INSTANCE);
+        backoffPeriod = createFlag("measurement.upload.backoff_period", 43200000L, 43200000L, FirstValueSupplier.INSTANCE);
         windowInterval = createFlag("measurement.upload.window_interval", 3600000L, 3600000L, DefaultSupplier.instance);
-        uploadInterval = createFlag("measurement.upload.interval", 3600000L, 3600000L, SupplierB.INSTANCE);
+        uploadInterval = createFlag("measurement.upload.interval", 3600000L, 3600000L, SequenceNumberSupplier.INSTANCE);
         realtimeUploadInterval = createFlag("measurement.upload.realtime_upload_interval", 10000L, 10000L, ThirdValueSupplier.INSTANCE);
         debugUploadInterval = createFlag("measurement.upload.debug_upload_interval", 1000L, 1000L, SeventhValueSupplier.INSTANCE);
         minimumDelay = createFlag("measurement.upload.minimum_delay", 500L, 500L, FourthValueSupplier.INSTANCE);
@@ -104,7 +104,7 @@ public final class FlagRegistry {
         // This flag is also created with no value supplier.
         qualityChecksum = createFlag("measurement.quality.checksum", false, false, null);
         useBundleEndTimestamp = createFlag("measurement.audience.use_bundle_end_timestamp_for_non_sequence_property_filters", false, false, UseBundleEndTimestampSupplier.INSTANCE);
-        refreshEventCountFiltersTimestamp = createFlag("measurement.audience.refresh_event_count_filters_timestamp", false, false, DefaultProvider.INSTANCE);
+        refreshEventCountFiltersTimestamp = createFlag("measurement.audience.refresh_event_count_filters_timestamp", false, false, DefaultProvider.instance);
         useBundleTimestampForEventCount = createFlag("measurement.audience.use_bundle_timestamp_for_event_count_filters", false, false, ValueSupplierOptions.INSTANCE);
         retrieveDeeplinkFromBow = createFlag("measurement.sdk.collection.retrieve_deeplink_from_bow_2", true, true, ValueSupplierG.INSTANCE);
         lastDeepLinkReferrerCampaign = createFlag("measurement.sdk.collection.last_deep_link_referrer_campaign2", false, false, LastDeepLinkReferrerCampaignSupplier.INSTANCE);
@@ -116,7 +116,7 @@ public final class FlagRegistry {
         syntheticDataMitigation = createFlag("measurement.collection.synthetic_data_mitigation", false, false, SyntheticDataMitigationSupplier.INSTANCE);
         storageConsentSupportVersion = createFlag("measurement.service.storage_consent_support_version", 203600, 203600, StorageConsentSupportVersionSupplier.INSTANCE);
         clickIdentifierControlDev = createFlag("measurement.client.click_identifier_control.dev", false, false, ClickIdentifierControlDevSupplier.INSTANCE);
-        clickIdentifierControl = createFlag("measurement.service.click_identifier_control", false, false, ClickIdentifierControlSupplier.INSTANCE);
+        clickIdentifierControl = createFlag("measurement.service.click_identifier_control", false, false, ValueSupplierDefaults.INSTANCE);
         storeNullSafelist = createFlag("measurement.service.store_null_safelist", true, true, StoreNullSafelistSupplier.INSTANCE);
         storeSafelist = createFlag("measurement.service.store_safelist", true, true, StoreSafelistSupplier.INSTANCE);
         sessionStitchingServiceToken = createFlag("measurement.collection.enable_session_stitching_token.service", false, false, SessionStitchingServiceSupplier.INSTANCE);

@@ -12,10 +12,10 @@ public final class ForegroundTask extends DelayedTaskScheduler {
 
     @Override
     @WorkerThread
-    public final void run() {
+    public final void runTask() {
         SessionController controller = this.owner;
-        controller.tracker.checkOnWorkerThread();
-        controller.report(false, false, ((AppMeasurementLocalService) controller.tracker).app.getClock().elapsedRealtime());
-        ((AppMeasurementLocalService) controller.tracker).app.getSessionTimer().reset(((AppMeasurementLocalService) controller.tracker).app.getClock().elapsedRealtime());
+        controller.tracker.checkWorkerThread();
+        controller.report(false, false, ((MeasurementServiceBase) controller.tracker).app.getSettings().elapsedRealtime());
+        ((MeasurementServiceBase) controller.tracker).app.getSessionTimer().reset(((MeasurementServiceBase) controller.tracker).app.getSettings().elapsedRealtime());
     }
 }

@@ -60,7 +60,7 @@ public final class HostedAccountChecker extends InitializableComponent2 {
 
     @WorkerThread
     public long getLastCheckTime() {
-        checkOnWorkerThread();
+        checkWorkerThread();
         return lastCheckTime;
     }
 
@@ -74,7 +74,7 @@ public final class HostedAccountChecker extends InitializableComponent2 {
 
     @WorkerThread
     public void clearCache() {
-        checkOnWorkerThread();
+        checkWorkerThread();
 
         // A zero check time counts as expired, so the next presence check queries accounts again.
         hostedAccountCached = null;
@@ -91,7 +91,7 @@ public final class HostedAccountChecker extends InitializableComponent2 {
 
     @WorkerThread
     public boolean isHostedAccountPresent() {
-        checkOnWorkerThread();
+        checkWorkerThread();
 
         // The cached result is kept for at most one day
         long now = app.getSettings().currentTimeMillis();
@@ -107,7 +107,7 @@ public final class HostedAccountChecker extends InitializableComponent2 {
         // Without GET_ACCOUNTS the result is false, and it is cached for a day like a real answer.
         if (ContextCompat.checkSelfPermission(app.getContext(), Manifest.permission.GET_ACCOUNTS)
                 != PackageManager.PERMISSION_GRANTED) {
-            app.getConfig().warn().log("Permission error checking for dasher/unicorn accounts");
+            app.getLogger().getWarningLogger().log("Permission error checking for dasher/unicorn accounts");
             hostedAccountCached = false;
             lastCheckTime = now;
 
@@ -147,7 +147,7 @@ public final class HostedAccountChecker extends InitializableComponent2 {
             }
         } catch (AuthenticatorException | IOException | OperationCanceledException e) {
             // After logging, a failed query falls through and is cached as false.
-            app.getConfig().error()
+            app.getLogger().getErrorLogger()
                     .log("Exception checking account types", e);
         }
 

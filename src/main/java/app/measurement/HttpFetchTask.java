@@ -40,7 +40,7 @@ public final class HttpFetchTask implements Runnable {
      */
     public final void notifyResult(int code, Exception exceptionFromError, byte[] configString,
                               Map headers) {
-        this.callbacks.app.getExecutor().execute(() -> {
+        this.callbacks.app.getScheduler().post(() -> {
             AppMeasurementHolder holder = this.callback;
             String id = this.requestId;
             holder.handler.onResponse(id, code, exceptionFromError, configString, headers);

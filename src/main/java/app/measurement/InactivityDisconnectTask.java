@@ -15,7 +15,7 @@ public final class InactivityDisconnectTask extends DelayedTaskScheduler {
     // Ends the session before the connection check, so the session closes even when no service is
     // connected.
     MeasurementServiceClient mc = client;
-    mc.endSession();
+    mc.checkWorkerThread();
     if (mc.isConnected()) {
       mc.app.getLogger().getVerboseLogger().log("Inactivity, disconnecting from the service");
       mc.disconnectFromService();

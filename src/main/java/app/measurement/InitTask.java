@@ -4,10 +4,10 @@ package app.measurement;
  * Runnable that sets up the clock with task and then starts it.
  */
 public final class InitTask implements Runnable {
-    public final Clock host;
+    public final MeasurementEngine host;
     public final AppContextHolder2 task;
 
-    public InitTask(Clock clock, AppContextHolder2 task) {
+    public InitTask(MeasurementEngine clock, AppContextHolder2 task) {
         this.host = clock;
         this.task = task;
     }
@@ -15,7 +15,7 @@ public final class InitTask implements Runnable {
     @Override
     public final void run() {
         // setUp runs before start so the clock is configured before it starts.
-        Clock.setUp(this.host, this.task);
+        MeasurementEngine.setUp(this.host, this.task);
         this.host.start();
     }
 }

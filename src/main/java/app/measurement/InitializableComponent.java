@@ -2,12 +2,12 @@ package app.measurement;
 
 import androidx.annotation.WorkerThread;
 
-public abstract class InitializableComponent extends ServiceComponent {
+public abstract class InitializableComponent extends MeasurementServiceBase {
     public boolean initialized;
 
-    public InitializableComponent(ServiceContext ctx) {
+    public InitializableComponent(AppConfig ctx) {
         super(ctx);
-        this.context.validate();
+        this.app.onComponentCreated();
     }
 
     public final void checkInitialized() {
@@ -25,7 +25,7 @@ public abstract class InitializableComponent extends ServiceComponent {
             throw new IllegalStateException("Can't initialize twice");
         }
         if (!isAlreadyConfigured()) {
-            this.context.startSession();
+            this.app.onComponentInitialized();
             this.initialized = true;
         }
     }
@@ -39,7 +39,7 @@ public abstract class InitializableComponent extends ServiceComponent {
             throw new IllegalStateException("Can't initialize twice");
         }
         onInitialize();
-        this.context.startSession();
+        this.app.onComponentInitialized();
         this.initialized = true;
     }
 

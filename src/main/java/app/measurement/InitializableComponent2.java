@@ -4,7 +4,7 @@ public abstract class InitializableComponent2 extends MeasurementServiceBase {
 
     public boolean initialized;
 
-    public InitializableComponent2(ServiceContext app) {
+    public InitializableComponent2(AppConfig app) {
         super(app);
         super.app.onComponentCreated();
     }

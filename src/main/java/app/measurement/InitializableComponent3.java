@@ -6,7 +6,7 @@ package app.measurement;
 public abstract class InitializableComponent3 extends BaseComponent {
     public boolean initialized;
 
-    public InitializableComponent3(Clock clock) {
+    public InitializableComponent3(MeasurementEngine clock) {
         super(clock);
         this.host.onComponentCreated();
     }

@@ -13,7 +13,7 @@ public final class LazyValueSupplier implements Supplier {
     @Override
     public final Object get() {
         // Reading the list makes sure the flag definitions are initialized first.
-        List list = ConfigFlags.ALL;
+        List list = FlagRegistry.allFlags;
         return FrontendFlags.getValue();
     }
 }

@@ -13,7 +13,7 @@ public final class ListSupplier
 
     @Override
     public final Object get() {
-        List flags = FlagRegistry.FLAGS;
+        List flags = FlagRegistry.allFlags;
         return Lists.create();
     }
 }

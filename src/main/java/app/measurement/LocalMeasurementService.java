@@ -21,14 +21,14 @@ public final class LocalMeasurementService {
         this.context = context;
     }
 
-    public final AppLogger getLogger() {
+    public final Logger getLogger() {
         return AppConfig.getInstance(this.context, null, null).getLogger();
     }
 
     @MainThread
     public final void handleCreate() {
         AppConfig config = AppConfig.getInstance(this.context, null, null);
-        AppLogger logger = config.getLogger();
+        Logger logger = config.getLogger();
         config.ensureInitialized();
         logger.getVerboseLogger().log("Local AppMeasurementService is starting up");
     }
@@ -36,7 +36,7 @@ public final class LocalMeasurementService {
     @MainThread
     public final void handleDestroy() {
         AppConfig config = AppConfig.getInstance(this.context, null, null);
-        AppLogger logger = config.getLogger();
+        Logger logger = config.getLogger();
         config.ensureInitialized();
         logger.getVerboseLogger().log("Local AppMeasurementService is shutting down");
     }
@@ -53,10 +53,10 @@ public final class LocalMeasurementService {
         // Only the START action gets a binder. Any other action is logged as a warning and gets
         // null.
         if ("com.google.android.gms.measurement.START".equals(action)) {
-            return new MeasurementBinder(AppContextHolder.getInstance(this.context), null);
+            return new MeasurementBinder(MeasurementEngine.getInstance(this.context), null);
         }
 
-        getLogger().getWarnLogger().log("onBind received unknown action", action);
+        getLogger().getWarningLogger().log("onBind received unknown action", action);
         return null;
     }
 
@@ -88,10 +88,10 @@ public final class LocalMeasurementService {
     @MainThread
     public final int handleStartCommand(Intent intent, int flags, int startId) {
         AppConfig config = AppConfig.getInstance(this.context, null, null);
-        AppLogger logger = config.getLogger();
+        Logger logger = config.getLogger();
         // Returns before ensureInitialized, so nothing is initialized or posted for a null intent.
         if (intent == null) {
-            logger.getWarnLogger().log("AppMeasurementService started with null intent");
+            logger.getWarningLogger().log("AppMeasurementService started with null intent");
             // Service.START_NOT_STICKY
             return 2;
         }
@@ -117,7 +117,7 @@ public final class LocalMeasurementService {
     }
 
     public final void postToWorker(Runnable runnable) {
-        AppContextHolder holder = AppContextHolder.getInstance(this.context);
+        MeasurementEngine holder = MeasurementEngine.getInstance(this.context);
         // The runnable is wrapped in a DeferredTask and run on the holder's executor, not on the
         // main thread.
         holder.getExecutor().execute(new DeferredTask(this, holder, runnable));
@@ -126,7 +126,7 @@ public final class LocalMeasurementService {
     @MainThread
     public final boolean handleJobStart(JobParameters parameters) {
         AppConfig config = AppConfig.getInstance(this.context, null, null);
-        AppLogger logger = config.getLogger();
+        Logger logger = config.getLogger();
         // The action comes from the job extras under the key "action".
         String action = parameters.getExtras().getString("action");
         config.ensureInitialized();

@@ -11,7 +11,7 @@ import app.connection.Preconditions;
  * Holds one PrefixedLogger per priority and variant. Priorities follow android.util.Log levels: 6
  * error, 5 warn, 4 info, 3 debug, 2 verbose.
  */
-public final class Logger extends LifecycleComponent {
+public final class Logger extends InitializableComponent2 {
     public char prefixChar = 0;
     public long timestamp = -1;
 
@@ -82,7 +82,7 @@ public final class Logger extends LifecycleComponent {
         return verboseLogger;
     }
 
-    public final PrefixedLogger getWarnLogger() {
+    public final PrefixedLogger getWarningLogger() {
         return warnLogger;
     }
 
@@ -104,7 +104,7 @@ public final class Logger extends LifecycleComponent {
                 if (((MeasurementServiceBase)this).app.getAppTagOverride() != null) {
                     appTag = ((MeasurementServiceBase)this).app.getAppTagOverride();
                 } else {
-                    appTag = ((MeasurementServiceBase)this).app.getAppInfo().getDefaultAppTag();
+                    appTag = ((MeasurementServiceBase)this).app.getAppInfoProvider().getDefaultAppTag();
                 }
             }
             // A null tag fails here rather than reaching the Log calls.
@@ -128,7 +128,7 @@ public final class Logger extends LifecycleComponent {
         }
         // Only the remote path requires a message; the local path treats null as empty.
         Preconditions.checkNotNull(msg);
-        SessionTracker schedulerInstance = ((MeasurementServiceBase)this).app.getSessionTracker();
+        SessionTracker schedulerInstance = ((MeasurementServiceBase)this).app.getScheduler();
         // Without a usable tracker the remote copy is dropped; only a local error line records
         // that.
         if (schedulerInstance == null) {

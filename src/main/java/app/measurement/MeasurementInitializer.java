@@ -12,7 +12,7 @@ public class MeasurementInitializer extends MeasurementServiceBase {
      * Ends the session on the shared holder instance, not on this object.
      */
     @Override
-    public final void endSession() {
+    public final void checkWorkerThread() {
         AppMeasurementHolder.getInstance().endSession();
     }
 }

@@ -3,7 +3,6 @@ package app.measurement;
 import android.content.Context;
 
 import app.connection.Preconditions;
-import app.util.UserMetadataCreator;
 
 public class MeasurementServiceBase implements ServiceProvider {
   public final AppConfig app;
@@ -18,43 +17,43 @@ public class MeasurementServiceBase implements ServiceProvider {
   }
 
   @Override
-  public final AppSettings getSettings() {
-    throw null;
+  public final Settings getSettings() {
+    return app.getSettings();
   }
 
   @Override
   public final Logger getLogger() {
-    throw null;
+    return app.getLogger();
   }
 
   @Override
-  public final SessionTracker getSessionTracker() {
-    throw null;
+  public final SessionTracker getScheduler() {
+    return app.getScheduler();
   }
 
   @Override
   public final Context getContext() {
-    throw null;
+    return app.getContext();
   }
 
   @Override
-  public final UserMetadataCreator getExecutor() {
-    throw null;
+  public final MainThreadChecker getExecutor() {
+    return app.getMainThreadChecker();
   }
 
   /**
    * Delegates to the app's session tracker.
    */
-  public void startSession() {
+  public void ensureInitialized() {
     // Both methods act on the same tracker obtained from app, so start and end here pair up with
     // any direct tracker calls.
-    app.getSessionTracker().startSession();
+    app.getScheduler().startSession();
   }
 
   /**
    * Delegates to the app's session tracker.
    */
-  public void endSession() {
-    app.getSessionTracker().endSession();
+  public void checkWorkerThread() {
+    app.getScheduler().checkOnWorkerThread();
   }
 }

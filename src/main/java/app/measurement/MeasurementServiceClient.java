@@ -15,7 +15,7 @@ import android.util.Pair;
 import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 
-import app.analytics.frontend.EventListener;
+import app.analytics.frontend.ResultCallback;
 import app.connection.ConnectionHelper;
 import app.connection.Preconditions;
 import app.parcel.AbstractSafeParcelable;
@@ -32,10 +32,10 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class MeasurementServiceClient extends InitializableComponent
 {
-    public MeasurementServiceClient(ServiceContext ctx)
+    public MeasurementServiceClient(AppConfig ctx)
     {
         super(ctx);
-        sessionTimer = new OneHourTimer(ctx.getClock());
+        sessionTimer = new OneHourTimer(ctx.getSettings());
         serviceConnection = new ServiceConnectionHolder(this);
         uploadTask = new InactivityDisconnectTask(this, ctx);
         delayedUploadTask = new QueuedTasksWarningTask(this, ctx);
@@ -46,12 +46,12 @@ public final class MeasurementServiceClient extends InitializableComponent
         return client.serviceConnection;
     }
 
-    public static MeasurementService getService(MeasurementServiceClient client)
+    public static MeasurementService getServiceInstance(MeasurementServiceClient client)
     {
         return client.service;
     }
 
-    public static void clearService(MeasurementServiceClient client, MeasurementService oldService)
+    public static void clearServiceInstance(MeasurementServiceClient client, MeasurementService oldService)
     {
         client.service = null;
     }
@@ -67,18 +67,18 @@ public final class MeasurementServiceClient extends InitializableComponent
         if (client.service != null)
         {
             client.service = null;
-            client.app.getServiceHost().getInfoLogger().info("Disconnected from device MeasurementService", name);
+            client.app.getLogger().getInfoLogger().log("Disconnected from device MeasurementService", name);
             client.checkWorkerThread();
             client.connectToService();
         }
     }
 
-    public static void flushQueuedTasks(MeasurementServiceClient client)
+    public static void flushTaskQueueFromConnection(MeasurementServiceClient client)
     {
         client.flushTaskQueue();
     }
 
-    public static void rescheduleUpload(MeasurementServiceClient client)
+    public static void scheduleUploadFromConnection(MeasurementServiceClient client)
     {
         client.scheduleUpload();
     }
@@ -107,7 +107,7 @@ public final class MeasurementServiceClient extends InitializableComponent
     }
 
     @WorkerThread
-    public final void sendBundledEvent(EventListener listener, EventParcel eventParcel, String origin)
+    public final void sendBundledEvent(ResultCallback listener, EventParcel eventParcel, String origin)
     {
         checkWorkerThread();
         checkInitialized();
@@ -117,8 +117,8 @@ public final class MeasurementServiceClient extends InitializableComponent
         int serviceStatus = app.getServiceUtils().checkServiceAvailability(12451000);
         if (serviceStatus != 0)
         {
-            app.getServiceHost().getWarningLogger().info("Not bundling data. Service unavailable or out of date");
-            app.getServiceUtils().sendEmptyResult(listener, new byte[0]);
+            app.getLogger().getWarningLogger().log("Not bundling data. Service unavailable or out of date");
+            app.getServiceUtils().sendResult(listener, new byte[0]);
             return;
         } else
         {
@@ -138,7 +138,7 @@ public final class MeasurementServiceClient extends InitializableComponent
         checkWorkerThread();
         checkInitialized();
         checkPermissions();
-        app.getAppConfig();
+        app.getConfig();
         int count;
         int size;
         count = 100;
@@ -165,22 +165,22 @@ public final class MeasurementServiceClient extends InitializableComponent
                     try {
                         service.registerTrigger((EventParcel) payload, requestMetadata);
                     } catch (RemoteException exception) {
-                        app.getServiceHost().getErrorLogger().info("Failed to send event to the service", exception);
+                        app.getLogger().getErrorLogger().log("Failed to send event to the service", exception);
                     }
                 } else if (payload instanceof UserAttributeParcel) {
                     try {
                         service.logEvent((UserAttributeParcel) payload, requestMetadata);
                     } catch (RemoteException exception) {
-                        app.getServiceHost().getErrorLogger().info("Failed to send user property to the service", exception);
+                        app.getLogger().getErrorLogger().log("Failed to send user property to the service", exception);
                     }
                 } else if (payload instanceof ConditionalUserPropertyParcel) {
                     try {
                         service.setConditionalUserProperty((ConditionalUserPropertyParcel) payload, requestMetadata);
                     } catch (RemoteException exception) {
-                        app.getServiceHost().getErrorLogger().info("Failed to send conditional user property to the service", exception);
+                        app.getLogger().getErrorLogger().log("Failed to send conditional user property to the service", exception);
                     }
                 } else {
-                    app.getServiceHost().getErrorLogger().info("Discarding data. Unrecognized parcel type.");
+                    app.getLogger().getErrorLogger().log("Discarding data. Unrecognized parcel type.");
                 }
             }
         }
@@ -357,12 +357,12 @@ public final class MeasurementServiceClient extends InitializableComponent
             clientKey.ensureLoaded();
             boolean ret = false;
             Boolean flag1;
-            if (!clientKey.getPreferences().contains("use_service"))
+            if (!clientKey.getClientKey().contains("use_service"))
             {
                 flag1 = null;
             } else
             {
-                flag1 = Boolean.valueOf(clientKey.getPreferences().getBoolean("use_service", false));
+                flag1 = Boolean.valueOf(clientKey.getClientKey().getBoolean("use_service", false));
             }
             boolean flag = true;
             if (flag1 == null || !flag1)
@@ -373,21 +373,21 @@ public final class MeasurementServiceClient extends InitializableComponent
                 // Service type 1 counts as available without asking the service utilities.
                 if (app.getAppInfoProvider().getServiceType() != 1)
                 {
-                    app.getServiceHost().getInfoLogger().info("Checking service availability");
+                    app.getLogger().getInfoLogger().log("Checking service availability");
                     int status = app.getServiceUtils().checkServiceAvailability(12451000);
                     switch (status)
                     {
                     case 0:
-                        app.getServiceHost().getInfoLogger().info("Service available");
+                        app.getLogger().getInfoLogger().log("Service available");
                         ret = true;
                         break;
 
                     case 1:
-                        app.getServiceHost().getInfoLogger().info("Service missing");
+                        app.getLogger().getInfoLogger().log("Service missing");
                         break;
 
                     case 2:
-                        app.getServiceHost().getDebugLogger().info("Service container out of date");
+                        app.getLogger().getDebugLogger().log("Service container out of date");
                         if (app.getServiceUtils().getServiceVersion() >= 17443)
                         {
                             // Use the service only when no earlier choice was stored, and keep this unsaved
@@ -399,23 +399,23 @@ public final class MeasurementServiceClient extends InitializableComponent
                     // Disabled, invalid and unexpected statuses leave the preference unwritten, so
                     // a later client checks again instead of reading a stored false.
                     case 3:
-                        app.getServiceHost().getWarningLogger().info("Service disabled");
+                        app.getLogger().getWarningLogger().log("Service disabled");
                         persist = false;
                         break;
 
                     case 9:
-                        app.getServiceHost().getWarningLogger().info("Service invalid");
+                        app.getLogger().getWarningLogger().log("Service invalid");
                         persist = false;
                         break;
 
                     // An updating service counts as available, and that answer is stored.
                     case 18:
-                        app.getServiceHost().getWarningLogger().info("Service updating");
+                        app.getLogger().getWarningLogger().log("Service updating");
                         ret = true;
                         break;
 
                     default:
-                        app.getServiceHost().getWarningLogger().info("Unexpected service status", status);
+                        app.getLogger().getWarningLogger().log("Unexpected service status", status);
                         persist = false;
                         break;
                     }
@@ -426,15 +426,15 @@ public final class MeasurementServiceClient extends InitializableComponent
                 }
                 // In lite mode a negative answer is only logged, never stored, so the check
                 // repeats in each new client.
-                if (!ret && app.getAppConfig().isLiteMode())
+                if (!ret && app.getConfig().isLiteMode())
                 {
-                    app.getServiceHost().getErrorLogger().info("No way to upload. Consider using the full version of Analytics");
+                    app.getLogger().getErrorLogger().log("No way to upload. Consider using the full version of Analytics");
                 } else
                 if (persist)
                 {
                     ClientKey clientKey1 = app.getClientKey();
                     clientKey1.ensureLoaded();
-                    SharedPreferences.Editor editor = clientKey1.getPreferences().edit();
+                    SharedPreferences.Editor editor = clientKey1.getClientKey().edit();
                     editor.putBoolean("use_service", ret);
                     editor.apply();
                 }
@@ -455,13 +455,13 @@ public final class MeasurementServiceClient extends InitializableComponent
     public final void flushTaskQueue()
     {
         checkWorkerThread();
-        app.getServiceHost().getInfoLogger().info("Processing queued up service tasks", taskQueue.size());
+        app.getLogger().getInfoLogger().log("Processing queued up service tasks", taskQueue.size());
         for(Object copy : taskQueue)
         {
             try {
                 ((Runnable) copy).run();
             } catch (RuntimeException e) {
-                app.getServiceHost().getErrorLogger().info("Task exception while flushing queue", e);
+                app.getLogger().getErrorLogger().log("Task exception while flushing queue", e);
             }
         }
         taskQueue.clear();
@@ -478,7 +478,7 @@ public final class MeasurementServiceClient extends InitializableComponent
         checkWorkerThread();
         sessionTimer.start();
         DelayedTaskScheduler handler = uploadTask;
-        app.getAppConfig();
+        app.getConfig();
         handler.scheduleDelayed(((Long) FlagRegistry.serviceIdleDisconnectMillis.get((Void) null)).longValue());
     }
 
@@ -498,7 +498,7 @@ public final class MeasurementServiceClient extends InitializableComponent
         boolean connectResult = isServiceAvailable();
         if (!connectResult)
         {
-            if (app.getAppConfig().isLiteMode())
+            if (app.getConfig().isLiteMode())
             {
                 return;
             }
@@ -517,7 +517,7 @@ public final class MeasurementServiceClient extends InitializableComponent
                 }
                 else
                 {
-                    app.getServiceHost().getErrorLogger().info("Unable to use remote or local measurement implementation. Please register the AppMeasurementService service in the app manifest");
+                    app.getLogger().getErrorLogger().log("Unable to use remote or local measurement implementation. Please register the AppMeasurementService service in the app manifest");
                     return;
                 }
             }
@@ -542,10 +542,10 @@ public final class MeasurementServiceClient extends InitializableComponent
         else
         {
             int size = taskQueue.size();
-            app.getAppConfig();
+            app.getConfig();
             if (size >= 1000L)
             {
-                app.getServiceHost().getErrorLogger().info("Discarding data. Max runnable queue size reached");
+                app.getLogger().getErrorLogger().log("Discarding data. Max runnable queue size reached");
                 return;
             }
             else
@@ -580,7 +580,7 @@ public final class MeasurementServiceClient extends InitializableComponent
     }
 
     @WorkerThread
-    public final void getUserProperties(EventListener eventListener, String s, String s1)
+    public final void getUserProperties(ResultCallback eventListener, String s, String s1)
     {
         checkWorkerThread();
         checkInitialized();
@@ -589,7 +589,7 @@ public final class MeasurementServiceClient extends InitializableComponent
     }
 
     @WorkerThread
-    public final void getGmpAppId(EventListener eventListener)
+    public final void getGmpAppId(ResultCallback eventListener)
     {
         checkWorkerThread();
         checkInitialized();
@@ -640,11 +640,11 @@ public final class MeasurementServiceClient extends InitializableComponent
         checkWorkerThread();
         checkInitialized();
         ConditionalUserProperty requestMetadata = getRequestMetadata(false);
-        runOnServiceQueue(new AsyncUserPropertiesFetchTask(this, atomicreference, null, s1, s2, requestMetadata, flag));
+        runOnServiceQueue(new UserPropertiesFetchTask2(this, atomicreference, null, s1, s2, requestMetadata, flag));
     }
 
     @WorkerThread
-    public final void getUserPropertyValues(EventListener eventListener, String s, String s1, boolean flag)
+    public final void getUserPropertyValues(ResultCallback eventListener, String s, String s1, boolean flag)
     {
         checkWorkerThread();
         checkInitialized();

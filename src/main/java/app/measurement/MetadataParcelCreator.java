@@ -8,7 +8,7 @@ import app.parcel.SafeParcelReader;
 import java.util.ArrayList;
 
 /**
- * Reads the fields written by MetadataParcel.writeToParcel. The case ids here must stay equal to
+ * Reads the fields written by ConditionalUserProperty.writeToParcel. The case ids here must stay equal to
  * the ids used there.
  */
 public final class MetadataParcelCreator implements Parcelable.Creator {
@@ -134,7 +134,7 @@ public final class MetadataParcelCreator implements Parcelable.Creator {
         SafeParcelReader.checkNoOverread(parcel, size);
         // Goes through the non-validating constructor, so an absent name yields null instead of an
         // exception. Arguments follow that constructor's order, with timeToLive after visible.
-        return new MetadataParcel(name,
+        return new ConditionalUserProperty(name,
                 origin,
                 appId,
                 eventName,
@@ -160,6 +160,6 @@ public final class MetadataParcelCreator implements Parcelable.Creator {
 
     @Override // android.os.Parcelable.Creator
     public final Object[] newArray(int size) {
-        return new MetadataParcel[size];
+        return new ConditionalUserProperty[size];
     }
 }

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-public final class NetworkAvailabilityChecker extends ServiceLifecycleComponent {
+public final class NetworkAvailabilityChecker extends InitializableComponent3 {
 
-    public NetworkAvailabilityChecker(AppContextHolder appContextHolder) {
+    public NetworkAvailabilityChecker(MeasurementEngine appContextHolder) {
         super(appContextHolder);
     }
 
     @Override
-    public final boolean isCallbackRequired() {
+    public final boolean onInitialize() {
         return false;
     }
 

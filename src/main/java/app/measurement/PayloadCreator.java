@@ -12,7 +12,7 @@ public final class PayloadCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // The loop below reads until the parcel reaches this returned position.
-        int start = SafeParcelReader.validateObjectHeader(parcel);
+        int start = SafeParcelReader.readObjectEnd(parcel);
         String name = null;
         String origin = null;
         UserAttributeParcel lastSeenProperty = null;
@@ -72,7 +72,7 @@ public final class PayloadCreator implements Parcelable.Creator {
         }
 
         // Uses the same bound as the loop.
-        SafeParcelReader.ensureAtEnd(parcel, start);
+        SafeParcelReader.checkNoOverread(parcel, start);
         return new ConditionalUserPropertyParcel(
                 name,
                 origin,

@@ -4,9 +4,9 @@ import app.permission.PackageChecker;
 import app.permission.PackageCheckerHolder;
 
 public final class PlayStoreVersionChecker {
-    public final ServiceContext context;
+    public final AppConfig context;
 
-    public PlayStoreVersionChecker(AppContextHolder holder) {
+    public PlayStoreVersionChecker(MeasurementEngine holder) {
         this.context = holder.getContext();
     }
 
@@ -16,14 +16,14 @@ public final class PlayStoreVersionChecker {
         try {
             PackageChecker packageChecker = PackageCheckerHolder.get(this.context.getContext());
             if (packageChecker == null) {
-                this.context.getConfig().getWarningLogger().warn("Failed to get PackageManager for Install Referrer Play Store compatibility check");
+                this.context.getLogger().getWarningLogger().log("Failed to get PackageManager for Install Referrer Play Store compatibility check");
                 return false;
             }
             // Compatible only when the Play Store package reports versionCode 80837300 or higher;
             // any lower version yields false.
             return packageChecker.getPackageInfo2("com.android.vending", 128).versionCode >= 80837300 ? true : z;
         } catch (Exception e) {
-            this.context.getConfig().getWarningLogger().warn("Failed to retrieve Play Store version for Install Referrer", e);
+            this.context.getLogger().getWarningLogger().log("Failed to retrieve Play Store version for Install Referrer", e);
             return false;
         }
     }

@@ -20,6 +20,6 @@ public final class QueuedTasksWarningTask extends DelayedTaskScheduler {
   public final void runTask() {
     // Only logs; the queued tasks are not dropped, run or rescheduled here, so the queue is left
     // as it is.
-    client.app.getLogger().getWarnLogger().log("Tasks have been queued for a long time");
+    client.app.getLogger().getWarningLogger().log("Tasks have been queued for a long time");
   }
 }

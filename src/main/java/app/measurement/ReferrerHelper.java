@@ -12,9 +12,9 @@ import androidx.annotation.WorkerThread;
  * campaign event.
  */
 public final class ReferrerHelper {
-    public final ServiceContext host;
+    public final AppConfig host;
 
-    public ReferrerHelper(ServiceContext host) {
+    public ReferrerHelper(AppConfig host) {
         this.host = host;
     }
 
@@ -41,8 +41,8 @@ public final class ReferrerHelper {
             if (!TextUtils.isEmpty(referrer)) {
                 // The timestamp is what hasReferrerCache tests, so it is set together with every
                 // stored value.
-                this.host.getPreferences().referrerCache.set(referrer);
-                this.host.getPreferences().referrerCacheTimestamp.set(this.host.getTimeSource().currentTimeMillis());
+                this.host.getClientKey().referrerCache.set(referrer);
+                this.host.getClientKey().referrerCacheTimestamp.set(this.host.getSettings().currentTimeMillis());
             }
         }
     }
@@ -56,20 +56,20 @@ public final class ReferrerHelper {
         }
         // An expired cache logs _cmpx with placeholder values instead of the stored referrer.
         if (isReferrerExpired()) {
-            this.host.getPreferences().referrerCache.set(null);
+            this.host.getClientKey().referrerCache.set(null);
             Bundle bundle = new Bundle();
             bundle.putString("source", "(not set)");
             bundle.putString("medium", "(not set)");
             bundle.putString("_cis", "intent");
             bundle.putLong("_cc", 1);
-            this.host.getEventLogger().logEvent("auto", "_cmpx", bundle);
+            this.host.getMeasurement().logEvent("auto", "_cmpx", bundle);
         } else {
-            String referrer = this.host.getPreferences().referrerCache.get();
+            String referrer = this.host.getClientKey().referrerCache.get();
             if (TextUtils.isEmpty(referrer)) {
-                this.host.getLogger().debug().log("Cache still valid but referrer not found");
+                this.host.getLogger().getDebugLogger().log("Cache still valid but referrer not found");
             } else {
                 // Start of the hour preceding the hour in which the referrer was cached
-                long campaignTime = (this.host.getPreferences().referrerCacheTimestamp.get() / 3600000 + -1) * 3600000;
+                long campaignTime = (this.host.getClientKey().referrerCacheTimestamp.get() / 3600000 + -1) * 3600000;
                 // For campaignTime, a referrer cached at 7,250,000 ms is in hour 2, which gives
                 // 3,600,000. A null path falls back to origin "app".
                 Uri uri = Uri.parse(referrer);
@@ -80,16 +80,16 @@ public final class ReferrerHelper {
                 }
                 ((Bundle) pair.second).putLong("_cc", campaignTime);
                 String origin = pair.first == null ? "app" : (String) pair.first;
-                this.host.getEventLogger().logEvent(origin, "_cmp", (Bundle) pair.second);
+                this.host.getMeasurement().logEvent(origin, "_cmp", (Bundle) pair.second);
             }
-            this.host.getPreferences().referrerCache.set(null);
+            this.host.getClientKey().referrerCache.set(null);
         }
         // Reset on every path, so each cached referrer is processed at most once.
-        this.host.getPreferences().referrerCacheTimestamp.set(0);
+        this.host.getClientKey().referrerCacheTimestamp.set(0);
     }
 
     public final boolean hasReferrerCache() {
-        if (this.host.getPreferences().referrerCacheTimestamp.get() > 0) {
+        if (this.host.getClientKey().referrerCacheTimestamp.get() > 0) {
             return true;
         }
         return false;
@@ -101,14 +101,14 @@ public final class ReferrerHelper {
         }
         // A referrer counts as expired only when its age is strictly greater than the configured
         // TTL.
-        return this.host.getTimeSource().currentTimeMillis() - this.host.getPreferences().referrerCacheTimestamp.get() > this.host.getConfig().getLong(null, FlagRegistry.sdkAttributionCacheTtl);
+        return this.host.getSettings().currentTimeMillis() - this.host.getClientKey().referrerCacheTimestamp.get() > this.host.getConfig().getLong(null, FlagRegistry.sdkAttributionCacheTtl);
     }
 
     public final void clearExpiredReferrer() {
         // Clears the value but keeps the timestamp, so a later processCachedReferrer still logs
         // _cmpx.
         if (hasReferrerCache() && isReferrerExpired()) {
-            this.host.getPreferences().referrerCache.set(null);
+            this.host.getClientKey().referrerCache.set(null);
         }
     }
 }

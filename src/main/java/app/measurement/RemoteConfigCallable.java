@@ -2,7 +2,7 @@ package app.measurement;
 
 import java.util.concurrent.Callable;
 
-import app.analytics.frontend.RemoteExtension;
+import app.analytics.frontend.ExtensionFunction;
 
 public final class RemoteConfigCallable implements Callable {
     public final ComponentFactory options;
@@ -19,6 +19,6 @@ public final class RemoteConfigCallable implements Callable {
         String callbackId = this.key;
         // Every call builds a new RemoteExtension named "internal.remoteConfig", bound to the
         // factory and callback id given at construction.
-        return new RemoteExtension("internal.remoteConfig", new RemoteConfigFunction(options, callbackId));
+        return new ExtensionFunction("internal.remoteConfig", new RemoteConfigFunction(options, callbackId));
     }
 }

@@ -11,7 +11,7 @@ public final class SequenceNumberSupplier implements Supplier {
     @Override
     public final Object get() {
         // Reading the registry makes sure it is initialized
-        List list = FlagRegistry.flags;
+        List list = FlagRegistry.allFlags;
         // Returned as given, not narrowed to int the way CountSupplier narrows its count.
         return Counters.getSequenceNumber();
     }

@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.analytics.frontend.EventListener;
+import app.analytics.frontend.ResultCallback;
 
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
@@ -9,7 +9,7 @@ import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
  */
 public final class ServiceDispatchRunnable
     implements Runnable {
-  public final EventListener callback;
+  public final ResultCallback callback;
   public final String appId;
   public final EventParcel request;
   public final AppMeasurementDynamiteService measurementService;
@@ -22,7 +22,7 @@ public final class ServiceDispatchRunnable
    */
   public ServiceDispatchRunnable(
       AppMeasurementDynamiteService measurementService,
-      EventListener callback,
+      ResultCallback callback,
       EventParcel request,
       String appId) {
     this.measurementService = measurementService;
@@ -35,7 +35,7 @@ public final class ServiceDispatchRunnable
   public final void run() {
     // The client is looked up when this runs, not at construction, so the event goes to whichever
     // client the service holds at that moment.
-    MeasurementServiceClient client = measurementService.OooO00o.getClient();
+    MeasurementServiceClient client = measurementService.serviceContext.getClient();
     // Callback, request and app id are passed on unchanged.
     client.sendBundledEvent(callback, request, appId);
   }

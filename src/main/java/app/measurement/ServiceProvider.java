@@ -5,8 +5,8 @@ import android.content.Context;
 import app.common.Settings;
 
 /**
- * Go by the return types, not the getter names: getLogger gives the session tracker, getConfig the
- * logger and getExecutor the thread checker.
+ * The shared parts a component reaches through its app: context, scheduler, logger, thread
+ * checker and clock.
  */
 public interface ServiceProvider {
     /**
@@ -21,14 +21,14 @@ public interface ServiceProvider {
      *
      * @return session tracker.
      */
-    SessionTracker getLogger();
+    SessionTracker getScheduler();
 
     /**
      * Gets logger of the ServiceProvider.
      *
      * @return logger of the ServiceProvider.
      */
-    AppLogger getConfig();
+    Logger getLogger();
 
     /**
      * Gets thread checker of the ServiceProvider.
@@ -43,4 +43,6 @@ public interface ServiceProvider {
      * @return settings of the ServiceProvider.
      */
     Settings getSettings();
+
+    void ensureInitialized();
 }

@@ -13,6 +13,6 @@ public final class SessionsCheckOnResetSupplier implements Supplier {
    @Override
    public final Object get() {
       List list = FlagRegistry.allFlags;
-      return DynamicFlags.sessionsCheckOnReset();
+      return DynamicFlags.isSecondaryEnabled();
    }
 }

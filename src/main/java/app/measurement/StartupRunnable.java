@@ -21,7 +21,7 @@ public final class StartupRunnable implements Runnable {
         serviceProvider.ensureInitialized();
         // On the main thread the work is handed off instead of run here.
         if (MainThreadChecker.isMainThread()) {
-            serviceProvider.getLogger().post(this);
+            serviceProvider.getScheduler().post(this);
             return;
         }
         // Read before the scheduled time is reset to 0 below, since the reset may change what

@@ -14,6 +14,6 @@ public final class SyntheticDataMitigationSupplier implements Supplier {
    @Override
    public final Object get() {
       List list = FlagRegistry.allFlags;
-      return ExperimentHolder.syntheticDataMitigation();
+      return ExperimentHolder.isEnabled();
    }
 }

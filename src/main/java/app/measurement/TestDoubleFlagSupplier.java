@@ -2,7 +2,7 @@ package app.measurement;
 
 import java.util.List;
 
-import app.analytics.frontend.TestFlags;
+import app.analytics.frontend.FlagValueHolder;
 
 /**
  * Stateless; share INSTANCE. Returns the TestFlags value unchanged, boxed if primitive.
@@ -13,6 +13,6 @@ public final class TestDoubleFlagSupplier implements Supplier {
    @Override
    public final Object get() {
       List list = FlagRegistry.allFlags;
-      return TestFlags.testDoubleFlag();
+      return FlagValueHolder.doubleFlag();
    }
 }

@@ -2,7 +2,7 @@ package app.measurement;
 
 import java.util.List;
 
-import app.analytics.frontend.TestFlags;
+import app.analytics.frontend.FlagValueHolder;
 
 public final class TestIntFlagSupplier implements Supplier {
    public static final TestIntFlagSupplier INSTANCE = new TestIntFlagSupplier();
@@ -11,6 +11,6 @@ public final class TestIntFlagSupplier implements Supplier {
    public final Object get() {
       List list = FlagRegistry.allFlags;
       // Narrowed to int, then boxed; values outside int range don't survive.
-      return (int) TestFlags.testIntFlag();
+      return (int) FlagValueHolder.secondLongFlag();
    }
 }

@@ -4,7 +4,7 @@ public final class TimedName {
     public final String name;
     public long startTime;
 
-    public TimedName(AppContextHolder appContextHolder, String name) {
+    public TimedName(MeasurementEngine appContextHolder, String name) {
         this.name = name;
         // Uses elapsedRealtime, so wall-clock changes do not shift startTime.
         this.startTime = appContextHolder.getClock().elapsedRealtime();
@@ -13,14 +13,14 @@ public final class TimedName {
     /**
      * The marker token is ignored.
      */
-    public TimedName(AppContextHolder appContextHolder, String name, MarkerToken markerToken) {
+    public TimedName(MeasurementEngine appContextHolder, String name, MarkerToken markerToken) {
         this(appContextHolder, name);
     }
 
     /**
      * The name is the settings' app id.
      */
-    public TimedName(AppContextHolder appContextHolder, MarkerToken markerToken) {
+    public TimedName(MeasurementEngine appContextHolder, MarkerToken markerToken) {
         this(appContextHolder, appContextHolder.getSettings().getAppId());
     }
 }

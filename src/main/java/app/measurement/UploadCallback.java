@@ -6,10 +6,10 @@ import java.util.Map;
  * Adapts a network response to the clock and binds the event name given at construction.
  */
 public final class UploadCallback implements NetworkResponseCallback {
-    public final Clock host;
+    public final MeasurementEngine host;
     public final String eventName;
 
-    public UploadCallback(Clock clock, String eventName) {
+    public UploadCallback(MeasurementEngine clock, String eventName) {
         this.host = clock;
         this.eventName = eventName;
     }

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import java.util.List;
 
-import app.analytics.frontend.EventListener;
+import app.analytics.frontend.ResultCallback;
 import app.connection.Preconditions;
 
 /**
@@ -19,9 +19,9 @@ public final class UserPropertiesFetchTask
     public final String origin;
     public final ConditionalUserProperty property;
     public final boolean include;
-    public final EventListener listener;
+    public final ResultCallback listener;
 
-    public UserPropertiesFetchTask(MeasurementServiceClient measurementServiceClient, String name, String origin, ConditionalUserProperty conditionalUserProperty, boolean include, EventListener listener) {
+    public UserPropertiesFetchTask(MeasurementServiceClient measurementServiceClient, String name, String origin, ConditionalUserProperty conditionalUserProperty, boolean include, ResultCallback listener) {
         this.client = measurementServiceClient;
         this.name = name;
         this.origin = origin;
@@ -39,7 +39,7 @@ public final class UserPropertiesFetchTask
             // When not connected, logs and returns; the finally block still delivers the empty
             // bundle.
             if (service == null) {
-                ((MeasurementServiceBase) measurementServiceClient).app.getLogger().error().log("Failed to get user properties; not connected to service", this.name, this.origin);
+                ((MeasurementServiceBase) measurementServiceClient).app.getLogger().getErrorLogger().log("Failed to get user properties; not connected to service", this.name, this.origin);
                 return;
             }
             Preconditions.checkNotNull(this.property);
@@ -72,7 +72,7 @@ public final class UserPropertiesFetchTask
             bundle = result;
             MeasurementServiceClient.scheduleUploadFromConnection(this.client);
         } catch (RemoteException remoteException) {
-            ((MeasurementServiceBase) this.client).app.getLogger().error().log("Failed to get user properties; remote exception", this.name, remoteException);
+            ((MeasurementServiceBase) this.client).app.getLogger().getErrorLogger().log("Failed to get user properties; remote exception", this.name, remoteException);
         } finally {
             ((MeasurementServiceBase) this.client).app.getListenerRegistry().deliver(this.listener, bundle);
         }

@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.analytics.frontend.EventListener;
+import app.analytics.frontend.ResultCallback;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
 /**
@@ -9,11 +9,11 @@ import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
  */
 public final class UserPropertyTask implements Runnable {
     public final com.google.android.gms.measurement.internal.AppMeasurementDynamiteService service;
-    public final EventListener callback;
+    public final ResultCallback callback;
     public final String name;
     public final String value;
 
-    public UserPropertyTask(AppMeasurementDynamiteService service, EventListener listener, String name, String value) {
+    public UserPropertyTask(AppMeasurementDynamiteService service, ResultCallback listener, String name, String value) {
         this.service = service;
         this.callback = listener;
         this.name = name;
@@ -22,6 +22,6 @@ public final class UserPropertyTask implements Runnable {
 
     @Override
     public final void run() {
-        this.service.OooO00o.getUserPropertyDispatcher().dispatchUserProperty(this.callback, this.name, this.value);
+        this.service.serviceContext.getUserPropertyDispatcher().dispatchUserProperty(this.callback, this.name, this.value);
     }
 }

@@ -14,7 +14,7 @@ public final class ValueSupplier implements Supplier {
     @Override
     public final Object get() {
         // Reading the registry makes sure it is initialized
-        List list = FlagRegistry.flags;
+        List list = FlagRegistry.allFlags;
         return Counters.getValue();
     }
 }

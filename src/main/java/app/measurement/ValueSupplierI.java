@@ -13,6 +13,6 @@ public final class ValueSupplierI implements Supplier {
    @Override
    public final Object get() {
       List list = FlagRegistry.allFlags;
-      return ExperimentFlags.isQuaternaryEnabled();
+      return ExperimentFlags.isFourthEnabled();
    }
 }

@@ -2,7 +2,7 @@ package app.measurement;
 
 import java.util.List;
 
-import app.analytics.frontend.Timeouts;
+import app.analytics.frontend.ExperimentFlags;
 
 /**
  * Shared stateless instance; get() returns Timeouts.getTimeout() as an Object.
@@ -13,6 +13,6 @@ public final class ValueSupplierTimeouts implements Supplier {
     @Override
     public Object get() {
         List list = FlagRegistry.allFlags;
-        return Timeouts.getTimeout();
+        return ExperimentFlags.isFifthEnabled();
     }
 }

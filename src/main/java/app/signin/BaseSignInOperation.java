@@ -3,22 +3,21 @@ package app.signin;
 import app.api.ApiClient;
 import app.api.Result;
 
-import app.auth.AuthApis;
+import app.auth.AuthApi;
 
-public abstract class BaseSignInOperation extends com.google.android.gms.common.api.internal.OooO00o_2
+public abstract class BaseSignInOperation extends com.google.android.gms.common.api.internal.ApiMethodImpl
 {
 
     public BaseSignInOperation(ApiClient apiClient)
     {
-        super(AuthApis.SIGN_IN, apiClient);
+        super(AuthApi.GOOGLE_SIGN_IN_API, apiClient);
     }
 
     /**
      * Any object that is not a Result throws ClassCastException here.
      */
-    @Override
-    public final void OooO00o(Object obj)
+    public final void setResult(Object obj)
     {
-        super.OooO00o((Result)obj);
+        super.setResult((Result)obj);
     }
 }

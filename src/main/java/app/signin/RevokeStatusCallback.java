@@ -17,6 +17,6 @@ public final class RevokeStatusCallback extends SignInCallbacks {
     @Override
     public final void onRevokeComplete(final Status status) {
         // Passes the status to the operation, which delivers it as its Result.
-        this.callback.OooO00o(status);
+        this.callback.setResult(status);
     }
 }

@@ -41,6 +41,7 @@ public final class SignInLoader extends androidx.loader.content.Loader<Void> imp
     /**
      * Called by each ApiClient that accepted this request when its sign-in is complete.
      */
+    @Override
     public void onComplete() {
         if (--pending == 0) {
             deliverResult(null);

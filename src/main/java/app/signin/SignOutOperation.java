@@ -20,7 +20,7 @@ public final class SignOutOperation extends BaseSignInOperation {
      * ClassCastException. Signs out using the client's built options.
      */
     @Override
-    public final void OooOOOo(Api.AnyClient anyclient)
+    public final void doExecute(Api.AnyClient anyclient)
             throws RemoteException {
         SignInClient signInClient = (SignInClient) anyclient;
         ((SignInServiceProxy) signInClient.getService()).signOut(new SignOutStatusCallback(this), signInClient.getSignInOptions());
@@ -30,7 +30,7 @@ public final class SignOutOperation extends BaseSignInOperation {
      * Status already is a Result, so it is returned unchanged.
      */
     @Override
-    public final Result OooO0o(Status status) {
+    public final Result createFailedResult(Status status) {
         return status;
     }
 

@@ -13,6 +13,6 @@ public final class SignOutStatusCallback extends SignInCallbacks {
 
     @Override
     public final void onSignOutComplete(final Status status) {
-        this.callback.OooO00o(status);
+        this.callback.setResult(status);
     }
 }

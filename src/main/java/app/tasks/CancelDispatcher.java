@@ -29,7 +29,7 @@ public final class CancelDispatcher<TResult> implements CompletionListener<TResu
 
   @Override
   public void onComplete(@NonNull Task<TResult> task) {
-    if (!task.isComplete()) return;
+    if (!task.isCanceled()) return;
     // Checked before posting and again in CancelRunnable, because cancel() may run in between.
     synchronized (lock) {
       if (listener == null) {

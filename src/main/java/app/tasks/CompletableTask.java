@@ -23,7 +23,7 @@ public final class CompletableTask<TResult> extends Task<TResult> {
   /**
    * Drained after every completion and after every add once the task has completed.
    */
-  public final __ListenerQueue<TResult> listeners = new __ListenerQueue<>();
+  public final ListenerQueue<TResult> listeners = new ListenerQueue<>();
 
   public boolean completed;
   /**
@@ -147,21 +147,21 @@ public final class CompletableTask<TResult> extends Task<TResult> {
 
   @Override
   public boolean isComplete() {
-    return canceled;
-  }
-
-  @Override
-  public boolean isSuccessful() {
     synchronized (lock) {
       return completed;
     }
   }
 
   @Override
-  public boolean isCanceled() {
+  public boolean isSuccessful() {
     synchronized (lock) {
       return completed && !canceled && exception == null;
     }
+  }
+
+  @Override
+  public boolean isCanceled() {
+    return canceled;
   }
 
   @Override

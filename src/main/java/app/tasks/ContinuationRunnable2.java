@@ -15,7 +15,7 @@ public final class ContinuationRunnable2 implements Runnable {
 
   @Override
   public void run() {
-    if (task.isComplete()) {
+    if (task.isCanceled()) {
       ContinuationListener.getTask(dispatcher).trySetCanceled();
       return;
     }

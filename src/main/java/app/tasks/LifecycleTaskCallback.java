@@ -23,7 +23,7 @@ public final class LifecycleTaskCallback extends LifecycleCallback {
     public LifecycleTaskCallback(ActivityLifecycleHost activityLifecycleHost) {
         super(activityLifecycleHost);
         // Registered under this key so getInstance finds it next time instead of making another.
-        this.OooO00o.addCallback("TaskOnStopCallback", this);
+        this.mLifecycleFragment.addCallback("TaskOnStopCallback", this);
     }
 
     /**
@@ -31,7 +31,7 @@ public final class LifecycleTaskCallback extends LifecycleCallback {
      * exists.
      */
     public static LifecycleTaskCallback getInstance(Activity activity) {
-        ActivityLifecycleHost fragmentOrActivity = LifecycleCallback.OooO0OO(activity);
+        ActivityLifecycleHost fragmentOrActivity = LifecycleCallback.getFragment(activity);
         LifecycleTaskCallback callback = fragmentOrActivity.getCallbackOfType("TaskOnStopCallback", LifecycleTaskCallback.class);
         if (callback == null) {
             callback = new LifecycleTaskCallback(fragmentOrActivity);
@@ -41,7 +41,7 @@ public final class LifecycleTaskCallback extends LifecycleCallback {
 
     @Override
     @MainThread
-    public final void OooOO0O() {
+    public final void onStop() {
         // Synchronized because addListener may run on other threads while this runs on the main
         // thread.
         synchronized (listeners) {

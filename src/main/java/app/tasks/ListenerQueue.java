@@ -16,7 +16,7 @@ public final class ListenerQueue<TResult> {
     /**
      * Queue a listener to be executed internally.
      */
-    public final void enqueue(@NonNull CompletionListener<TResult> listener) {
+    public final void add(@NonNull CompletionListener<TResult> listener) {
         synchronized (lock) {
             if (listeners == null) {
                 listeners = new ArrayDeque<>();

@@ -29,7 +29,7 @@ public final class SuccessDispatcher<TResult> implements CompletionListener<TRes
 
   @Override
   public void onComplete(@NonNull Task<TResult> task) {
-    if (!task.isCanceled()) return;
+    if (!task.isSuccessful()) return;
     // Checked under lock before posting, and checked again in SuccessRunnable, because cancel()
     // may run in between.
     synchronized (lock) {

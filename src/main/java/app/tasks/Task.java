@@ -99,7 +99,7 @@ public abstract class Task<TResult> {
     @Nullable
     public abstract Exception getException();
 
-    public abstract <X extends Throwable> TResult getResult(@NonNull Class<X> exceptionType);
+    public abstract <X extends Throwable> TResult getResult(@NonNull Class<X> exceptionType) throws X;
 
     public abstract boolean isComplete();
 

@@ -12,7 +12,7 @@ public final class TaskWaiter implements CombinedListener {
      */
     public final CountDownLatch latch;
 
-    public TaskWaiter(WaiterKey key) {
+    public TaskWaiter() {
         this.latch = new CountDownLatch(1);
     }
 

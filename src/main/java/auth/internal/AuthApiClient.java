@@ -18,10 +18,10 @@ final public class AuthApiClient {
         this.client = Preconditions.checkNotNull(client2);
     }
 
-    public final void signIn(SessionInfo options, AuthCallback callback) {
+    public final void signIn(ProviderTokens options, AuthCallback callback) {
         Preconditions.checkNotNull(options);
         Preconditions.checkNotNull(callback);
-        options.setReturnToken(true);
+        options.setReturnSecureToken(true);
         client.sendSession(options,
                 new SignInCallback(this, callback));
     }
@@ -37,9 +37,9 @@ final public class AuthApiClient {
     public final void processCredential(EmailAuthCredential request, AuthCallback callback) {
         Preconditions.checkNotNull(request);
         Preconditions.checkNotNull(callback);
-        if (request.hasToken()) {
-            getTokenForUser(request.getToken(),
-                    new CredentialCallback(
+        if (request.isEmailLink()) {
+            getTokenForUser(request.getTenantId(),
+                    new TokenExchangeCallback(
                             this, request, callback));
             return;
         }
@@ -85,8 +85,8 @@ final public class AuthApiClient {
     public final void sendPasswordReset(String str, AuthCallback callback) {
         Preconditions.checkNotEmpty(str);
         Preconditions.checkNotNull(callback);
-        client.sendUserInfoRequest(new UserInfoRequest(str),
-                new SendPasswordResetCallback(this, callback));
+        client.sendPasswordReset(new UserInfoRequest(str),
+                new StatusCallback(this, callback));
     }
 
     public final void updateProfile(String obj, CacheStore cacheStore, AuthCallback callback) {
@@ -96,7 +96,7 @@ final public class AuthApiClient {
         getTokenForUser(obj, new TokenRefreshCallback(this, cacheStore, callback));
     }
 
-    public final void sendVerificationEmail(String str, SessionInfo sessionInfo, AuthCallback callback) {
+    public final void sendVerificationEmail(String str, ProviderTokens sessionInfo, AuthCallback callback) {
         Preconditions.checkNotEmpty(str);
         Preconditions.checkNotNull(sessionInfo);
         Preconditions.checkNotNull(callback);
@@ -106,7 +106,7 @@ final public class AuthApiClient {
     public final void updateAccount(String str, IdpResponse idpResponse, @Nullable String str2, AuthCallback callback) {
         Preconditions.checkNotEmpty(str);
         Preconditions.checkNotNull(callback);
-        SetAccountInfoRequestBuilder builder = new SetAccountInfoRequestBuilder(idpResponse.getProvider());
+        SetAccountInfoRequestBuilder builder = new SetAccountInfoRequestBuilder(idpResponse.getProviderId());
         builder.setToken(str);
         builder.setCredential(idpResponse);
         builder.setExtra(str2);
@@ -139,7 +139,7 @@ final public class AuthApiClient {
         Preconditions.checkNotEmpty(str2);
         Preconditions.checkNotEmpty(str3);
         Preconditions.checkNotNull(callback);
-        getTokenForUser(str3, new ChangePasswordCallback(this, str, str2, callback));
+        getTokenForUser(str3, new ProfileCallback(this, str, str2, callback));
     }
 
     public final void createUser(String str, String str2, @Nullable String str3, AuthCallback callback) {
@@ -172,7 +172,7 @@ final public class AuthApiClient {
             callback.onFailure(new SignInFailure(status, credential, email, tenantId));
             return;
         }
-        firebaseApi.signInInternal(new TokenResponse(response.getToken(), response.getRefreshToken(), Long.valueOf(response.getExpiresIn()), "Bearer"), response.getFirebaseUser(),
+        firebaseApi.signInInternal(new TokenResponse(response.getIdToken(), response.getRefreshToken(), Long.valueOf(response.getExpiresIn()), "Bearer"), response.getFirebaseUser(),
                 response.getUserData(), response.getUserFlag(), response.getCredential(), callback, executor);
     }
 }

@@ -12,7 +12,7 @@ public final class AuthorizedDomains implements JsonParsable {
     public static final String EMPTY = "";
 
     @Override
-    public final JsonParsable fromJson(String jsonContent) throws JsonParseException {
+    public final JsonParsable parseFromJson(String jsonContent) throws JsonParseException {
         return parseJson(jsonContent);
     }
 

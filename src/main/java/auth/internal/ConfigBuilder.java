@@ -12,13 +12,13 @@ public final class ConfigBuilder extends GeneratedBuilder implements MessageOrBu
 
     public final ConfigBuilder setTimeout(int code) {
         ensureMutable();
-        Config.setTimeout((Config)this.message, code);
+        Config.setTimeout((Config)this.instance, code);
         return this;
     }
 
     public final ConfigBuilder setMode(Mode type) {
         ensureMutable();
-        Config.setMode((Config)this.message, type);
+        Config.setMode((Config)this.instance, type);
         return this;
     }
 }

@@ -5,10 +5,10 @@ import androidx.annotation.Nullable;
 import app.auth.CredentialConverter;
 import app.auth.DefaultUser;
 import app.auth.UserSession;
-import app.auth.credential.LoginCredential;
-import app.auth.credential.PhoneAuthProviderBase;
+import app.auth.SuccessCallback;
+import app.auth.credential.AuthCredential;
 import app.connection.Preconditions;
-import app.tasks.TaskResultSource;
+import app.tasks.TaskCompletionSource;
 
 /**
  * Signs in with a credential and completes the task with the resulting user session.
@@ -16,15 +16,15 @@ import app.tasks.TaskResultSource;
 public final class CredentialSignInTask extends AuthOperation {
     public final ResultWrapper request;
 
-    public CredentialSignInTask(LoginCredential credential, @Nullable String tenantId) {
+    public CredentialSignInTask(AuthCredential credential, @Nullable String tenantId) {
         super(2);
         Preconditions.checkNotNull(credential, "credential cannot be null");
-        CastSessionInfo sessionInfo = CredentialConverter.buildSessionInfo(credential, tenantId);
+        ProviderTokens sessionInfo = CredentialConverter.buildSessionInfo(credential, tenantId);
         this.request = new ResultWrapper(sessionInfo);
     }
 
     @Override
-    public final void request(TaskResultSource taskResultSource, AuthRpcClient authRpcClient) {
+    public final void request(TaskCompletionSource taskResultSource, AuthRpcClient authRpcClient) {
         this.callback = new OperationCallback(this, taskResultSource);
         authRpcClient.sendCredentialRequest(this.request, this.responseHandler);
     }
@@ -32,7 +32,7 @@ public final class CredentialSignInTask extends AuthOperation {
     @Override
     public final void runOperation() {
         DefaultUser user = UserFactory.createUser(credentialInfo, verifyRequest);
-        ((PhoneAuthProviderBase) provider).onVerified(tokenResponse, user);
+        ((SuccessCallback) provider).onSuccess(tokenResponse, user);
         UserSession userSession = new UserSession(user);
         setResult(userSession);
     }

@@ -3,9 +3,9 @@ package auth.internal;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.auth.credential.IdpSettings;
+import app.auth.credential.IdpResponse;
 import app.connection.Preconditions;
-import app.tasks.TaskResultSource;
+import app.tasks.TaskCompletionSource;
 
 /**
  * Operation that sends an email request for the given address.
@@ -16,7 +16,7 @@ public final class EmailRequest extends AuthOperation {
     public final AuthCredentialHolder request;
     public final String token;
 
-    public EmailRequest(String email, IdpSettings idpSettings, @Nullable String tenantId, String token) {
+    public EmailRequest(String email, IdpResponse idpSettings, @Nullable String tenantId, String token) {
         super(4);
         this.token = token;
         Preconditions.checkNotEmpty(email, "email cannot be null or empty");
@@ -24,7 +24,7 @@ public final class EmailRequest extends AuthOperation {
     }
 
     @Override
-    public final void request(TaskResultSource taskResultSource, AuthRpcClient authRpcClient) {
+    public final void request(TaskCompletionSource taskResultSource, AuthRpcClient authRpcClient) {
         this.callback = new OperationCallback(this, taskResultSource);
         authRpcClient.sendEmailRequest(this.request, this.responseHandler);
     }

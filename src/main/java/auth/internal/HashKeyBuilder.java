@@ -2,11 +2,11 @@ package auth.internal;
 
 public final class HashKeyBuilder extends GeneratedBuilder implements MessageLiteOrBuilder {
     public HashKeyBuilder() {
-        super(HashKeyProto.newBuilder());
+        super(HashKeyProto.getDefaultInstance());
     }
 
     public HashKeyBuilder(HashKeyProtoAccess access) {
-        super(HashKeyProto.newBuilder());
+        super(HashKeyProto.getDefaultInstance());
     }
 
     public final HashKeyBuilder setParams(SessionProto params) {

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Parsed response carrying ID and refresh tokens together with multi-factor data.
  */
-public final class IdTokenResponse implements JsonResponse {
+public final class IdTokenResponse implements JsonParsable {
     public static final String TAG = "gg";
     public String localId;
     public String email;
@@ -59,7 +59,7 @@ public final class IdTokenResponse implements JsonResponse {
     }
 
     @Override
-    public final JsonResponse parse(String jsonStr) throws ResponseParseException {
+    public final JsonParsable parseFromJson(String jsonStr) throws JsonParseException {
         try {
             JSONObject jsonObj = new JSONObject(jsonStr);
             this.localId = jsonObj.optString("localId", null);
@@ -72,7 +72,7 @@ public final class IdTokenResponse implements JsonResponse {
             this.mfaPendingCredential = jsonObj.optString("mfaPendingCredential", null);
             return this;
         } catch (JSONException | NullPointerException e) {
-            throw ParseErrors.createParseException(e, TAG, jsonStr);
+            throw JsonErrors.create(e, TAG, jsonStr);
         }
     }
 }

@@ -2,11 +2,11 @@ package auth.internal;
 
 public final class KeyBuilder extends GeneratedBuilder implements MessageLiteOrBuilder {
     public KeyBuilder() {
-        super(KeyProto.newBuilder());
+        super(KeyProto.getDefaultInstance());
     }
 
     public KeyBuilder(KeyProtoAccess access) {
-        super(KeyProto.newBuilder());
+        super(KeyProto.getDefaultInstance());
     }
 
     public final KeyBuilder setParams(KeyParams params) {

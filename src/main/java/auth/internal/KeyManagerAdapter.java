@@ -1,6 +1,6 @@
 package auth.internal;
 
-public final class KeyManagerAdapter implements KeyManager {
+public final class KeyManagerAdapter {
     public KeyManagerAdapter(KeyRegistry keyRegistry) {
     }
 }

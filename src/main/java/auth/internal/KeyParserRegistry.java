@@ -34,7 +34,7 @@ public final class KeyParserRegistry {
         return registry.keyDerivers;
     }
 
-    public final ParsedKey parseKey(WbProvider provider, KeyParseOptions options) throws GeneralSecurityException {
+    public final ParsedKey parseKey(DelegateProvider provider, KeyParseOptions options) throws GeneralSecurityException {
         KeyIdentifier identifier = new KeyIdentifier(provider.getClass(), provider.getDelegate(), null);
         if (this.keyParsers.containsKey(identifier)) {
             return ((KeyParser) this.keyParsers.get(identifier)).parseKey(provider,options);

@@ -1,31 +1,31 @@
 package auth.internal;
 
 import app.auth.DefaultUser;
-import app.auth.SessionInfoFactory;
+import app.auth.CredentialConverter;
 import app.auth.UserSession;
-import app.auth.UserStore;
+import app.auth.SuccessCallback;
 import app.auth.credential.AuthCredential;
 import app.connection.Preconditions;
 import app.tasks.TaskCompletionSource;
 
 public final class LinkFederatedCredentialCall extends AuthOperation {
-    public final CastSessionInfo credential;
+    public final ProviderTokens credential;
 
     public LinkFederatedCredentialCall(AuthCredential credential) {
         super(2);
 
         Preconditions.checkNotNull(credential, "credential cannot be null");
-        this.credential = SessionInfoFactory.fromCredential(credential, null);
+        this.credential = CredentialConverter.buildSessionInfo(credential, null);
     }
 
     @Override
-    public final void execute(TaskCompletionSource taskTracker, ApiClient apiClient) {
-        resultListener = new ResultListener(this, taskTracker);
+    public final void request(TaskCompletionSource taskTracker, AuthRpcClient apiClient) {
+        callback = new OperationCallback(this, taskTracker);
 
         final LinkFederatedRequest request
-                = new LinkFederatedRequest(client.getClient(), credential);
+                = new LinkFederatedRequest(currentUser, credential);
 
-        apiClient.enqueueFederated(request, executor);
+        apiClient.linkFederated(request, responseHandler);
     }
 
     @Override
@@ -34,11 +34,11 @@ public final class LinkFederatedCredentialCall extends AuthOperation {
     }
 
     @Override
-    public final void processResult() {
+    public final void runOperation() {
         final DefaultUser defaultUser
-                = UserFactory.createUser(response, request);
+                = UserFactory.createUser(credentialInfo, verifyRequest);
 
-        ((UserStore) userStore).saveUser(userId, defaultUser);
+        ((SuccessCallback) provider).onSuccess(tokenResponse, defaultUser);
 
         setResult(new UserSession(defaultUser));
     }

@@ -2,7 +2,7 @@ package auth.internal;
 
 import app.auth.DefaultUser;
 import app.auth.UserSession;
-import app.auth.UserStore;
+import app.auth.SuccessCallback;
 import app.auth.credential.PhoneAuthCredential;
 import app.connection.Preconditions;
 import app.tasks.TaskCompletionSource;
@@ -16,13 +16,13 @@ public final class LinkPhoneCredentialCall extends AuthOperation {
     }
 
     @Override
-    public final void execute(TaskCompletionSource taskTracker, ApiClient apiClient) {
-        resultListener = new ResultListener(this, taskTracker);
+    public final void request(TaskCompletionSource taskTracker, AuthRpcClient apiClient) {
+        callback = new OperationCallback(this, taskTracker);
 
         LinkPhoneRequest request
-                = new LinkPhoneRequest(client.getClient(), credential);
+                = new LinkPhoneRequest(currentUser, credential);
 
-        apiClient.enqueuePhone(request, executor);
+        apiClient.linkPhone(request, responseHandler);
     }
 
     @Override
@@ -31,9 +31,9 @@ public final class LinkPhoneCredentialCall extends AuthOperation {
     }
 
     @Override
-    public final void processResult() {
-        DefaultUser defaultUser = UserFactory.createUser(response, request);
-        ((UserStore) userStore).saveUser(userId, defaultUser);
+    public final void runOperation() {
+        DefaultUser defaultUser = UserFactory.createUser(credentialInfo, verifyRequest);
+        ((SuccessCallback) provider).onSuccess(tokenResponse, defaultUser);
         setResult(new UserSession(defaultUser));
     }
 }

@@ -7,17 +7,17 @@ public final class OptionsBuilder2 extends BaseBuilder
     public final OptionsBuilder2 setOption(int i)
     {
         ensureCopied();
-        OptionsMessage.setFlags((OptionsMessage)instance, 16);
+        ConfigMessage2.setFlags((ConfigMessage2)instance, 16);
         return this;
     }
 
     public OptionsBuilder2()
     {
-        super(OptionsMessage.getDefaultInstance());
+        super(ConfigMessage2.getDefaultInstance());
     }
 
     public OptionsBuilder2(OptionsHelper optionshelper)
     {
-        super(OptionsMessage.getDefaultInstance());
+        super(ConfigMessage2.getDefaultInstance());
     }
 }

@@ -22,7 +22,7 @@ public final class ParcelableCredentialCreator implements Parcelable.Creator {
           str = SafeParcelReader.createString(parcel, header);
           break;
         case 2:
-          arrayList = SafeParcelReader.createTypedArrayList(parcel, header, ProviderInfo.CREATOR);
+          arrayList = SafeParcelReader.createTypedArrayList(parcel, header, MfaFactorData.CREATOR);
           break;
         case 3:
           oAuthCredential = SafeParcelReader.createParcelable(parcel, header, OAuthCredential2.CREATOR);

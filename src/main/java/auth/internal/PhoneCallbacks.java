@@ -6,17 +6,17 @@ import app.auth.credential.PhoneAuthCredential;
 
 public interface PhoneCallbacks
 {
-    public abstract void onCodeSent(SendCodeResponse sendcoderesponse);
+    public abstract void onRequestResult(ActionResult actionResult);
 
-    public abstract void onSignIn(TokenResponse tokenresponse, VerifyRequest verifyrequest);
+    public abstract void onTokenAndVerify(TokenResponse tokenresponse, VerifyRequest verifyrequest);
 
-    public abstract void onTokenRefresh(TokenResponse tokenresponse);
+    public abstract void onToken(TokenResponse tokenresponse);
 
-    public abstract void onStatus(Status status);
+    public abstract void onError(Status status);
 
-    public abstract void onSession(CastSession castsession);
+    public abstract void onResponse(AuthResponse authResponse);
 
-    public abstract void onCredentialRequest(ParcelableCredentialRequest parcelablecredentialrequest);
+    public abstract void onSecondFactorRequired(ParcelableCredentialRequest parcelablecredentialrequest);
 
     public abstract void onCredential(Status status, PhoneAuthCredential phoneauthcredential);
 }

@@ -9,11 +9,11 @@ import com.google.android.gms.common.api.Status;
 import app.auth.credential.PhoneAuthCredential;
 
 public final class PhoneSignInCallback
-    implements AuthCallback
+    implements ResponseCallback
 {
 
     public final TokenRefreshCallback tokenCallback;
-    public final AuthCallback callback;
+    public final ExecutionContext callback;
 
     @Override
     public final void onSuccess(Object obj)
@@ -26,7 +26,7 @@ public final class PhoneSignInCallback
         } else
         {
             TokenResponse tokenresponse = new TokenResponse(bundlerequest.getAccessToken(), bundlerequest.getRefreshToken(), Long.valueOf(bundlerequest.getExpiresIn()), "Bearer");
-            AuthApiClient.forwardSignIn(tokenCallback.client, tokenresponse, null, "phone", bundlerequest.isNewUser(), null, tokenCallback.listener, callback);
+            AuthApiClient.completeSignIn(tokenCallback.client, tokenresponse, null, "phone", bundlerequest.isNewUser(), null, tokenCallback.listener, callback);
         }
     }
 
@@ -36,7 +36,7 @@ public final class PhoneSignInCallback
         callback.onFailure(s);
     }
 
-    public PhoneSignInCallback(TokenRefreshCallback tokencallback, AuthCallback authcallback)
+    public PhoneSignInCallback(TokenRefreshCallback tokencallback, ExecutionContext authcallback)
     {
         tokenCallback = tokencallback;
         callback = authcallback;

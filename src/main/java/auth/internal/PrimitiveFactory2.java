@@ -6,7 +6,7 @@ public abstract class PrimitiveFactory2 {
     public final KeyFormat keyFormat;
     public final Class primitiveClass;
 
-    public abstract CryptoPrimitive createPrimitive(WbProvider primitiveProto, Strings context)
+    public abstract CryptoPrimitive createPrimitive(DelegateProvider primitiveProto, Strings context)
             throws GeneralSecurityException;
 
     public static PrimitiveFactory2 create(

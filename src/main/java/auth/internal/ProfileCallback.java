@@ -2,15 +2,15 @@ package auth.internal;
 
 import androidx.annotation.Nullable;
 
-import app.auth.ErrorStatuses;
+import app.auth.ErrorMapper;
 
-public final class ProfileCallback implements ResultListener {
+public final class ProfileCallback implements ResponseCallback {
     public final AuthApiClient auth;
     public final String identifier;
     public final String secret;
-    public final ResponseCallback taskSource;
+    public final AuthCallback taskSource;
 
-    public ProfileCallback(AuthApiClient auth, String identifier, String secret, ResponseCallback callback) {
+    public ProfileCallback(AuthApiClient auth, String identifier, String secret, AuthCallback callback) {
         this.auth = auth;
         this.taskSource = callback;
         this.identifier = identifier;
@@ -19,7 +19,7 @@ public final class ProfileCallback implements ResultListener {
 
     @Override
     public final void onFailure(@Nullable String message) {
-        this.taskSource.onError(ErrorStatuses.fromMessage(message));
+        this.taskSource.onError(ErrorMapper.toStatus(message));
     }
 
     @Override

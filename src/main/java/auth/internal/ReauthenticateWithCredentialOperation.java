@@ -3,9 +3,9 @@ package auth.internal;
 import androidx.annotation.Nullable;
 
 import app.auth.DefaultUser;
-import app.auth.UserSaveCallback;
+import app.auth.SuccessCallback;
 import app.auth.UserSession;
-import app.auth.UserStore;
+import app.auth.CredentialConverter;
 import app.auth.credential.AuthCredential;
 import app.connection.Preconditions;
 import app.tasks.TaskCompletionSource;
@@ -22,28 +22,28 @@ public final class ReauthenticateWithCredentialOperation extends AuthOperation {
     public ReauthenticateWithCredentialOperation(AuthCredential credential, @Nullable String tenantId) {
         super(2);
         Preconditions.checkNotNull(credential, "credential cannot be null");
-        CastSessionInfo sessionInfo = UserStore.createRequest(credential, tenantId);
+        ProviderTokens sessionInfo = CredentialConverter.buildSessionInfo(credential, tenantId);
         // This request asks the server not to return a secure token.
         sessionInfo.setReturnSecureToken(false);
         this.request = new ResultWrapper(sessionInfo);
     }
 
     @Override
-    public final void execute(TaskCompletionSource tcs, RpcClient rpcClient) {
-        this.listener = new OperationListener(this, tcs);
-        rpcClient.send(this.request, this.requestInfo);
+    public final void request(TaskCompletionSource tcs, AuthRpcClient rpcClient) {
+        this.callback = new OperationCallback(this, tcs);
+        rpcClient.sendCredentialRequest(this.request, this.responseHandler);
     }
 
     @Override
     public final void runOperation() {
-        DefaultUser newUser = UserBuilder.buildUser(this.response, this.authType);
+        DefaultUser newUser = UserFactory.createUser(this.credentialInfo, this.verifyRequest);
         // UIDs are compared ignoring case. A credential for a different account fails with status
         // 17024, and the stored user is left unchanged.
         if (this.currentUser.getUid().equalsIgnoreCase(newUser.getUid())) {
-            ((UserSaveCallback) this.userStore).saveUser(this.accountKey, newUser);
-            complete(new UserSession(newUser));
+            ((SuccessCallback) this.provider).onSuccess(this.tokenResponse, newUser);
+            setResult(new UserSession(newUser));
         } else {
-            fail(new Status(17024));
+            setError(new Status(17024));
         }
     }
 

@@ -3,7 +3,7 @@ package auth.internal;
 import com.google.android.gms.common.api.Status;
 
 import app.auth.DefaultUser;
-import app.auth.UserSaveCallback;
+import app.auth.SuccessCallback;
 import app.auth.UserSession;
 import app.auth.credential.EmailAuthCredential;
 import app.connection.Preconditions;
@@ -23,22 +23,22 @@ public final class ReauthenticateWithEmailLinkOperation extends AuthOperation {
     }
 
     @Override
-    public final void execute(TaskCompletionSource tcs, RpcClient rpcClient) {
-        this.listener = new OperationListener(this, tcs);
-        rpcClient.sendEmailLinkRequest(this.request, this.requestInfo);
+    public final void request(TaskCompletionSource tcs, AuthRpcClient rpcClient) {
+        this.callback = new OperationCallback(this, tcs);
+        rpcClient.sendEmailLinkRequest(this.request, this.responseHandler);
     }
 
     @Override
     public final void runOperation() {
-        DefaultUser newUser = UserBuilder.buildUser(this.response, this.authType);
+        DefaultUser newUser = UserFactory.createUser(this.credentialInfo, this.verifyRequest);
 
         // UIDs are compared ignoring case. A link for a different account fails with status 17024,
         // and the stored user is left unchanged.
         if (this.currentUser.getUid().equalsIgnoreCase(newUser.getUid())) {
-            ((UserSaveCallback) this.userStore).saveUser(this.accountKey, newUser);
-            complete(new UserSession(newUser));
+            ((SuccessCallback) this.provider).onSuccess(this.tokenResponse, newUser);
+            setResult(new UserSession(newUser));
         } else {
-            fail(new Status(17024));
+            setError(new Status(17024));
         }
     }
 

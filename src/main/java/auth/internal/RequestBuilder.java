@@ -12,19 +12,19 @@ public final class RequestBuilder extends GeneratedBuilder implements MessageOrB
 
     public final RequestBuilder setPayload(UserCreator payload) {
         ensureMutable();
-        Request.setPayload((Request)this.message, payload);
+        Request.setPayload((Request)this.instance, payload);
         return this;
     }
 
     public final RequestBuilder setOptions(Options options) {
         ensureMutable();
-        Request.setOptions((Request)this.message, options);
+        Request.setOptions((Request)this.instance, options);
         return this;
     }
 
     public final RequestBuilder clearLevel(int level) {
         ensureMutable();
-        Request.setLevel((Request)this.message, 0);
+        Request.setLevel((Request)this.instance, 0);
         return this;
     }
 }

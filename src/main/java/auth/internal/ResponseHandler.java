@@ -3,9 +3,9 @@ package auth.internal;
 import androidx.annotation.Nullable;
 
 import app.auth.AuthListener;
-import app.auth.ErrorStatus;
-import app.auth.credential.LoginCredential;
-import app.auth.credential.PhoneLoginCredential;
+import app.auth.ErrorMapper;
+import app.auth.credential.AuthCredential;
+import app.auth.credential.PhoneAuthCredential;
 import app.connection.Preconditions;
 
 import com.google.android.gms.common.api.Status;
@@ -20,7 +20,7 @@ public final class ResponseHandler implements PhoneCallbacks {
         this.call = call;
     }
 
-    public final void handleResponse(Status status, LoginCredential loginCredential,
+    public final void handleResponse(Status status, AuthCredential loginCredential,
                                      @Nullable String pendingToken, @Nullable String secret) {
         AuthOperation.applyStatus(this.call, status);
         this.call.credential = loginCredential;
@@ -104,11 +104,11 @@ public final class ResponseHandler implements PhoneCallbacks {
     @Override
     public final void onSecondFactorRequired(ParcelableCredentialRequest parcelableCredentialRequest) {
         this.call.secondFactorRequest = parcelableCredentialRequest;
-        this.call.setError(ErrorStatus.toStatus("REQUIRES_SECOND_FACTOR_AUTH"));
+        this.call.setError(ErrorMapper.toStatus("REQUIRES_SECOND_FACTOR_AUTH"));
     }
 
     @Override
-    public final void onCredential(Status status, PhoneLoginCredential phoneLoginCredential) {
+    public final void onCredential(Status status, PhoneAuthCredential phoneLoginCredential) {
         Preconditions.checkArgument(this.call.responseType == 2,
                 "Unexpected response type " + this.call.responseType);
         this.handleResponse(status, phoneLoginCredential, null, null);

@@ -11,7 +11,7 @@ public final class ResultCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.readObjectEnd(parcel);
         String sessionId = null;
-        CastSessionInfo sessionInfo = null;
+        ProviderTokens sessionInfo = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             int fieldId = SafeParcelReader.getFieldId(header);
@@ -20,7 +20,7 @@ public final class ResultCreator implements Parcelable.Creator {
             } else if (fieldId != 2) {
                 SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                sessionInfo = SafeParcelReader.createParcelable(parcel, header, CastSessionInfo.CREATOR);
+                sessionInfo = SafeParcelReader.createParcelable(parcel, header, ProviderTokens.CREATOR);
             }
         }
         SafeParcelReader.checkNoOverread(parcel, end);

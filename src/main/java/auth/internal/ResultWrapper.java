@@ -9,15 +9,15 @@ import app.parcel.ParcelWriter;
 public final class ResultWrapper extends AbstractSafeParcelable
 {
 
-    public final CastSessionInfo wrapped;
+    public final ProviderTokens wrapped;
     public static final Parcelable.Creator<ResultWrapper> CREATOR = new ResultWrapperCreator();
 
-    public ResultWrapper(CastSessionInfo castsessioninfo)
+    public ResultWrapper(ProviderTokens castsessioninfo)
     {
         wrapped = castsessioninfo;
     }
 
-    public final CastSessionInfo getWrapped()
+    public final ProviderTokens getWrapped()
     {
         return wrapped;
     }

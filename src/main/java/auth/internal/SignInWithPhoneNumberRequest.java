@@ -3,13 +3,13 @@ package auth.internal;
 import androidx.annotation.Nullable;
 
 import app.auth.DefaultUser;
-import app.auth.TokenUserListener;
+import app.auth.SuccessCallback;
 import app.auth.UserSession;
 import app.auth.credential.PhoneAuthCredential;
 import app.connection.Preconditions;
 import app.tasks.TaskCompletionSource;
 
-public final class SignInWithPhoneNumberRequest extends ApiRequest {
+public final class SignInWithPhoneNumberRequest extends AuthOperation {
     public final ResultParcel request;
 
     public SignInWithPhoneNumberRequest(PhoneAuthCredential phoneAuthCredential, @Nullable String tenantId) {
@@ -19,16 +19,16 @@ public final class SignInWithPhoneNumberRequest extends ApiRequest {
     }
 
     @Override
-    public final void doExecute() {
-        DefaultUser user = UserFactory.fromRecord(this.authInstance, this.userRecord);
-        ((TokenUserListener) this.listener).onTokenResult(this.tokenResponse, user);
-        complete(new UserSession(user));
+    public final void runOperation() {
+        DefaultUser user = UserFactory.createUser(this.credentialInfo, this.verifyRequest);
+        ((SuccessCallback) this.provider).onSuccess(this.tokenResponse, user);
+        setResult(new UserSession(user));
     }
 
     @Override
-    public final void execute(TaskCompletionSource taskCompletionSource, AuthApiService service) {
-        this.taskCallback = new RequestTaskBridge(this, taskCompletionSource);
-        service.signInWithPhoneNumber(this.request, this.serviceCallback);
+    public final void request(TaskCompletionSource taskCompletionSource, AuthRpcClient service) {
+        this.callback = new OperationCallback(this, taskCompletionSource);
+        service.signInWithPhoneNumber(this.request, this.responseHandler);
     }
 
     @Override

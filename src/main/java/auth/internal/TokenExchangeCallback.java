@@ -11,12 +11,12 @@ import com.google.android.gms.common.api.Status;
  * Second step of an email sign-in: the ID token from the first response is paired with the
  * original credential and sent on.
  */
-public final class TokenExchangeCallback implements SignInCallback {
+public final class TokenExchangeCallback implements ResponseCallback {
     public final AuthApiClient owner;
     public final EmailAuthCredential credential;
-    public final Completer completer;
+    public final AuthCallback completer;
 
-    public TokenExchangeCallback(AuthApiClient owner, EmailAuthCredential credential, Completer completer) {
+    public TokenExchangeCallback(AuthApiClient owner, EmailAuthCredential credential, AuthCallback completer) {
         this.owner = owner;
         this.credential = credential;
         this.completer = completer;
@@ -25,7 +25,7 @@ public final class TokenExchangeCallback implements SignInCallback {
     @Override
     public final void onFailure(@Nullable String code) {
         Status status = ErrorMapper.toStatus(code);
-        completer.fail(status);
+        completer.onError(status);
     }
 
     @Override
@@ -33,8 +33,8 @@ public final class TokenExchangeCallback implements SignInCallback {
         // A response of any other type throws ClassCastException here instead of reaching the
         // completer.
         TokenResponse tokenResponse = (TokenResponse) response;
-        SignInRequest request = new SignInRequest(this.credential,
+        AuthRequest request = new AuthRequest(this.credential,
                 tokenResponse.getIdToken());
-        AuthApiClient.forwardRequest(owner, request, completer);
+        AuthApiClient.forwardToServer(owner, request, completer);
     }
 }

@@ -10,11 +10,11 @@ import com.google.android.gms.common.api.Status;
  * Passes a sign-in RPC result to the completer. Failures become a Status. A success either stops
  * for a second factor or carries on with sign-in.
  */
-public final class TokenResponseCallback implements SignInCallback {
+public final class TokenResponseCallback implements ResponseCallback {
     public final AuthApiClient owner;
-    public final Completer completer;
+    public final AuthCallback completer;
 
-    public TokenResponseCallback(AuthApiClient owner, Completer completer) {
+    public TokenResponseCallback(AuthApiClient owner, AuthCallback completer) {
         this.owner = owner;
         this.completer = completer;
     }
@@ -22,22 +22,22 @@ public final class TokenResponseCallback implements SignInCallback {
     @Override
     public final void onFailure(@Nullable String errorCode) {
         Status status = ErrorMapper.toStatus(errorCode);
-        completer.fail(status);
+        completer.onError(status);
     }
 
     @Override
     public final void onSuccess(Object responseObj) {
-        IpcRequest response = (IpcRequest) responseObj;
+        IdTokenResponse response = (IdTokenResponse) responseObj;
         // When a second factor is required the server issues no tokens, so the completer gets the
         // provider data instead and sign-in stops here.
-        if (response.isMfaRequired()) {
-            ParcelableCredentialRequest ext = new ParcelableCredentialRequest(response.getProviderId(), response.getProviders(), null);
-            completer.succeed(ext);
+        if (response.hasMfaPendingCredential()) {
+            ParcelableCredentialRequest ext = new ParcelableCredentialRequest(response.getMfaPendingCredential(), response.getMfaInfo(), null);
+            completer.onSecondFactorRequired(ext);
             return;
         }
         // The expiry is boxed and the token type is always "Bearer".
         TokenResponse tokenResponse = new TokenResponse(response.getIdToken(), response.getRefreshToken(),
                 Long.valueOf(response.getExpiresIn()), "Bearer");
-        AuthApiClient.forwardSignIn(owner, tokenResponse, null, null, Boolean.FALSE, null, completer, this);
+        AuthApiClient.completeSignIn(owner, tokenResponse, null, null, Boolean.FALSE, null, completer, this);
     }
 }

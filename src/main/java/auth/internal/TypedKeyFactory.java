@@ -2,7 +2,7 @@ package auth.internal;
 
 import java.security.InvalidAlgorithmParameterException;
 
-public final class TypedKeyFactory extends PrimitiveKeyFactory {
+public final class TypedKeyFactory extends KeyFactoryBase {
 
     public TypedKeyFactory(Class keyPrimitiveClass) {
         super(keyPrimitiveClass);

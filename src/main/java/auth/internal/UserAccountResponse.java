@@ -25,7 +25,7 @@ public final class UserAccountResponse implements JsonParsable {
 
     public String photoUrl;
 
-    public ProviderUserInfo providerUserInfo;
+    public ProviderInfoList providerUserInfo;
 
     public String refreshToken;
 
@@ -50,9 +50,9 @@ public final class UserAccountResponse implements JsonParsable {
 
     @Nullable
     public final List getProviderUserInfo() {
-        ProviderUserInfo providerUserInfo = this.providerUserInfo;
+        ProviderInfoList providerUserInfo = this.providerUserInfo;
         if (providerUserInfo != null) {
-            return providerUserInfo.getUserInfos();
+            return providerUserInfo.getList();
         }
         return null;
     }
@@ -66,13 +66,13 @@ public final class UserAccountResponse implements JsonParsable {
              this.emailVerified = data.optBoolean("emailVerified",false);
              this.displayName = Strings.emptyToNull(data.optString("displayName",null));
              this.photoUrl = Strings.emptyToNull(data.optString("photoUrl",null));
-             this.providerUserInfo = ProviderUserInfo.fromJsonArray(data.optJSONArray("providerUserInfo"));
+             this.providerUserInfo = ProviderInfoList.fromJson(data.optJSONArray("providerUserInfo"));
              this.idToken = Strings.emptyToNull(data.optString("idToken",null));
              this.refreshToken = Strings.emptyToNull(data.optString("refreshToken",null));
              this.expiresIn = data.optLong("expiresIn",0L);
             return this;
         } catch (JSONException | NullPointerException e) {
-            throw MessengerIpcClient.wrapParseError(e, LOG_TAG, jsonString);
+            throw JsonErrors.create(e, LOG_TAG, jsonString);
         }
     }
 }

@@ -14,7 +14,7 @@ import app.parcel.AbstractSafeParcelable;
 import app.parcel.ParcelWriter;
 import app.text.Strings;
 
-public final class UserListResponse extends AbstractSafeParcelable implements JsonResponse<UserListResponse> {
+public final class UserListResponse extends AbstractSafeParcelable implements JsonParsable {
     public static final String TAG = UserListResponse.class.getSimpleName();
     public static final Parcelable.Creator<UserListResponse> CREATOR = new UserListResponseCreator();
     public UserList users;
@@ -27,7 +27,7 @@ public final class UserListResponse extends AbstractSafeParcelable implements Js
     }
 
     @Override
-    public final JsonResponse parseJson(String json) {
+    public final JsonParsable parseFromJson(String json) {
         try {
             UserList response;
             JSONObject object = new JSONObject(json);
@@ -42,7 +42,7 @@ public final class UserListResponse extends AbstractSafeParcelable implements Js
                     ArrayList entries = new ArrayList(array.length());
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject entry = array.getJSONObject(i);
-                        entries.add(entry == null ? new RemoteUser() : new RemoteUser(Strings.emptyToNull(entry.optString("localId", null)), Strings.emptyToNull(entry.optString("email", null)), entry.optBoolean("emailVerified", false), Strings.emptyToNull(entry.optString("displayName", null)), Strings.emptyToNull(entry.optString("photoUrl", null)), ProviderUserInfoList.fromJson(entry.optJSONArray("providerUserInfo")), Strings.emptyToNull(entry.optString("rawPassword", null)), Strings.emptyToNull(entry.optString("phoneNumber", null)), entry.optLong("createdAt", 0), entry.optLong("lastLoginAt", 0), false, null, EnrollmentInfoList.fromJson(entry.optJSONArray(""))));
+                        entries.add(entry == null ? new VerifyRequest() : new VerifyRequest(Strings.emptyToNull(entry.optString("localId", null)), Strings.emptyToNull(entry.optString("email", null)), entry.optBoolean("emailVerified", false), Strings.emptyToNull(entry.optString("displayName", null)), Strings.emptyToNull(entry.optString("photoUrl", null)), ProviderInfoList.fromJson(entry.optJSONArray("providerUserInfo")), Strings.emptyToNull(entry.optString("rawPassword", null)), Strings.emptyToNull(entry.optString("phoneNumber", null)), entry.optLong("createdAt", 0), entry.optLong("lastLoginAt", 0), false, null, MfaFactorData.parseList(entry.optJSONArray(""))));
                     }
                     response = new UserList(entries);
                 }
@@ -50,7 +50,7 @@ public final class UserListResponse extends AbstractSafeParcelable implements Js
             this.users = response;
             return this;
         } catch (JSONException | NullPointerException e) {
-            throw ParseFailures.wrap(e, TAG, json);
+            throw JsonErrors.create(e, TAG, json);
         }
     }
 

@@ -185,6 +185,31 @@ public final class VerifyRequest extends AbstractSafeParcelable
         return autoVerified;
     }
 
+    /** The account's uid; the constructor stores it in verificationId. */
+    public final String getUserId()
+    {
+        return verificationId;
+    }
+
+    /** The account's email; the constructor stores it in phoneNumber. */
+    public final String getEmail()
+    {
+        return phoneNumber;
+    }
+
+    /** The account's email-verified flag; the constructor stores it in newUser. */
+    public final boolean isEmailVerified()
+    {
+        return newUser;
+    }
+
+    /** The account's photo; the constructor stores its URL in uri. */
+    @Nullable
+    public final Uri getPhotoUri()
+    {
+        return getUri();
+    }
+
     @NonNull
     public final String getVerificationId()
     {

@@ -13,7 +13,7 @@ public final class BundleResponseParser implements Continuation {
 
   @Override
   public final Object then(Task task) throws IOException {
-        if (task.isCanceled()) {
+        if (task.isSuccessful()) {
             return (Bundle) task.getResult();
         }
         // Logs only when the "Rpc" tag allows DEBUG (level 3).

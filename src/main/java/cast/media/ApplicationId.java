@@ -39,7 +39,7 @@ public final class ApplicationId extends AbstractSafeParcelable {
             return false;
         }
         ApplicationId applicationId = (ApplicationId) o;
-        return CastUtils.areEqual(appId, applicationId.appId);
+        return ArrayUtils.areEqual(appId, applicationId.appId);
     }
 
     /**

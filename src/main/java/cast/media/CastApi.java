@@ -29,9 +29,9 @@ public final class CastApi extends GoogleApi {
 	 */
 	public final Task setNamespaces(String[] namespaces) {
 		return doRead(RemoteCall.newBuilder()
-				.run(new NamespaceAcceptor(this, namespaces))
-				.features(CastFeatureFlags.MODULE_FLAG_CONTROL)
-				.autoResolve(false)
+				.setExecutor(new NamespaceAcceptor(this, namespaces))
+				.setFeatures(CastFeatureFlags.MODULE_FLAG_CONTROL)
+				.setAutoResolve(false)
 				.featureVersion(8425)
 				.build());
 	}

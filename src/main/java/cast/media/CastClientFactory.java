@@ -10,7 +10,7 @@ import app.connection.ClientSettings;
 
 public final class CastClientFactory extends Api.AbstractClientBuilder {
     @Override
-    public final Api.Client createClient(Context context, Looper looper, ClientSettings settings, Object options, ApiClient.OnConnectionFailedListener failedListener, ApiClient.ConnectionCallbacks connectionCallbacks) {
+    public final Api.Client buildClientLegacy(Context context, Looper looper, ClientSettings settings, Object options, ApiClient.OnConnectionFailedListener failedListener, ApiClient.ConnectionCallbacks connectionCallbacks) {
         // The cast throws ClassCastException for any options type other than NoOptions; a null
         // value passes.
         Api.ApiOptions.NoOptions noOptions = (Api.ApiOptions.NoOptions) options;

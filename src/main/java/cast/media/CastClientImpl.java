@@ -74,7 +74,7 @@ public final class CastClientImpl extends AbstractServiceClient {
 
     public final Map pendingRequests2;
 
-    public ResultCallback launchCallback;
+    public api.connection.ResultCallback launchCallback;
 
     public final Bundle connectionExtras;
 
@@ -82,7 +82,7 @@ public final class CastClientImpl extends AbstractServiceClient {
 
     public String lastSessionId;
 
-    public ResultCallback stopCallback;
+    public api.connection.ResultCallback stopCallback;
 
     public Bundle pendingBundle;
 
@@ -118,14 +118,14 @@ public final class CastClientImpl extends AbstractServiceClient {
         this.listener = null;
         // The field is cleared first, so a repeated disconnect sees null and returns early. A
         // listener that is already detached also skips the service call.
-        if (controllerListener == null || controllerListener.detachController() == null) {
+        if (controllerListener == null || controllerListener.getController() == null) {
             LOG.debug("already disposed, so short-circuiting");
             return;
         }
         clearMessageReceivedCallbacks();
         // Service errors are only logged. The finally block still runs the base disconnect.
         try {
-            ((CastDeviceControllerProxy) getService()).requestStatus();
+            ((CastDeviceControllerProxy) getService()).disconnect();
         } catch (RemoteException | IllegalStateException e) {
             LOG.debugThrowable(e, "Error while disconnecting the controller interface");
         } finally {
@@ -266,11 +266,11 @@ public final class CastClientImpl extends AbstractServiceClient {
     }
 
     public final void completePendingRequest(long requestId, int statusCode) {
-        ResultCallback callback;
+        api.connection.ResultCallback callback;
         synchronized (this.pendingRequests2) {
             // Removing the entry under the lock means each request id completes at most once.
             // Unknown ids are ignored, and the callback runs outside the lock.
-            callback = (ResultCallback) this.pendingRequests2.remove(Long.valueOf(requestId));
+            callback = (api.connection.ResultCallback) this.pendingRequests2.remove(Long.valueOf(requestId));
         }
         if (callback != null) {
             callback.onResult(new Status(statusCode));
@@ -293,11 +293,11 @@ public final class CastClientImpl extends AbstractServiceClient {
         return APPLICATION_LOCK;
     }
 
-    public static ResultCallback getLaunchCallback(CastClientImpl client) {
+    public static api.connection.ResultCallback getLaunchCallback(CastClientImpl client) {
         return client.launchCallback;
     }
 
-    public static void clearLaunchCallback(CastClientImpl client, ResultCallback callback) {
+    public static void clearLaunchCallback(CastClientImpl client, api.connection.ResultCallback callback) {
         client.launchCallback = null;
     }
 

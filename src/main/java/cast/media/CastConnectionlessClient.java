@@ -49,7 +49,7 @@ public final class CastConnectionlessClient extends AbstractServiceClient
         // A remote call is made before unbinding. A RemoteException or IllegalStateException from
         // a dead or unconnected service is only logged.
         try {
-            ((CastDeviceControllerProxy)this.getService()).requestStatus();
+            ((CastDeviceControllerProxy)this.getService()).disconnect();
         }
         catch (RemoteException | IllegalStateException ex) {
             logger.debugThrowable(ex, "Error while disconnecting the controller interface");

@@ -26,7 +26,7 @@ public final class CastDeviceControllerProxy extends BinderProxy {
      * Codes are fixed by the remote interface and are not contiguous. Renumbering one sends the
      * request to a different or missing remote method.
      */
-    public final void requestStatus() {
+    public final void disconnect() {
         transactAsync(
                 1,
                 createRequestParcel());
@@ -49,7 +49,7 @@ public final class CastDeviceControllerProxy extends BinderProxy {
         transactAsync(14, request);
     }
 
-    public final void sendKeepAlive() {
+    public final void requestStatus() {
         transactAsync(
                 17,
                 createRequestParcel());
@@ -76,7 +76,7 @@ public final class CastDeviceControllerProxy extends BinderProxy {
         transactAsync(9, request);
     }
 
-    public final void requestShutdown() {
+    public final void connect() {
         transactAsync(
                 19,
                 createRequestParcel());
@@ -92,7 +92,7 @@ public final class CastDeviceControllerProxy extends BinderProxy {
      * Sends the listener as a binder so the remote side can call back into a
      * CastDeviceControllerListenerStub.
      */
-    public final void setListener(CastDeviceControllerListener listener) {
+    public final void registerListener(CastDeviceControllerListener listener) {
         Parcel request = createRequestParcel();
         ParcelCodec.writeStrongInterface(request, listener);
         transactAsync(18, request);

@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Forwards device controller callbacks to one CastClientImpl. Once the reference is cleared, every
  * callback except onVolumeChange does nothing.
  */
-public final class ControllerListener extends DeviceControllerListenerStub
+public final class ControllerListener extends CastDeviceControllerListenerStub
 {
     public final AtomicReference controllerRef;
     public final Handler handler;
@@ -34,7 +34,7 @@ public final class ControllerListener extends DeviceControllerListenerStub
         if (castClientImpl == null) {
             return null;
         }
-        CastClientImpl.resetState(castClientImpl);
+        CastClientImpl.resetStateStatic(castClientImpl);
         return castClientImpl;
     }
     

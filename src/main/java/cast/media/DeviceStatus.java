@@ -94,11 +94,11 @@ public final class DeviceStatus extends AbstractSafeParcelable {
         return volume == deviceStatus.volume &&
                 mute == deviceStatus.mute &&
                 activeInputState == deviceStatus.activeInputState &&
-                CastUtils.areEqual(
+                ArrayUtils.areEqual(
                         applicationMetadata,
                         deviceStatus.applicationMetadata) &&
                 standbyState == deviceStatus.standbyState &&
-                CastUtils.areEqual(controlState, deviceStatus.controlState) &&
+                ArrayUtils.areEqual(controlState, deviceStatus.controlState) &&
                 volumeIncrement == deviceStatus.volumeIncrement;
     }
 

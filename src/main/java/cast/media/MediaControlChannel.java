@@ -14,9 +14,9 @@ import app.connection.Preconditions;
 
 import app.cast.data.ConfigData;
 import app.cast.data.LoadRequestData2;
-import app.cast.data.MediaLiveSeekableRange;
+import app.cast.data.LiveSeekableRange;
 import app.cast.data.MediaStatus;
-import app.cast.data.QueueItem;
+import app.cast.data.LoadRequestData;
 
 import app.tasks.ResultHelper;
 import app.tasks.Task;
@@ -34,7 +34,7 @@ import org.json.JSONObject;
  */
 public final class MediaControlChannel extends MediaControlChannel2 {
 
-    public static final String MEDIA_NAMESPACE = ArrayUtils.validateNamespace("com.google.cast.media");
+    public static final String MEDIA_NAMESPACE = ArrayUtils.intern("com.google.cast.media");
 
     public final RequestTracker loadRequests;
     public final RequestTracker pauseRequests;
@@ -175,7 +175,24 @@ public final class MediaControlChannel extends MediaControlChannel2 {
         }
 
         sendTextMessage(jsonObject.toString(), requestId, null);
-        this.playRequests.track(requestId, callback);
+        this.playRequests.startRequest(requestId, callback);
+        return requestId;
+    }
+
+    /** Stops playback of the current media session. */
+    public final long stop(ChannelCallback callback) throws ChannelException {
+        JSONObject jsonObject = new JSONObject();
+        long requestId = nextRequestId();
+
+        try {
+            jsonObject.put("requestId", requestId);
+            jsonObject.put("type", "STOP");
+            jsonObject.put("mediaSessionId", getMediaSessionId());
+        } catch (JSONException ignored) {
+        }
+
+        sendTextMessage(jsonObject.toString(), requestId, null);
+        this.stopRequests.startRequest(requestId, callback);
         return requestId;
     }
 
@@ -194,7 +211,7 @@ public final class MediaControlChannel extends MediaControlChannel2 {
         }
 
         sendTextMessage(jsonObject.toString(), requestId, null);
-        this.pauseRequests.track(requestId, callback);
+        this.pauseRequests.startRequest(requestId, callback);
         return requestId;
     }
 
@@ -206,14 +223,14 @@ public final class MediaControlChannel extends MediaControlChannel2 {
         this.lastStatusTime = 0L;
         this.mediaStatus = null;
         for (RequestTracker requestTracker : getListeners()) {
-            requestTracker.reset(2002);
+            requestTracker.cancel(2002);
         }
     }
 
     @Override
-    public final void reset() {
+    public final void onSinkMissing() {
         // Queued outgoing messages are cleared before the trackers are reset.
-        clearPendingMessages();
+        notifyListeners();
         resetState();
     }
 
@@ -285,12 +302,12 @@ public final class MediaControlChannel extends MediaControlChannel2 {
                     JSONArray statusArray = e.getJSONArray("status");
                     if (statusArray.length() > 0) {
                         JSONObject statusJson = statusArray.getJSONObject(0);
-                        boolean isLoadResponse = this.loadRequests.matches(requestId);
+                        boolean isLoadResponse = this.loadRequests.isCurrentRequest(requestId);
                         // This is 1 when the preload or prefetch tracker has a pending request
                         // other than the one this message answers. It is passed into the in-place
                         // update.
-                        int hasOtherPendingRequests = this.preloadRequests.isPending() && !this.preloadRequests.matches(requestId)
-                                || this.prefetchRequests.isPending() && !this.prefetchRequests.matches(requestId) ? 1 : 0;
+                        int hasOtherPendingRequests = this.preloadRequests.hasPendingRequest() && !this.preloadRequests.isCurrentRequest(requestId)
+                                || this.prefetchRequests.hasPendingRequest() && !this.prefetchRequests.isCurrentRequest(requestId) ? 1 : 0;
                         // bit flags telling which parts of the status changed
                         int statusReason;
                         // A fresh status object is built when this message answers a tracked load
@@ -356,32 +373,32 @@ public final class MediaControlChannel extends MediaControlChannel2 {
                     // Every tracker is completed with this id and code 0, because a status message
                     // does not say which kind of request it answers.
                     for (RequestTracker requestTracker : this.getListeners()) {
-                        requestTracker.complete(requestId, 0, null);
+                        requestTracker.completeRequest(requestId, 0, null);
                     }
                     return;
                 case 1: //INVALID_PLAYER_STATE
                     logger.warn("received unexpected error: Invalid Player State.");
                     for (RequestTracker e1 : this.getListeners()) {
-                        e1.complete(requestId, 2100, parseErrorResult(e));
+                        e1.completeRequest(requestId, 2100, parseErrorResult(e));
                     }
                     return;
                 case 2: //LOAD_FAILED
-                    this.loadRequests.complete(requestId, 2100, parseErrorResult(e));
+                    this.loadRequests.completeRequest(requestId, 2100, parseErrorResult(e));
                     return;
                 case 3: //LOAD_CANCELLED
-                    this.loadRequests.complete(requestId, 2101, parseErrorResult(e));
+                    this.loadRequests.completeRequest(requestId, 2101, parseErrorResult(e));
                     return;
                 case 4: //INVALID_REQUEST
                     logger.warn("received unexpected error: Invalid Request.");
                     for (RequestTracker e1 : this.getListeners()) {
-                        e1.complete(requestId, 2001, parseErrorResult(e));
+                        e1.completeRequest(requestId, 2001, parseErrorResult(e));
                     }
                     return;
                 // An ERROR message fails every tracker with 2100 and then also reaches the
                 // listener as a media error.
                 case 5: //ERROR
                     for (RequestTracker e1 : this.getListeners()) {
-                        e1.complete(requestId, 2100, parseErrorResult(e));
+                        e1.completeRequest(requestId, 2100, parseErrorResult(e));
                     }
 
                     if (this.listener == null) {
@@ -395,7 +412,7 @@ public final class MediaControlChannel extends MediaControlChannel2 {
                 // read. If "itemIds" is missing, getJSONArray throws, and the message is logged as
                 // malformed after that bookkeeping has already happened.
                 case 6: //QUEUE_ITEM_IDS
-                    this.queueItemIdsRequests.complete(requestId, 0, null);
+                    this.queueItemIdsRequests.completeRequest(requestId, 0, null);
                     this.checkSequenceNumber(e, "QUEUE_ITEM_IDS");
                     if (this.listener == null) {
                         return;
@@ -403,11 +420,11 @@ public final class MediaControlChannel extends MediaControlChannel2 {
 
                     int[] queueItemIds = toIntArray(e.getJSONArray("itemIds"));
                     if (queueItemIds != null) {
-                        this.listener.onQueueItemIdsReceived(queueItemIds);
+                        this.listener.onItemsInserted(queueItemIds);
                     }
                     break;
                 case 7: //QUEUE_CHANGE
-                    this.queueChangeRequests.complete(requestId, 0, null);
+                    this.queueChangeRequests.completeRequest(requestId, 0, null);
                     this.checkSequenceNumber(e, "QUEUE_CHANGE");
                     if (this.listener == null) {
                         return;
@@ -448,7 +465,7 @@ public final class MediaControlChannel extends MediaControlChannel2 {
 
                     switch (changeIndex) {
                         case 0:
-                            this.listener.onItemsInserted(itemIds, insertBefore);
+                            this.listener.onItemsMoved(itemIds, insertBefore);
                             return;
                         case 1:
                             this.listener.onItemsUpdated(itemIds);
@@ -466,25 +483,25 @@ public final class MediaControlChannel extends MediaControlChannel2 {
                                 List itemIdsList = ArrayUtils.toList(updatedItemIds);
                                 int reorderInsertBefore = e.optInt("insertBefore", 0);
                                 List reorderItemIdsList = ArrayUtils.toList(Preconditions.checkNotNull(toIntArray(reorderItemIds)));
-                                this.listener.onItemsReordered(itemIdsList, reorderItemIdsList, reorderInsertBefore);
+                                this.listener.onQueueStatusUpdated(itemIdsList, reorderItemIdsList, reorderInsertBefore);
                             } else {
-                                this.listener.onQueueItemIdsReceived(updatedItemIds);
+                                this.listener.onItemsInserted(updatedItemIds);
                             }
                             return;
                         default:
                             return;
                     }
                 case 8: //QUEUE_ITEMS
-                    this.queueItemsRequests.complete(requestId, 0, null);
+                    this.queueItemsRequests.completeRequest(requestId, 0, null);
                     this.checkSequenceNumber(e, "QUEUE_ITEMS");
                     if (this.listener == null) {
                         return;
                     }
 
                     JSONArray itemsArray = e.getJSONArray("items");
-                    QueueItem[] items = new QueueItem[itemsArray.length()];
+                    LoadRequestData[] items = new LoadRequestData[itemsArray.length()];
                     for (int i = 0; i < itemsArray.length(); ++i) {
-                        items[i] = (new QueueItem.Builder(itemsArray.getJSONObject(i))).build();
+                        items[i] = (new LoadRequestData.Builder(itemsArray.getJSONObject(i))).build();
                     }
 
                     this.listener.onQueueItemsUpdated(items);
@@ -493,7 +510,7 @@ public final class MediaControlChannel extends MediaControlChannel2 {
                     // The session request is completed first. The pending store-session task gets
                     // a result only if it exists and the message carries a sessionState object;
                     // otherwise it is left unresolved.
-                    this.sessionStateRequests.complete(requestId, 0, (MediaResultData) null);
+                    this.sessionStateRequests.completeRequest(requestId, 0, (MediaResultData) null);
                     if (this.storeSessionResult == null) {
                         return;
                     }
@@ -523,7 +540,7 @@ public final class MediaControlChannel extends MediaControlChannel2 {
 
         while (iterator.hasNext()) {
             RequestTracker requestTracker = (RequestTracker) iterator.next();
-            requestTracker.complete(requestId, statusCode, (MediaResultData) null);
+            requestTracker.completeRequest(requestId, statusCode, (MediaResultData) null);
         }
 
     }
@@ -591,7 +608,7 @@ public final class MediaControlChannel extends MediaControlChannel2 {
 
     public final void notifyMediaStatusChanged() {
         if (this.listener != null) {
-            this.listener.onStatusUpdated();
+            this.listener.onAdBreakStatusUpdated();
         }
     }
 
@@ -600,7 +617,7 @@ public final class MediaControlChannel extends MediaControlChannel2 {
      * before a request id is taken. Zero currentItemId and zero jump are omitted, as is a null or
      * empty item array.
      */
-    public final long sendQueueUpdate(ChannelCallback callback, int currentItemId, long playPosition, @Nullable QueueItem[] queueItems, int jump, @Nullable Boolean shuffle, @Nullable Integer repeatMode, @Nullable JSONObject customData) throws ChannelException {
+    public final long sendQueueUpdate(ChannelCallback callback, int currentItemId, long playPosition, @Nullable LoadRequestData[] queueItems, int jump, @Nullable Boolean shuffle, @Nullable Integer repeatMode, @Nullable JSONObject customData) throws ChannelException {
         if (playPosition != -1L && playPosition < 0L) {
             throw new IllegalArgumentException("playPosition cannot be negative: " + playPosition);
         } else {
@@ -655,7 +672,7 @@ public final class MediaControlChannel extends MediaControlChannel2 {
             sendTextMessage(jsonObject.toString(), requestId, null);
             // The request is tracked under activeTrackRequests, with the callback wrapped in a
             // SequenceSyncCallback.
-            this.activeTrackRequests.track(requestId, new SequenceSyncCallback(this, callback));
+            this.activeTrackRequests.startRequest(requestId, new SequenceSyncCallback(this, callback));
             return requestId;
         }
     }
@@ -671,7 +688,7 @@ public final class MediaControlChannel extends MediaControlChannel2 {
         if (mediaStatus == null) {
             return 0L;
         } else {
-            MediaLiveSeekableRange liveSeekableRange = mediaStatus.getLiveSeekableRange();
+            LiveSeekableRange liveSeekableRange = mediaStatus.getLiveSeekableRange();
             if (liveSeekableRange == null) {
                 return 0L;
             } else {
@@ -707,7 +724,7 @@ public final class MediaControlChannel extends MediaControlChannel2 {
                 return 0L;
             } else {
                 double playbackRate = this.mediaStatus.getPlaybackRate();
-                long mediaPosition = this.mediaStatus.getStreamPosition();
+                long mediaPosition = this.mediaStatus.getCurrentTime();
                 int playerState = this.mediaStatus.getPlayerState();
                 // Position is extrapolated only for player state 2 with a nonzero rate. In every
                 // other case the last reported position is returned unchanged.
@@ -779,7 +796,7 @@ public final class MediaControlChannel extends MediaControlChannel2 {
         // The pending position is set only after the send returns, so a send that throws leaves
         // the previous pending seek in place.
         this.pendingSeekPosition = position;
-        this.seekRequests.track(requestId, new ForwardingListener(this, callback));
+        this.seekRequests.startRequest(requestId, new ForwardingListener(this, callback));
         return requestId;
     }
 
@@ -799,7 +816,7 @@ public final class MediaControlChannel extends MediaControlChannel2 {
         }
         String string = jsonObject.toString();
         sendTextMessage(string, requestId, null);
-        queueItemsRequests.track(requestId, callback);
+        queueItemsRequests.startRequest(requestId, callback);
         return requestId;
     }
 
@@ -821,7 +838,7 @@ public final class MediaControlChannel extends MediaControlChannel2 {
             jsonObject3.put("is_group", false);
             jsonObject2.put("targetDeviceCapabilities", jsonObject3);
         } catch (JSONException e) {
-            logger.error(e, "store session failed to create JSON message");
+            logger.errorThrowable(e, "store session failed to create JSON message");
         }
 
         try {
@@ -830,7 +847,7 @@ public final class MediaControlChannel extends MediaControlChannel2 {
             return ResultHelper.forException(e);
         }
 
-        sessionStateRequests.track(requestId, new ConnectionTask(this));
+        sessionStateRequests.startRequest(requestId, new ConnectionTask(this));
 
         storeSessionResult = new TaskCompletionSource();
         return storeSessionResult.getTask();
@@ -849,7 +866,7 @@ public final class MediaControlChannel extends MediaControlChannel2 {
 
         sendTextMessage(jsonObject.toString(), requestId, null);
 
-        queueItemIdsRequests.track(requestId, callback);
+        queueItemIdsRequests.startRequest(requestId, callback);
         return requestId;
     }
 
@@ -872,7 +889,7 @@ public final class MediaControlChannel extends MediaControlChannel2 {
         }
 
         sendTextMessage(jsonObject.toString(), requestId, null);
-        this.statusRequests.track(requestId, callback);
+        this.statusRequests.startRequest(requestId, callback);
         return requestId;
     }
 }

@@ -29,9 +29,9 @@ public final class SequenceSyncCallback implements ChannelCallback {
                 this.channel.logger.warn(
                         "Possibility of local queue out of sync with receiver queue. Refetching " +
                                 "sequence number. Current Local Sequence Number = %d",
-                        MediaControlChannel.getLocalSequenceNumber(this.channel));
+                        MediaControlChannel.getSequenceNumber(this.channel));
                 // The refetch is issued before the wrapped callback sees the result.
-                MediaControlChannel.getStatusRequester(this.channel).getMediaStatus();
+                this.channel.requestStatus(null);
             }
             this.callback.onMessage(seq, status, obj);
         }

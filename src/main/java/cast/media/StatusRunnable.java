@@ -14,6 +14,6 @@ public final class StatusRunnable implements Runnable
     public final void run() {
         // Runs on the controller's handler. The listener is looked up at run time, not when the
         // runnable was posted.
-        CastClientImpl.getCastListener(this.controller).onApplicationDisconnected(this.errorCode);
+        CastClientImpl.getCastListener(this.controller).onVolumeChanged(this.errorCode);
     }
 }

@@ -5,17 +5,16 @@ import android.content.Context;
 import app.api.Api;
 import app.api.GoogleApi;
 
-import app.api.connection.ApiCall;
 
 import app.connection.ApiKeyScope;
 import app.connection.InvocationBatch;
-import app.connection.RemoteCall;
+import api.connection.RemoteCall;
 
 import app.features.Features;
 
 import app.tasks.Task;
 
-public final class TelemetryClient extends GoogleApi<ApiKeyScope> implements RemoteCall {
+public final class TelemetryClient extends GoogleApi<ApiKeyScope> implements app.connection.RemoteCall {
 
     public static final Api.ClientKey<TelemetryService> clientKey = new Api.ClientKey<>();
     public static final Api.AbstractClientBuilder<TelemetryService, ApiKeyScope> apiBuilder = new TelemetryClientBuilder();
@@ -26,12 +25,12 @@ public final class TelemetryClient extends GoogleApi<ApiKeyScope> implements Rem
     public static final Api<ApiKeyScope> API = new Api<>("ClientTelemetry.API", apiBuilder, clientKey);
 
     public TelemetryClient(Context context, ApiKeyScope options) {
-        super(context, API, options, GoogleApi.Settings.exceptionMapper);
+        super(context, API, options, GoogleApi.Settings2.DEFAULT_SETTINGS);
     }
 
     @Override
     public final Task<Void> execute(InvocationBatch invocationBatch) {
-        ApiCall.Builder builder = ApiCall.newBuilder();
+        RemoteCall.Builder builder = RemoteCall.newBuilder();
         builder.setFeatures(Features.TELEMETRY_FEATURE);
         builder.setAutoResolve(false);
         builder.setExecutor(new TelemetryCallback(invocationBatch));

@@ -14,7 +14,7 @@ import app.connection.ClientSettings;
 public final class TelemetryClientBuilder extends Api.AbstractClientBuilder {
 
     @Override
-    public final Api.Client createClient(Context context, Looper looper, ClientSettings clientSettings, Object apiOptions, ConnectionCallbacks connectionCallbacks, FailureCallback failureCallback) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object apiOptions, ConnectionCallbacks connectionCallbacks, FailureCallback failureCallback) {
         // apiOptions must be an ApiKeyScope, as TelemetryClient.API declares. Any other type fails
         // here with ClassCastException.
         ApiKeyScope clientOptions = (ApiKeyScope) apiOptions;

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 
 import app.certificate.Feature;
 
-import api.connection.ConnectionCallbacks;
 import api.connection.FailureCallback;
 
 import app.connection.AbstractServiceClient;
@@ -24,7 +23,7 @@ public final class TelemetryService extends AbstractServiceClient {
 
     public final ApiKeyScope clientOptions;
 
-    public TelemetryService(Context context, Looper looper, ClientSettings clientSettings, ApiKeyScope apiScope, ConnectionCallbacks connectionCallbacks, FailureCallback failureCallback) {
+    public TelemetryService(Context context, Looper looper, ClientSettings clientSettings, ApiKeyScope apiScope, api.connection.ConnectionCallbacks connectionCallbacks, FailureCallback failureCallback) {
         super(context, looper, 270, clientSettings, connectionCallbacks, failureCallback);
         // Kept for getConnectBundle, which turns these options into the connect bundle.
         clientOptions = apiScope;

@@ -15,7 +15,7 @@ import signin.internal.SignInClientImpl;
  */
 public final class SignInClientBuilder extends Api.AbstractClientBuilder {
     @Override
-    public final Api.Client createClient(Context context, Looper looper, ClientSettings settings, Object options, ApiClient.OnConnectionFailedListener connectionFailedListener, ApiClient.ConnectionCallbacks connectionCallbacks) {
+    public final Api.Client buildClientLegacy(Context context, Looper looper, ClientSettings settings, Object options, ApiClient.OnConnectionFailedListener connectionFailedListener, ApiClient.ConnectionCallbacks connectionCallbacks) {
         // Options of any other type throw ClassCastException here; a null options passes the cast.
         OptionsHolder holder = (OptionsHolder) options;
         int flag = SignInClientImpl.clientFlag;

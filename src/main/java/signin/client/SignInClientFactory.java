@@ -14,8 +14,10 @@ import signin.internal.SignInClientImpl;
  * Represents a factory for creating a client for signing in
  */
 public final class SignInClientFactory extends Api.AbstractClientBuilder {
+    public static final SignInClientFactory CLIENT_BUILDER = new SignInClientFactory();
+
     @Override
-    public final Api.Client createClient(Context context, Looper callbackLooper, ClientSettings settings, Object options, ApiClient.OnConnectionFailedListener connectionFailedListener, ApiClient.ConnectionCallbacks connectionCallbacks) {
+    public final Api.Client buildClientLegacy(Context context, Looper callbackLooper, ClientSettings settings, Object options, ApiClient.OnConnectionFailedListener connectionFailedListener, ApiClient.ConnectionCallbacks connectionCallbacks) {
         // Options of another type fail fast with ClassCastException; the cast value is not passed
         // on.
         SignInOptions signInOptions = (SignInOptions) options;

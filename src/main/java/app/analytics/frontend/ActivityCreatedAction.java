@@ -2,16 +2,16 @@ package app.analytics.frontend;
 
 import android.app.Activity;
 import android.os.Bundle;
-import app.connection.ServiceProxies;
+import app.connection.Preconditions;
 import app.dynamic.ObjectWrappers;
 
 public final class ActivityCreatedAction extends ServiceTask {
 
-    public final ActivityInfo screenInfo;
+    public final EventHolder screenInfo;
     public final Bundle savedState;
     public final Activity activity;
 
-    public ActivityCreatedAction(ActivityInfo screenInfo, Bundle savedState, Activity activity) {
+    public ActivityCreatedAction(EventHolder screenInfo, Bundle savedState, Activity activity) {
         super(screenInfo.service, true);
         this.screenInfo = screenInfo;
         this.savedState = savedState;
@@ -32,6 +32,6 @@ public final class ActivityCreatedAction extends ServiceTask {
             }
         }
 
-        ServiceProxies.getProxy(MeasurementService.getService(this.screenInfo.service)).onActivityCreated(ObjectWrappers.wrap(this.activity), outBundle, this.startElapsedMillis);
+        Preconditions.checkNotNull(MeasurementService.getMeasurementInterface(this.screenInfo.service)).onActivityCreated(ObjectWrappers.wrap(this.activity), outBundle, this.startElapsedMillis);
     }
 }

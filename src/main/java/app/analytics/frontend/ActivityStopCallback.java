@@ -25,6 +25,6 @@ public final class ActivityStopCallback extends ServiceTask {
     public final void execute() {
         // The activity is wrapped before it is passed on. The stop is stamped with the task's
         // inherited startElapsedMillis, not a fresh clock read.
-        Preconditions.checkNotNull(MeasurementService.getInstance(this.eventHolder.service)).onActivityStopped(ObjectWrappers.wrap(this.activity), this.startElapsedMillis);
+        Preconditions.checkNotNull(MeasurementService.getMeasurementInterface(this.eventHolder.service)).onActivityStopped(ObjectWrappers.wrap(this.activity), this.startElapsedMillis);
     }
 }

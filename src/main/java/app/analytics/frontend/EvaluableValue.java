@@ -17,7 +17,7 @@ public interface EvaluableValue
 
     public abstract Iterator iterator();
 
-    public abstract EvaluableValue evaluate();
+    public abstract EvaluableValue copy();
 
     public abstract EvaluableValue evaluateFunction(String s, ValueScope scope, List list);
 

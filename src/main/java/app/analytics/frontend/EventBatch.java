@@ -20,7 +20,7 @@ public final class EventBatch extends MessageBase implements MessageMarker {
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objects = new Object[]{"", "", "", EventPage.class, "", EventTag.class};
+                Object[] objects = new Object[]{"", "", "", EventItem.class, "", FlagValues.class};
                 return MessageBase.newMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new EventBatch();
@@ -49,12 +49,12 @@ public final class EventBatch extends MessageBase implements MessageMarker {
         return this.events_.size();
     }
 
-    public EventPage getPage(int index) {
-        return (EventPage)this.pages_.get(index);
+    public EventItem getPage(int index) {
+        return (EventItem)this.pages_.get(index);
     }
 
-    public EventTag getTag(int index) {
-        return (EventTag)this.tags_.get(index);
+    public FlagValues getTag(int index) {
+        return (FlagValues)this.tags_.get(index);
     }
 
     public List getHitsList() {

@@ -12,7 +12,7 @@ public final class EventBatchBuilder extends BuilderBase implements MessageMarke
         return this;
     }
 
-    public EventBatchBuilder(BuilderTag tag) {
+    public EventBatchBuilder(BuilderOptions tag) {
         this();
     }
 }

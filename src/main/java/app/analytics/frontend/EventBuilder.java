@@ -8,7 +8,7 @@ import java.util.List;
  * to the message, and new setters must keep that order. Mutators return this so calls can be
  * chained. Getters read the current message without calling ensureMutable.
  */
-public final class EventBuilder extends BaseBuilder implements MessageMarker {
+public final class EventBuilder extends BuilderBase implements MessageMarker {
 
     /**
      * The registry argument is not used; both constructors start from the RuleSpec default

@@ -1,7 +1,7 @@
 package app.analytics.frontend;
 
 import android.os.Bundle;
-import app.connection.ServiceProxies;
+import app.connection.Preconditions;
 
 public final class EventLogAction extends ServiceTask {
 
@@ -27,6 +27,6 @@ public final class EventLogAction extends ServiceTask {
     @Override
     public final void execute() {
         Long timestamp = this.timestampMillis != null ? this.timestampMillis.longValue() : this.startTimeMillis;
-        ServiceProxies.getProxy(MeasurementService.getService(this.origin)).logEvent(this.eventName, this.eventOrigin, this.params, this.isInternal, this.isRealtime, timestamp.longValue());
+        Preconditions.checkNotNull(MeasurementService.getMeasurementInterface(this.origin)).logEvent(this.eventName, this.eventOrigin, this.params, this.isInternal, this.isRealtime, timestamp.longValue());
     }
 }

@@ -6,12 +6,12 @@ public final class FlagConfig extends MessageBase implements MessageMarker {
     private static final FlagConfig DEFAULT_INSTANCE;
     private int bitField;
     private FlagEntries settings_;
-    private ReadonlyList items_ = MessageBase.emptyList();
+    private ReadonlyList items_ = MessageBase.emptyProtobufList();
 
     static {
         FlagConfig flagConfig = new FlagConfig();
         DEFAULT_INSTANCE = flagConfig;
-        MessageBase.registerDefault(FlagConfig.class, flagConfig);
+        MessageBase.registerDefaultInstance(FlagConfig.class, flagConfig);
     }
 
     public static FlagConfig getDefaultInstance() {
@@ -32,7 +32,7 @@ public final class FlagConfig extends MessageBase implements MessageMarker {
             default:
                 return null;
             case 2:
-                return MessageBase.messageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ServiceHost.class, ""});
+                return MessageBase.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ServiceHost.class, ""});
             case 3:
                 return new FlagConfig();
             case 4:

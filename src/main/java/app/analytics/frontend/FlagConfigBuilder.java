@@ -1,6 +1,6 @@
 package app.analytics.frontend;
 
-public final class FlagConfigBuilder extends MessageBuilder implements MessageMarker {
+public final class FlagConfigBuilder extends BuilderBase implements MessageMarker {
     public FlagConfigBuilder(BuilderOptions builderOptions) {
         super(FlagConfig.getDefaultInstance());
     }

@@ -4,12 +4,12 @@ import java.util.List;
 
 public final class FlagEntries extends MessageBase implements MessageMarker {
     private static final FlagEntries DEFAULT_INSTANCE;
-    private ReadonlyList entries_ = MessageBase.emptyList();
+    private ReadonlyList entries_ = MessageBase.emptyProtobufList();
 
     static {
         FlagEntries flagEntries = new FlagEntries();
         DEFAULT_INSTANCE = flagEntries;
-        MessageBase.registerDefault(FlagEntries.class, flagEntries);
+        MessageBase.registerDefaultInstance(FlagEntries.class, flagEntries);
     }
 
     public static FlagEntries getDefaultInstance() {
@@ -33,11 +33,11 @@ public final class FlagEntries extends MessageBase implements MessageMarker {
             default:
                 return null;
             case 2:
-                return MessageBase.messageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ListMessage.class});
+                return MessageBase.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ListMessage.class});
             case 3:
                 return new FlagEntries();
             case 4:
-                return new FlagEntriesBuilder(null);
+                return new ConfigBuilder(null);
             case 5:
                 return DEFAULT_INSTANCE;
         }

@@ -1,6 +1,6 @@
 package app.analytics.frontend;
 
-public final class FlagEntryBuilder extends MessageBuilder implements MessageMarker {
+public final class FlagEntryBuilder extends BuilderBase implements MessageMarker {
     public FlagEntryBuilder(BuilderOptions builderOptions) {
         super(ServiceHost.getDefaultInstance());
     }

@@ -14,8 +14,8 @@ public final class FlagValueHolder implements ValueSupplier2 {
     }
 
     @Override
-    public final FlagValues get() {
-        return (FlagValues) this.provider.get();
+    public final TestFlagValues get() {
+        return (TestFlagValues) this.provider.get();
     }
 
     public static double doubleFlag() {

@@ -11,7 +11,7 @@ public final class FlagValues extends MessageBase implements MessageMarker {
     static {
         FlagValues flagValues = new FlagValues();
         DEFAULT_INSTANCE = flagValues;
-        MessageBase.registerDefault(FlagValues.class, flagValues);
+        MessageBase.registerDefaultInstance(FlagValues.class, flagValues);
     }
 
     public static void setNumber(FlagValues flagValues, int i) {
@@ -20,7 +20,7 @@ public final class FlagValues extends MessageBase implements MessageMarker {
     }
 
     public static SingleValueBuilder newBuilder() {
-        return (SingleValueBuilder) DEFAULT_INSTANCE.createBuilder();
+        return (SingleValueBuilder) DEFAULT_INSTANCE.newBuilderForType();
     }
 
     public static FlagValues getDefaultInstance() {
@@ -64,11 +64,11 @@ public final class FlagValues extends MessageBase implements MessageMarker {
             default:
                 return null;
             case 2:
-                return MessageBase.messageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                return MessageBase.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
             case 3:
                 return new FlagValues();
             case 4:
-                return new SingleValueBuilder((BuilderMarker) null);
+                return new SingleValueBuilder((BuilderOptions) null);
             case 5:
                 return DEFAULT_INSTANCE;
         }

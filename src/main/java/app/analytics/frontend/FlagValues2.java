@@ -1,6 +1,6 @@
 package app.analytics.frontend;
 
-public final class FlagValues2 extends GeneratedMessage implements MessageMarker {
+public final class FlagValues2 extends MessageBase implements MessageMarker {
     private int bits;
     private long timestamp_;
     private long count_;
@@ -57,7 +57,7 @@ public final class FlagValues2 extends GeneratedMessage implements MessageMarker
             
             case 2:
                 Object[] objects = {"", "", "", "", "", "", ""};
-                return GeneratedMessage.newMessageInfo(defaultInstance, "", objects);
+                return MessageBase.newMessageInfo(defaultInstance, "", objects);
             case 3:
                 return new FlagValues2();
         }
@@ -69,11 +69,11 @@ public final class FlagValues2 extends GeneratedMessage implements MessageMarker
     static {
         FlagValues2 flagValues = new FlagValues2();
         defaultInstance = flagValues;
-        GeneratedMessage.registerDefaultInstance(FlagValues2.class, flagValues);
+        MessageBase.registerDefaultInstance(FlagValues2.class, flagValues);
     }
 
     public static FlagsBuilder newBuilder() {
-        return (FlagsBuilder) defaultInstance.createBuilder();
+        return (FlagsBuilder) defaultInstance.newBuilderForType();
     }
 
     public static FlagValues2 getDefaultInstance() {

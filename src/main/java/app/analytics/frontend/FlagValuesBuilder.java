@@ -1,71 +1,71 @@
 package app.analytics.frontend;
 
-public final class FlagValuesBuilder extends MessageBuilder implements MessageMarker {
+public final class FlagValuesBuilder extends BuilderBase implements MessageMarker {
     public FlagValuesBuilder() {
         super(EventBatch.getDefaultInstance());
     }
 
     public final FlagValuesBuilder addAllValues(Iterable iterable) {
-        copyOnWrite();
-        EventBatch.addAllTags((EventBatch) this.instance, iterable);
+        ensureMutable();
+        EventBatch.addAllTags((EventBatch) this.message, iterable);
         return this;
     }
 
     public final FlagValuesBuilder addAllEntries(Iterable iterable) {
-        copyOnWrite();
-        EventBatch.addAllPages((EventBatch) this.instance, iterable);
+        ensureMutable();
+        EventBatch.addAllPages((EventBatch) this.message, iterable);
         return this;
     }
 
     public final FlagValuesBuilder addAllItems(Iterable iterable) {
-        copyOnWrite();
-        EventBatch.addAllHits((EventBatch) this.instance, iterable);
+        ensureMutable();
+        EventBatch.addAllHits((EventBatch) this.message, iterable);
         return this;
     }
 
     public final FlagValuesBuilder clearValues() {
-        copyOnWrite();
-        EventBatch.clearPages((EventBatch) this.instance);
+        ensureMutable();
+        EventBatch.clearPages((EventBatch) this.message);
         return this;
     }
 
     public final FlagValuesBuilder addAllNames(Iterable iterable) {
-        copyOnWrite();
-        EventBatch.addAllEvents((EventBatch) this.instance, iterable);
+        ensureMutable();
+        EventBatch.addAllEvents((EventBatch) this.message, iterable);
         return this;
     }
 
     public final FlagValuesBuilder clearNames() {
-        copyOnWrite();
-        EventBatch.clearHits((EventBatch) this.instance);
+        ensureMutable();
+        EventBatch.clearHits((EventBatch) this.message);
         return this;
     }
 
     public final FlagValuesBuilder clearItems() {
-        copyOnWrite();
-        EventBatch.clearEvents((EventBatch) this.instance);
+        ensureMutable();
+        EventBatch.clearEvents((EventBatch) this.message);
         return this;
     }
 
     public final FlagValuesBuilder clearEntries() {
-        copyOnWrite();
-        EventBatch.clearTags((EventBatch) this.instance);
+        ensureMutable();
+        EventBatch.clearTags((EventBatch) this.message);
         return this;
     }
 
     public final FlagValuesBuilder setCount(int i) {
-        copyOnWrite();
-        EventBatch.removePage((EventBatch) this.instance, i);
+        ensureMutable();
+        EventBatch.removePage((EventBatch) this.message, i);
         return this;
     }
 
     public final FlagValuesBuilder setLimit(int i) {
-        copyOnWrite();
-        EventBatch.removeTag((EventBatch) this.instance, i);
+        ensureMutable();
+        EventBatch.removeTag((EventBatch) this.message, i);
         return this;
     }
 
-    public FlagValuesBuilder(BuilderMarker marker) {
+    public FlagValuesBuilder(BuilderOptions marker) {
         super(EventBatch.getDefaultInstance());
     }
 }

@@ -56,8 +56,8 @@ public final class FunctionValue extends AbstractValue {
                 rv = calleeScope.evaluate(expression);
             }
 
-            if (rv instanceof CastSession) {
-                return ((CastSession) rv).getValue();
+            if (rv instanceof KeywordValue) {
+                return ((KeywordValue) rv).getValue();
             }
         }
 

@@ -6,7 +6,7 @@ import java.util.List;
  * List whose raw elements are read through getRaw.
  */
 public interface LazyStringList extends List {
-    void addByteSequence(ByteSequence bytes);
+    void addByteSequence(ByteString bytes);
 
     Object getRaw(int i);
 

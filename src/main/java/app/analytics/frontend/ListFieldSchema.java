@@ -55,7 +55,7 @@ public final class ListFieldSchema extends ListFieldHandler {
             if (list2 instanceof LazyStringList) {
                 list2 = new ArrayLazyStringList(size);
             } else if ((list2 instanceof ImmutableMarker) && (list2 instanceof ReadonlyList)) {
-                list2 = ((ReadonlyList) list2).copyWithCapacity(size);
+                list2 = ((ReadonlyList) list2).getImmutableAt(size);
             } else {
                 list2 = new ArrayList(size);
             }
@@ -74,7 +74,7 @@ public final class ListFieldSchema extends ListFieldHandler {
             } else if ((list2 instanceof ImmutableMarker) && (list2 instanceof ReadonlyList)) {
                 ReadonlyList readonlyList = (ReadonlyList) list2;
                 if (!readonlyList.isMutable()) {
-                    list2 = readonlyList.copyWithCapacity(list2.size() + size);
+                    list2 = readonlyList.getImmutableAt(list2.size() + size);
                     MemoryAccess.putObject(msg, offset, list2);
                 }
             }

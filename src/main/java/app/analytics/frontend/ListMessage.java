@@ -2,11 +2,11 @@ package app.analytics.frontend;
 
 import java.util.List;
 
-public final class ListMessage extends GeneratedMessage implements MessageMarker {
+public final class ListMessage extends MessageBase implements MessageMarker {
     private static final ListMessage defaultInstance;
     private int bits;
     private String name_ = "";
-    private ReadonlyList items_ = GeneratedMessage.emptyProtobufList();
+    private ReadonlyList items_ = MessageBase.emptyProtobufList();
 
 
     // Dispatches the generated-message operations by index.
@@ -20,7 +20,7 @@ public final class ListMessage extends GeneratedMessage implements MessageMarker
                 return null;
             case 2:
                 Object[] objects = {"", "", "", ServiceHost.class};
-                return GeneratedMessage.newMessageInfo(defaultInstance, "", objects);
+                return MessageBase.newMessageInfo(defaultInstance, "", objects);
             case 3:
                 return new ListMessage();
             case 4:
@@ -34,7 +34,7 @@ public final class ListMessage extends GeneratedMessage implements MessageMarker
     static {
         ListMessage listMessage = new ListMessage();
         defaultInstance = listMessage;
-        GeneratedMessage.registerDefaultInstance(ListMessage.class, listMessage);
+        MessageBase.registerDefaultInstance(ListMessage.class, listMessage);
     }
 
     public static ListMessage getDefaultInstance() {

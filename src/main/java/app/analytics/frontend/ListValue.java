@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Holds an identifier and its arguments. It is already evaluated, so evaluate() returns itself and
+ * Holds an identifier and its arguments. It is already evaluated, so copy() returns itself and
  * every scalar cast throws.
  */
 public final class ListValue
@@ -32,7 +32,7 @@ public final class ListValue
         return null;
     }
 
-    public final EvaluableValue evaluate()
+    public final EvaluableValue copy()
     {
         return this;
     }

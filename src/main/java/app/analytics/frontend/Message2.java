@@ -7,5 +7,5 @@ public interface Message2 extends MessageMarker {
     MessageBuilder toBuilder();
     int getSerializedSize();
     ByteString toByteString();
-    void writeTo(FieldSink sink);
+    void writeTo(FieldWriter sink);
 }

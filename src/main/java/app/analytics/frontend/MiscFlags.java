@@ -1,13 +1,12 @@
 package app.analytics.frontend;
 
-/** Measurement flags read through static getters. */
+/** Static access to the deep link retrieval flag. */
 public final class MiscFlags {
-    private static final FlagFactory FACTORY = new FlagFactory(Namespace.of("com.google.android.gms.measurement")).skipGservices();
-    public static final FlagConfig2 VALUEG_FLAG = FACTORY.defineBoolean("measurement.sdk.collection.retrieve_deeplink_from_bow_2", true);
+    private static final BooleanFlag3 FLAG = new DeeplinkFlag();
 
     private MiscFlags() {}
 
     public static boolean valueG() {
-        return (Boolean) VALUEG_FLAG.get();
+        return FLAG.isEnabled();
     }
 }

@@ -1,4 +1,4 @@
 package app.analytics.frontend;
 
-public final class Placeholder {
+public interface Placeholder {
 }

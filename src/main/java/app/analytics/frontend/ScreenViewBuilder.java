@@ -17,7 +17,7 @@ public final class ScreenViewBuilder extends BuilderBase implements MessageMarke
         return ((ScreenList)this.message).getScreen(0);
     }
 
-    public ScreenViewBuilder(BuilderTag tag) {
+    public ScreenViewBuilder(BuilderOptions tag) {
         this();
     }
 }

@@ -1,23 +1,23 @@
 package app.analytics.frontend;
 
-public final class SingleValueBuilder extends MessageBuilder implements MessageMarker {
+public final class SingleValueBuilder extends BuilderBase implements MessageMarker {
     public SingleValueBuilder() {
         super(FlagValues.getDefaultInstance());
     }
 
     public final SingleValueBuilder addAllValues(Iterable iterable) {
-        copyOnWrite();
-        FlagValues.addAllValues((FlagValues) this.instance, iterable);
+        ensureMutable();
+        FlagValues.addAllValues((FlagValues) this.message, iterable);
         return this;
     }
 
     public final SingleValueBuilder setValue(int i) {
-        copyOnWrite();
-        FlagValues.setNumber((FlagValues) this.instance, i);
+        ensureMutable();
+        FlagValues.setNumber((FlagValues) this.message, i);
         return this;
     }
 
-    public SingleValueBuilder(BuilderMarker marker) {
+    public SingleValueBuilder(BuilderOptions marker) {
         super(FlagValues.getDefaultInstance());
     }
 }

@@ -29,7 +29,7 @@ public class SortedArrayMap extends AbstractMap {
      * All three collections start as shared empty instances. The real ArrayList and TreeMap are
      * created only on first insert.
      */
-    public SortedArrayMap(int maxSize, ConstructorMarker marker) {
+    public SortedArrayMap(int maxSize, EmptyPlaceholder marker) {
         this.maxSize = maxSize;
         this.array = Collections.emptyList();
         this.overflow = Collections.emptyMap();

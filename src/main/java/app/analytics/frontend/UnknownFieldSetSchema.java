@@ -24,7 +24,7 @@ public final class UnknownFieldSetSchema extends UnknownFieldHandler {
     @Override
     public final Object getMutableUnknownFields(Object obj) {
         UnknownFieldStore unknownFields;
-        BaseMessage message = (BaseMessage) obj;
+        MessageBase message = (MessageBase) obj;
         unknownFields = message.unknownFields;
         if (unknownFields == UnknownFieldStore.getDefaultInstance()) {
             unknownFields = UnknownFieldStore.newInstance();
@@ -35,7 +35,7 @@ public final class UnknownFieldSetSchema extends UnknownFieldHandler {
 
     @Override
     public final Object getUnknownFields(Object obj) {
-        return ((BaseMessage) obj).unknownFields;
+        return ((MessageBase) obj).unknownFields;
     }
 
     /**
@@ -65,11 +65,11 @@ public final class UnknownFieldSetSchema extends UnknownFieldHandler {
 
     @Override
     public final void makeImmutable(Object obj) {
-        ((BaseMessage) obj).unknownFields.makeImmutable();
+        ((MessageBase) obj).unknownFields.makeImmutable();
     }
 
     @Override
     public final void setUnknownFields(Object obj, Object other) {
-        ((BaseMessage) obj).unknownFields = (UnknownFieldStore) other;
+        ((MessageBase) obj).unknownFields = (UnknownFieldStore) other;
     }
 }

@@ -23,7 +23,7 @@ public final class UnmodifiableLazyStringList extends AbstractList implements Ra
     }
 
     @Override
-    public final void addByteSequence(ByteSequence bytes) {
+    public final void addByteSequence(ByteString bytes) {
         throw new UnsupportedOperationException();
     }
 

@@ -11,6 +11,8 @@ import app.connection.Preconditions;
 
 import app.parcel.ParcelWriter;
 
+import credential.AuthUser;
+
 /**
  * Credential for email sign-in, by password or by email link, parcelled as five fields.
  */
@@ -69,7 +71,7 @@ public class EmailAuthCredential extends AuthCredential {
   }
 
   @NonNull
-  public final EmailAuthCredential setTenantId(@NonNull IpcConstants IpcConstants) {
+  public final EmailAuthCredential setTenantId(@NonNull AuthUser IpcConstants) {
     // Besides replacing the tenant ID, this always sets signInWithEmailLink to true.
     tenantId = IpcConstants.getTenantId();
     signInWithEmailLink = true;

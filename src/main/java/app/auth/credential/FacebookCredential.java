@@ -10,7 +10,7 @@ import app.connection.Preconditions;
 
 import app.parcel.ParcelWriter;
 
-import auth.internal.IdpRequest;
+import auth.internal.ProviderTokens;
 
 /** Implements AuthCredential for Facebook. */
 public class FacebookCredential extends AuthCredential {
@@ -24,19 +24,19 @@ public class FacebookCredential extends AuthCredential {
   }
 
   /**
-   * Builds an IdpRequest from the credential.
+   * Builds an ProviderTokens from the credential.
    *
    * @param credential the credential to process
    * @param pendingToken an optional pending token
    */
   @NonNull
-  public static IdpRequest toIdpResponse(
+  public static ProviderTokens toIdpResponse(
       @NonNull FacebookCredential credential, @Nullable String pendingToken) {
     // Rejects a null credential before any of its fields are read.
     Preconditions.checkNotNull(credential);
     // Only the access token, provider ID and pendingToken are passed. Every other argument is
     // null, and pendingToken may also be null.
-    return new IdpRequest(
+    return new ProviderTokens(
         null, credential.accessToken, credential.getProviderId(), null, null, null, pendingToken, null, null);
   }
 

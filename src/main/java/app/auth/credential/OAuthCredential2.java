@@ -12,8 +12,6 @@ import app.parcel.ParcelWriter;
 
 import auth.internal.ProviderTokens;
 
-import auth.internal.ValidationUtils;
-
 /**
  * A {@link AuthCredential} subclass that supports generic credentials obtained via OAuth for
  * federated login or linking.
@@ -48,7 +46,7 @@ public final class OAuthCredential2 extends BundleResponseParser {
     @Nullable String tenantId
   ) {
     // Only providerId goes through a check here; every other field may be null.
-    this.providerId = ValidationUtils.requireNonEmpty(providerId);
+    this.providerId = Preconditions.checkNotEmpty(providerId);
     this.idToken = idToken;
     this.accessToken = accessToken;
     this.webSignInCredential = webSignInCredential;

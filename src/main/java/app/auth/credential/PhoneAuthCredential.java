@@ -96,6 +96,12 @@ public class PhoneAuthCredential extends AuthCredential implements Cloneable {
     );
   }
 
+  /** Creates a credential from a phone number and the temporary proof the server gave for it. */
+  @NonNull
+  public static PhoneAuthCredential create(@NonNull String phoneNumber, @NonNull String temporaryProof) {
+    return new PhoneAuthCredential(phoneNumber, temporaryProof, false, null, false, null, null);
+  }
+
   @Override
   @NonNull
   public String getProviderId() {

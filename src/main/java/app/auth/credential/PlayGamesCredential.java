@@ -10,7 +10,7 @@ import app.connection.Preconditions;
 
 import app.parcel.ParcelWriter;
 
-import auth.internal.IdpRequest;
+import auth.internal.ProviderTokens;
 
 /** Implements AuthCredential Play Games. */
 public class PlayGamesCredential extends AuthCredential {
@@ -24,17 +24,17 @@ public class PlayGamesCredential extends AuthCredential {
   }
 
   /**
-   * Builds an IdpRequest from the credential.
+   * Builds an ProviderTokens from the credential.
    *
    * @param credential the credential to process
    * @param pendingToken an optional pending token
    */
-  public static IdpRequest toIdpResponse(
+  public static ProviderTokens toIdpResponse(
       @NonNull PlayGamesCredential credential, @Nullable String pendingToken) {
     Preconditions.checkNotNull(credential);
     // The player ID is the only credential value passed; no access token or secret is sent, and
     // pendingToken may be null.
-    return new IdpRequest(
+    return new ProviderTokens(
         null, null, credential.getProviderId(), null, null, credential.playerId, pendingToken, null, null);
   }
 

@@ -19,7 +19,7 @@ public final class ReauthCallback implements AuthCallbacks {
   public final void onSuccess(TokenResponse tokenResponse, FirebaseUser user) {
     // Unlike SignInResultCallback, this makes no null checks and no attachToken call; the user is
     // passed on as received.
-    FirebaseAuth.OooOo0(
+    FirebaseAuth.updateCurrentUser(
       firebaseAuth,
       user,
       tokenResponse,
@@ -36,7 +36,7 @@ public final class ReauthCallback implements AuthCallbacks {
       case 17021:
         // fall through
       case 17005:
-        firebaseAuth.OooOOO0();
+        firebaseAuth.signOut();
         break;
       default:
         break;

@@ -22,9 +22,9 @@ public class ReauthenticateCallback implements SuccessCallback {
   public final void onSuccess(TokenResponse tokenResponse, FirebaseUser user) {
     Preconditions.checkNotNull(tokenResponse);
     Preconditions.checkNotNull(user);
-    // The token is attached before OooOOo receives both. This class handles success only.
+    // The token is attached before updateCurrentUser receives both. This class handles success only.
     user.attachToken(tokenResponse);
-    firebaseAuth.OooOOo(user, tokenResponse,
+    firebaseAuth.updateCurrentUser(user, tokenResponse,
             true);
   }
 }

@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import app.parcel.SafeParcelReader;
 
-/** Parcelable Creator for {@link MediaQueue}. */
+/** Parcelable Creator for {@link EmailAuthCredential}. */
 public final class SignInCredentialCreator
-    implements Parcelable.Creator<MediaQueue> {
+    implements Parcelable.Creator<EmailAuthCredential> {
   @Override
-  public final MediaQueue createFromParcel(Parcel parcel) {
+  public final EmailAuthCredential createFromParcel(Parcel parcel) {
 
 // Returns the end position of this object; the loop reads only up to it.
 int validateObjectHeader = SafeParcelReader.readObjectEnd(parcel);
@@ -21,7 +21,7 @@ int validateObjectHeader = SafeParcelReader.readObjectEnd(parcel);
     while (parcel.dataPosition() < validateObjectHeader) {
       int objectHeader = SafeParcelReader.readHeader(parcel);
       // Ids 1 to 4 are strings and id 5 is a boolean that defaults to false. All are passed to
-      // MediaQueue in id order; unknown ids are skipped.
+      // EmailAuthCredential in id order; unknown ids are skipped.
       switch (SafeParcelReader.getFieldId(objectHeader)) {
         case 1:
           str = SafeParcelReader.createString(parcel, objectHeader);
@@ -44,12 +44,12 @@ int validateObjectHeader = SafeParcelReader.readObjectEnd(parcel);
       }
     }
     SafeParcelReader.checkNoOverread(parcel, validateObjectHeader);
-    return new MediaQueue(str, str2, str3, str4, z);
+    return new EmailAuthCredential(str, str2, str3, str4, z);
 
   }
 
   @Override
-  public final MediaQueue[] newArray(int size) {
-    return new MediaQueue[size];
+  public final EmailAuthCredential[] newArray(int size) {
+    return new EmailAuthCredential[size];
   }
 }

@@ -30,12 +30,12 @@ public final class SignInResultCallback
     // The token is attached before the auth state is updated, so the user passed on already holds
     // it.
     user.attachToken(tokenResponse);
-    FirebaseAuth.OooOo0(firebaseAuth, user, tokenResponse, true, true);
+    FirebaseAuth.updateCurrentUser(firebaseAuth, user, tokenResponse, true, true);
   }
 
   @Override
   public final void onFailure(Status status) {
-    // Only these four status codes call OooOOO0; every other failure changes nothing.
+    // Only these four status codes call signOut; every other failure changes nothing.
     switch (status.getStatusCode()) {
       case 17011:
         // fall through
@@ -44,7 +44,7 @@ public final class SignInResultCallback
       case 17005:
         // fall through
       case 17091:
-        firebaseAuth.OooOOO0();
+        firebaseAuth.signOut();
         break;
       default:
         break;

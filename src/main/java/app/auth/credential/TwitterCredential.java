@@ -10,7 +10,7 @@ import app.connection.Preconditions;
 
 import app.parcel.ParcelWriter;
 
-import auth.internal.IdpRequest;
+import auth.internal.ProviderTokens;
 
 /** Implements AuthCredential for Twitter. */
 public class TwitterCredential extends AuthCredential {
@@ -25,12 +25,12 @@ public class TwitterCredential extends AuthCredential {
     this.secret = Preconditions.checkNotEmpty(secret);
   }
 
-  public static IdpRequest toIdpResponse(
+  public static ProviderTokens toIdpResponse(
       @NonNull TwitterCredential credential, @Nullable String pendingToken) {
     // Rejects a null credential before its token or secret is read.
     Preconditions.checkNotNull(credential);
     // Passes the token, provider ID, secret and pendingToken; every other argument is null.
-    return new IdpRequest(
+    return new ProviderTokens(
         null, credential.token, credential.getProviderId(), null, credential.secret, null, pendingToken, null, null);
   }
 

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public class AdTagInfo extends AbstractSafeParcelable {
     
     @NonNull
-    public static final Parcelable.Creator<AdTagInfo> CREATOR = new AdTagInfoCreator();
+    public static final Parcelable.Creator<AdTagInfo> CREATOR = new StringPairCreator();
 
     @Nullable
     public final String adTagUrl;

@@ -21,7 +21,7 @@ public final class BooleanSuccessCallback implements ValueAcceptor {
         ConnectionHelper serviceClient = (CastConnectionlessClient) service;
         TaskCompletionSource taskSource = (TaskCompletionSource) task;
         CastLogger logger = CastClient.logger;
-        ((CastDeviceControllerProxy) serviceClient.getService()).requestStatus();
+        ((CastDeviceControllerProxy) serviceClient.getService()).disconnect();
         // TRUE is set right after requestStatus returns. If requestStatus throws, the task stays
         // incomplete.
         taskSource.setResult(Boolean.TRUE);

@@ -113,7 +113,7 @@ public final class Cast {
          * Keeps the builder's Bundle reference for extras, so later changes to that Bundle show
          * through here.
          */
-        public CastOptions(Builder builder, ServiceContext serviceContext) {
+        public CastOptions(Builder builder, CastMarker serviceContext) {
             this.castDevice = builder.castDevice;
             this.castListener = builder.castListener;
             this.flags = Builder.getFlags(builder);

@@ -49,7 +49,7 @@ public final class CastClient extends GoogleApi implements CastApi {
     public static final Api.AbstractClientBuilder clientKey;
     public static final Api API;
     @VisibleForTesting
-    public final DeviceControllerListenerStub deviceControllerListener;
+    public final CastMessageListener deviceControllerListener;
     public final CastDevice castDevice;
     public final Cast.CastListener castListener;
     @VisibleForTesting
@@ -101,7 +101,7 @@ public final class CastClient extends GoogleApi implements CastApi {
 
     public CastClient(Context context, Cast.CastOptions options) {
         super(context, API, options, GoogleApi.Settings2.DEFAULT_SETTINGS);
-        this.deviceControllerListener = new DeviceControllerListenerStub(this);
+        this.deviceControllerListener = new CastMessageListener(this);
         this.stateLock = new Object();
         this.stopLock = new Object();
         this.listeners = Collections.synchronizedList(new ArrayList());
@@ -339,14 +339,14 @@ public final class CastClient extends GoogleApi implements CastApi {
                 this.messageCallbacks.put(partID, callback);
             }
         }
-        return super.doWrite(RemoteCall.newBuilder().run((origin, responseCallback) -> {
+        return super.doWrite(RemoteCall.newBuilder().setExecutor((origin, responseCallback) -> {
             ensureActiveConnection();
-            ((CastDeviceControllerProxy)origin.getService()).launchApplication(partID);
+            ((CastDeviceControllerProxy)((CastConnectionlessClient) origin).getService()).launchApplication(partID);
             if (callback != null) {
-                ((CastDeviceControllerProxy)origin.getService()).leaveChannel(partID);
+                ((CastDeviceControllerProxy)((CastConnectionlessClient) origin).getService()).leaveChannel(partID);
             }
             responseCallback.setResult(null);
-        }).setMethodKey(8413).build());
+        }).setFeatureVersion(8413).build());
     }
 
     @Override
@@ -372,7 +372,7 @@ public final class CastClient extends GoogleApi implements CastApi {
             logger.warn("Message send failed. Message exceeds maximum size");
             throw new IllegalArgumentException("Message exceeds maximum size524288");
         }
-        return super.doWrite(RemoteCall.newBuilder().run(new ErrorResultCallback(this, null, partIdentifier, message)).setMethodKey(8405).build());
+        return super.doWrite(RemoteCall.newBuilder().setExecutor(new ErrorResultCallback(this, null, partIdentifier, message)).setFeatureVersion(8405).build());
     }
 
     @Override
@@ -384,18 +384,18 @@ public final class CastClient extends GoogleApi implements CastApi {
         synchronized(this.messageCallbacks) {
             callback = (Cast.SessionStartedCallback) this.messageCallbacks.remove(namespace);
         }
-        return super.doWrite(RemoteCall.newBuilder().run((origin, responseCallback) -> {
+        return super.doWrite(RemoteCall.newBuilder().setExecutor((origin, responseCallback) -> {
             ensureActiveConnection();
             if (callback != null) {
-                ((CastDeviceControllerProxy)origin.getService()).launchApplication(namespace);
+                ((CastDeviceControllerProxy)((CastConnectionlessClient) origin).getService()).launchApplication(namespace);
             }
             responseCallback.setResult(null);
-        }).setMethodKey(8414).build());
+        }).setFeatureVersion(8414).build());
     }
 
     @Override
     public final Task stopApplication() {
-        Task task = super.doWrite(RemoteCall.newBuilder().run(SuccessNullCallback.INSTANCE).setMethodKey(8403).build());
+        Task task = super.doWrite(RemoteCall.newBuilder().setExecutor(SuccessNullCallback.INSTANCE).setFeatureVersion(8403).build());
         this.clearCallbacks();
         unregisterListener(this.deviceControllerListener);
         return task;
@@ -405,7 +405,7 @@ public final class CastClient extends GoogleApi implements CastApi {
     public final Task attachDeviceController() {
         // The listener is registered under "castDeviceControllerListenerKey"; unregisterListener
         // must build the same key to find it.
-        return super.registerListener(ListenerRegistration.builder().setListenerHolder(super.createListenerHolder(this.deviceControllerListener, "castDeviceControllerListenerKey")).setRegisterMethod(new StatusResultCallback(this)).setUnregisterMethod(BooleanSuccessCallback.INSTANCE).setFeatures(CastFeatureFlags.CXLESS_CLIENT_MINIMAL).setMethodKey(8428).build());
+        return super.registerListener(ListenerRegistration.builder().setListenerHolder(super.createListenerHolder(this.deviceControllerListener, "castDeviceControllerListenerKey")).setRegisterMethod(new StatusResultCallback(this)).setUnregisterMethod(BooleanSuccessCallback.INSTANCE).setFeatures(CastFeatureFlags.CXLESS_CLIENT_MINIMAL).setFeatureVersion(8428).build());
     }
 
     public final Task unregisterListener(final CastDeviceControllerListener listener) {

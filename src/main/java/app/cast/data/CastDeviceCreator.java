@@ -7,7 +7,7 @@ import com.google.android.gms.cast.CastDevice;
 
 import java.util.ArrayList;
 
-import app.images.ImageInfo;
+import app.image.ImageInfo;
 import app.parcel.SafeParcelReader;
 
 import cast.media.CastStatus;

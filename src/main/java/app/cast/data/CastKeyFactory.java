@@ -25,10 +25,10 @@ public final class CastKeyFactory {
 
         // The builder takes null here and gets its values through the static setters below; encode
         // only sees what build returns.
-        KeyBuilder builder = new KeyBuilder(null);
-        KeyBuilder.setApplicationId(builder, applicationId);
+        CastOptionsBuilder builder = new CastOptionsBuilder(null);
+        CastOptionsBuilder.setApplicationId(builder, applicationId);
 
-        return HashEncoder.encode(KeyBuilder.build(builder));
+        return HashEncoder.encode(CastOptionsBuilder.build(builder));
     }
 
     /**
@@ -52,10 +52,10 @@ public final class CastKeyFactory {
 
         // Same steps as forApplication, with the namespaces added before build so the encoded key
         // covers both.
-        KeyBuilder builder = new KeyBuilder(null);
-        KeyBuilder.setApplicationId(builder, applicationId);
-        KeyBuilder.setNamespaces(builder, namespaces);
+        CastOptionsBuilder builder = new CastOptionsBuilder(null);
+        CastOptionsBuilder.setApplicationId(builder, applicationId);
+        CastOptionsBuilder.setNamespaces(builder, namespaces);
 
-        return HashEncoder.encode(KeyBuilder.build(builder));
+        return HashEncoder.encode(CastOptionsBuilder.build(builder));
     }
 }

@@ -84,7 +84,7 @@ public final class CastMessageListener extends CastDeviceControllerListenerStub 
 
     @Override
     public final void onDeviceStatusChanged(int code) {
-        CastClient.getHandler(this.owner).post(new StatusChangeTask(this, code));
+        CastClient.getHandler(this.owner).post(new StatusDispatchTask(this, code));
     }
 
     @Override

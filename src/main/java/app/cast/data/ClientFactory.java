@@ -3,7 +3,7 @@ package app.cast.data;
 import android.content.Context;
 import android.os.Looper;
 
-import cast.media.UserCreator;
+import cast.media.CastClientImpl;
 
 import app.api.Api;
 import app.api.ApiClient;
@@ -23,7 +23,7 @@ public final class ClientFactory extends Api.AbstractClientBuilder {
         Cast.CastOptions castOptions = (Cast.CastOptions)options;
 
         Preconditions.checkNotNull(castOptions, "Setting the API options is required.");
-        return new UserCreator(context,
+        return new CastClientImpl(context,
                 looper,
                 apiSettings,
                 castOptions.castDevice,

@@ -76,7 +76,7 @@ public class LoadRequestData extends AbstractSafeParcelable {
     * preloadTime 0. marker is unused, and null media is rejected only after the delegated
     * constructor has run.
     */
-   public LoadRequestData(MediaInfo media, AccessMarker marker) {
+   public LoadRequestData(MediaInfo media, CastMarker marker) {
       this(media, 0, true, Double.NaN, Double.POSITIVE_INFINITY, 0.0D, (long[])null, (String)null);
       if (media == null) {
          throw new IllegalArgumentException("media cannot be null.");

@@ -78,7 +78,7 @@ public class MediaContainer extends AbstractSafeParcelable {
     /**
      * The token is not used; this only resets to defaults.
      */
-    public MediaContainer(MediaContainerToken token) {
+    public MediaContainer(CastMarker token) {
         this.reset();
     }
 
@@ -143,7 +143,7 @@ public class MediaContainer extends AbstractSafeParcelable {
     /**
      * Lists are shared with the source, not copied, and the token is not used.
      */
-    public MediaContainer(MediaContainer mediaContainer, MediaContainerToken token) {
+    public MediaContainer(MediaContainer mediaContainer, CastMarker token) {
         this.containerType = mediaContainer.containerType;
         this.title = mediaContainer.title;
         this.sections = mediaContainer.sections;

@@ -10,7 +10,7 @@ import com.google.android.gms.cast.MediaInfo;
 
 import java.util.Arrays;
 
-import app.cast.json.JsonEquality;
+import app.json.JsonEquality;
 import app.connection.ObjectUtils;
 import app.parcel.AbstractSafeParcelable;
 import app.parcel.ParcelWriter;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import app.common.ImageInfo;
+import app.image.ImageInfo;
 
 import app.parcel.SafeParcelReader;
 

@@ -19,21 +19,21 @@ import cast.media.CastLogger;
 
 import app.connection.ObjectUtils;
 
-import app.parcel.SafeParcelable;
+import app.parcel.AbstractSafeParcelable;
 import app.parcel.ParcelWriter;
 
-import media.RepeatModeParser;
-import json.JsonEquality;
+import cast.util.RepeatModeParser;
+import app.json.JsonEquality;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MediaStatus extends SafeParcelable
+public class MediaStatus extends AbstractSafeParcelable
 {
     public static final CastLogger log = new CastLogger("MediaStatus");
     @NonNull
-    public static final Parcelable.Creator<MediaStatus> CREATOR = new LoadRequestDataCreator();
+    public static final Parcelable.Creator<MediaStatus> CREATOR = new MediaStatusCreator();
 
     @Nullable
     public MediaInfo mediaInfo;
@@ -491,7 +491,7 @@ public class MediaStatus extends SafeParcelable
                     // new position marks the queue as changed.
                     final LoadRequestData itemById = this.getItemById(itemId);
                     if (itemById != null) {
-                        b |= itemById.updateFromJson(itemJson);
+                        b |= itemById.updateFromJsonInternal(itemJson);
                         list.add(itemById);
                         // Only reached for ids that getItemById found, so the index exists here.
                         if (j != (int)this.getItemIndex(itemId)) {
@@ -506,7 +506,7 @@ public class MediaStatus extends SafeParcelable
                         // JSON alone.
                         if (itemId == this.currentItemId && mediaInfo2 != null) {
                             e = new LoadRequestData.Builder(mediaInfo2).build();
-                            e.updateFromJson(itemJson);
+                            e.updateFromJsonInternal(itemJson);
                             b = true;
                         }
                         else {

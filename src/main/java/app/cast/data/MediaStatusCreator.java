@@ -24,7 +24,7 @@ public final class MediaStatusCreator implements Parcelable.Creator {
         PlayQueue p8 = null;
         LiveSeekableRange p9 = null;
         VideoInfo p10 = null;
-        AdBreakClipInfo p11 = null;
+        AdBreakClipInfo2 p11 = null;
         long p12 = 0, p14 = 0, p15 = 0;
         int p13 = 0, p16 = 0, p17 = 0, p18 = 0, p19 = 0, p20 = 0;
         boolean p21 = false, p22 = false;
@@ -48,9 +48,9 @@ public final class MediaStatusCreator implements Parcelable.Creator {
                 case 14: p19 = SafeParcelReader.readInt(parcel, header); break;
                 case 15: p6 = SafeParcelReader.createString(parcel, header); break;
                 case 16: p20 = SafeParcelReader.readInt(parcel, header); break;
-                case 17: p7 = SafeParcelReader.createTypedArrayList(parcel, header, QueueItem.CREATOR); break;
+                case 17: p7 = SafeParcelReader.createTypedArrayList(parcel, header, LoadRequestData.CREATOR); break;
                 case 18: p22 = SafeParcelReader.readBoolean(parcel, header); break;
-                case 19: p11 = (AdBreakClipInfo) SafeParcelReader.createParcelable(parcel, header, AdBreakClipInfo.CREATOR); break;
+                case 19: p11 = (AdBreakClipInfo2) SafeParcelReader.createParcelable(parcel, header, AdBreakClipInfo2.CREATOR); break;
                 case 20: p10 = (VideoInfo) SafeParcelReader.createParcelable(parcel, header, VideoInfo.CREATOR); break;
                 case 21: p9 = (LiveSeekableRange) SafeParcelReader.createParcelable(parcel, header, LiveSeekableRange.CREATOR); break;
                 case 22: p8 = (PlayQueue) SafeParcelReader.createParcelable(parcel, header, PlayQueue.CREATOR); break;

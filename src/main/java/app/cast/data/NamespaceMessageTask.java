@@ -30,7 +30,7 @@ public final class NamespaceMessageTask implements Runnable {
             cb.onSessionStarted(CastClient.getCastDevice(listener.owner), ns, msg);
         } else {
             // A namespace with no callback is logged and dropped, never reported as an error.
-            CastClient.getLogger().d("Discarded message for unknown namespace '%s'", ns);
+            CastClient.getLogger().debug("Discarded message for unknown namespace '%s'", ns);
         }
     }
 }

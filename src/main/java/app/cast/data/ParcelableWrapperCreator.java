@@ -25,10 +25,10 @@ public final class ParcelableWrapperCreator implements Parcelable.Creator {
         }
         SafeParcelReader.checkNoOverread(parcel, object_start);
         // The field 3 string is turned into a JSONObject here, rather than being kept as text.
-        return new LoadRequestData(p2, ArrayUtils.toJsonObject(p3));
+        return new LoadRequestData2(p2, ArrayUtils.toJsonObject(p3));
     }
     @Override
     public final Object[] newArray(int p) {
-        return new LoadRequestData[p];
+        return new LoadRequestData2[p];
     }
 }

@@ -16,7 +16,7 @@ import app.parcel.ParcelWriter;
 
 import app.connection.ObjectUtils;
 import cast.media.ArrayUtils;
-import cast.repeat.RepeatModeParser;
+import cast.util.RepeatModeParser;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -41,7 +41,7 @@ public class PlayQueue extends AbstractSafeParcelable {
   }
 
   @NonNull
-  public static final Parcelable.Creator<PlayQueue> CREATOR = new PlayQueueCreator();
+  public static final Parcelable.Creator<PlayQueue> CREATOR = new SessionInfoCreator();
   @Nullable
   public String queueId;
   @Nullable
@@ -50,7 +50,7 @@ public class PlayQueue extends AbstractSafeParcelable {
   @Nullable
   public String name;
   @Nullable
-  public ContainerMetadata containerMetadata;
+  public MediaContainer containerMetadata;
   public int repeatMode;
   @Nullable
   public List items;
@@ -62,7 +62,7 @@ public class PlayQueue extends AbstractSafeParcelable {
     reset();
   }
 
-  public PlayQueue(@Nullable String queueId, @Nullable String entity, int queueType, @Nullable String name, @Nullable ContainerMetadata containerMetadata, int repeatMode, @Nullable List items, int startIndex, long startTime, boolean shuffle) {
+  public PlayQueue(@Nullable String queueId, @Nullable String entity, int queueType, @Nullable String name, @Nullable MediaContainer containerMetadata, int repeatMode, @Nullable List items, int startIndex, long startTime, boolean shuffle) {
     this.queueId = queueId;
     this.entity = entity;
     this.queueType = queueType;
@@ -146,7 +146,7 @@ public class PlayQueue extends AbstractSafeParcelable {
       optJSONObject = data.optJSONObject("containerMetadata");
     }
     if (optJSONObject != null) {
-      ContainerMetadata.ContainerMetadataBuilder jsonBuilder = new ContainerMetadata.ContainerMetadataBuilder();
+      MediaContainer.ContainerBuilder jsonBuilder = new MediaContainer.ContainerBuilder();
       jsonBuilder.fromJson(optJSONObject);
       playQueue.containerMetadata = jsonBuilder.build();
     }
@@ -156,16 +156,16 @@ public class PlayQueue extends AbstractSafeParcelable {
       playQueue.repeatMode = repeatMode;
     }
     // No "items" array leaves items null, while an empty array gives an empty list, and callers
-    // can tell the two apart. Entries that are not objects, or that QueueItem rejects, are
+    // can tell the two apart. Entries that are not objects, or that LoadRequestData rejects, are
     // dropped, so indices can shift against the source array.
     JSONArray optJSONArray = data.optJSONArray("items");
     if (optJSONArray != null) {
-      ArrayList<QueueItem> itemList = new ArrayList<>();
+      ArrayList<LoadRequestData> itemList = new ArrayList<>();
       for (int i = 0; i < optJSONArray.length(); i++) {
         JSONObject optJSONObject2 = optJSONArray.optJSONObject(i);
         if (optJSONObject2 != null) {
           try {
-            itemList.add(new QueueItem(optJSONObject2));
+            itemList.add(new LoadRequestData(optJSONObject2));
           } catch (JSONException e3) {
             // malformed items are skipped
           }
@@ -185,7 +185,7 @@ public class PlayQueue extends AbstractSafeParcelable {
   }
 
   @Nullable
-  public ContainerMetadata getContainerMetadata() {
+  public MediaContainer getContainerMetadata() {
     return containerMetadata;
   }
 
@@ -195,7 +195,7 @@ public class PlayQueue extends AbstractSafeParcelable {
   }
 
   @Nullable
-  public List<QueueItem> getItems() {
+  public List<LoadRequestData> getItems() {
     if (items == null) {
       return null;
     }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import app.common.ImageInfo;
+import app.image.ImageInfo;
 
 import app.parcel.SafeParcelReader;
 
@@ -30,10 +30,10 @@ public final class SessionDataCreator implements Parcelable.Creator {
         SafeParcelReader.checkNoOverread(parcel, object_start);
         // Field 2 (the list) is the first argument and field 3 (the Bundle) is the second. This is
         // the reverse of the order of the local names.
-        return new SessionData(p3, p2, p4);
+        return new BreakInfo(p3, p2, p4);
     }
     @Override
     public final Object[] newArray(int p) {
-        return new SessionData[p];
+        return new BreakInfo[p];
     }
 }

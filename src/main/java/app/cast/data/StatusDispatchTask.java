@@ -14,6 +14,6 @@ public final class StatusDispatchTask implements Runnable {
         CastMessageListener messageListener = this.listener;
         int statusCode = this.code;
         // Only posted after the client's listener was found non-null when the task was queued.
-        CastClient.getListener(messageListener.owner).onDisconnected(statusCode);
+        CastClient.getListener(messageListener.owner).onVolumeChanged(statusCode);
     }
 }

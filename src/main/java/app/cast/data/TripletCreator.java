@@ -36,11 +36,11 @@ public final class TripletCreator implements Parcelable.Creator {
       }
     }
     SafeParcelReader.checkNoOverread(parcel, end);
-    return new ValueSupplier(num1, num2, num3);
+    return new VideoInfo(num1, num2, num3);
   }
 
   @Override
   public final Object[] newArray(int size) {
-    return new ValueSupplier[size];
+    return new VideoInfo[size];
   }
 }

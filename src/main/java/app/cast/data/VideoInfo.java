@@ -21,7 +21,7 @@ import org.json.JSONObject;
 public final class VideoInfo extends AbstractSafeParcelable {
     
     @NonNull
-    public static final Parcelable.Creator<VideoInfo> CREATOR = new VideoInfoCreator();
+    public static final Parcelable.Creator<VideoInfo> CREATOR = new TripletCreator();
     
     public static final CastLogger LOG = new CastLogger("VideoInfo");
 

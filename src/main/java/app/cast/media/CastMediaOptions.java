@@ -91,7 +91,7 @@ public class CastMediaOptions extends AbstractSafeParcelable {
                 // The service hands back a wrapped object that is unwrapped to the picker. If the
                 // remote side cannot be reached, the RemoteException is logged and null is
                 // returned instead of being thrown.
-                return (ImagePicker) ObjectWrappers.unwrap((service.getImagePicker()));
+                return (ImagePicker) ObjectWrappers.unwrap((service.getWrapper()));
             }
             catch (RemoteException e) {
                 LOGGER.debugThrowable(e, "Unable to call %s on %s.",

@@ -14,7 +14,7 @@ import app.parcel.ParcelWriter;
 public class ImageData extends AbstractSafeParcelable {
 
     @NonNull
-    public static final Parcelable.Creator<ImageData> CREATOR = new ImageDataCreator();
+    public static final Parcelable.Creator<ImageData> CREATOR = new SessionCreator();
     public final String label;
     public final int size;
     public final String value;

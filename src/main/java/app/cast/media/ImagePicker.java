@@ -3,7 +3,7 @@ package app.cast.media;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.cast.image.ImageInfo;
+import app.image.ImageInfo;
 
 import app.cast.data.BreakInfo;
 

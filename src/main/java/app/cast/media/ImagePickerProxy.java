@@ -4,6 +4,9 @@ import android.os.IBinder;
 import android.os.Parcel;
 
 import app.binder.BinderProxy;
+import app.binder.ParcelCodec;
+import app.cast.data.BreakInfo;
+import app.image.ImageInfo;
 import app.dynamic.IObjectWrapper;
 
 public final class ImagePickerProxy extends BinderProxy implements ImagePickerService {
@@ -12,7 +15,7 @@ public final class ImagePickerProxy extends BinderProxy implements ImagePickerSe
     }
 
     @Override
-    public final IObjectWrapper getImagePicker() {
+    public final IObjectWrapper getWrapper() {
         // Uses transaction code 2. The reply parcel is recycled only after its binder has been
         // read.
         Parcel parcel = transactAndRead(2, createRequestParcel());
@@ -20,5 +23,28 @@ public final class ImagePickerProxy extends BinderProxy implements ImagePickerSe
         IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return wrapper;
+    }
+    @Override
+    public final ImageInfo pickImage(BreakInfo breakInfo, int imageType) {
+        // Code 1: the metadata, then the image type.
+        Parcel data = createRequestParcel();
+        ParcelCodec.writeParcelable(data, breakInfo);
+        data.writeInt(imageType);
+        Parcel reply = transactAndRead(1, data);
+        ImageInfo image = ParcelCodec.createParcelable(reply, ImageInfo.CREATOR);
+        reply.recycle();
+        return image;
+    }
+
+    @Override
+    public final ImageInfo pickImageForType(BreakInfo breakInfo, Version version) {
+        // Code 4: the metadata, then the image hints.
+        Parcel data = createRequestParcel();
+        ParcelCodec.writeParcelable(data, breakInfo);
+        ParcelCodec.writeParcelable(data, version);
+        Parcel reply = transactAndRead(4, data);
+        ImageInfo image = ParcelCodec.createParcelable(reply, ImageInfo.CREATOR);
+        reply.recycle();
+        return image;
     }
 }

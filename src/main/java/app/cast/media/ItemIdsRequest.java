@@ -17,6 +17,6 @@ public final class ItemIdsRequest extends CastRequest {
 
     @Override
     public final void execute() throws ChannelException {
-        RemoteMediaClient.getApiClient(session3).fetchItems(getCallback(), itemIds);
+        RemoteMediaClient.getApiClient(session3).queueGetItems(getCallback(), itemIds);
     }
 }

@@ -20,6 +20,6 @@ public final class JsonRequest extends CastRequest {
     @Override
     public final void execute() throws ChannelException {
         // The shared callback completes this request when the reply arrives.
-        RemoteMediaClient.getApiClient(session2).sendRequest(getCallback(), 0, -1L, null, 1, null, null, payload);
+        RemoteMediaClient.getApiClient(session2).sendQueueUpdate(getCallback(), 0, -1L, null, 1, null, null, payload);
     }
 }

@@ -18,6 +18,6 @@ public final class JsonRequest2 extends CastRequest {
     @Override
     public final void execute() throws ChannelException {
         // The shared callback completes this request when the reply arrives.
-        RemoteMediaClient.getApiClient(session4).sendJsonRequest(getCallback(), payload);
+        RemoteMediaClient.getApiClient(session4).pause(getCallback(), payload);
     }
 }

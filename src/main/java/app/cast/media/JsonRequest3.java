@@ -18,6 +18,6 @@ public final class JsonRequest3 extends CastRequest {
     @Override
     public final void execute() throws ChannelException {
         // The shared callback completes this request when the reply arrives.
-        RemoteMediaClient.getApiClient(session7).sendJsonMessage(getCallback(), payload);
+        RemoteMediaClient.getApiClient(session7).play(getCallback(), payload);
     }
 }

@@ -18,6 +18,6 @@ public final class JsonRequestTask extends CastRequest {
     public final void execute() throws ChannelException {
         // Only the callback and the JSON request vary; every other argument is fixed, so all
         // request content travels in the JSON.
-        RemoteMediaClient.getApiClient(this.hub).sendRequest(getCallback(), 0, -1L, null, -1, null, null, this.request);
+        RemoteMediaClient.getApiClient(this.hub).sendQueueUpdate(getCallback(), 0, -1L, null, -1, null, null, this.request);
     }
 }

@@ -75,7 +75,7 @@ public class MediaQueue {
         // thread, matching @MainThread.
         this.handler = new LooperHandler(Looper.getMainLooper());
         this.fetchTask = new QueueTimerTask(this);
-        remoteMediaClient.registerCallback(new QueueListener(this));
+        remoteMediaClient.addMediaListener(new QueueListener(this));
         this.createCache(20);
         // The session id must be set before fetchItemIds, which does nothing while it is 0.
         this.sessionId = this.getSessionId();
@@ -139,7 +139,7 @@ public class MediaQueue {
         }
 
         instance.pendingItemsFetch = instance.remoteMediaClient.fetchQueueItems(ArrayUtils.toIntArray((instance.pendingItems)));
-        instance.pendingItemsFetch.setResultCallback(result -> instance.onItemsFetched((RemoteMediaClient.RequestResult) result));
+        instance.pendingItemsFetch.setResultCallback(result -> instance.onItemsFetched((RemoteMediaClient.MediaResult) result));
         // The ids are copied into the request before the deque is cleared. Ids added after this
         // point wait for the next batch.
         instance.pendingItems.clear();
@@ -178,7 +178,7 @@ public class MediaQueue {
     }
 
     @VisibleForTesting
-    public final void onItemsFetched(RemoteMediaClient.RequestResult result) {
+    public final void onItemsFetched(RemoteMediaClient.MediaResult result) {
         Status status = result.getStatus();
         int statusCode = status.getStatusCode();
         // A nonzero status code is only logged. The in-flight marker is cleared either way, so
@@ -196,7 +196,7 @@ public class MediaQueue {
     }
 
     @VisibleForTesting
-    public final void onItemIdsFetched(RemoteMediaClient.RequestResult result) {
+    public final void onItemIdsFetched(RemoteMediaClient.MediaResult result) {
         Status status = result.getStatus();
         int statusCode = status.getStatusCode();
         if (statusCode != 0) {
@@ -222,15 +222,15 @@ public class MediaQueue {
         cancelItemIdsFetch();
         // An items fetch in flight is cancelled because a new id list is being requested.
         cancelItemsFetch();
-        (pendingItemIdsFetch = remoteMediaClient.fetchQueueItemIds()).setResultCallback(this::onItemIdsFetched);
+        (pendingItemIdsFetch = remoteMediaClient.fetchQueueItemIds()).setResultCallback(result -> onItemIdsFetched((RemoteMediaClient.MediaResult) result));
     }
 
     public final long getSessionId() {
         MediaStatus status = remoteMediaClient.getMediaStatus();
         // An ended session counts the same as having no status. Both give 0, which the fetch
         // methods treat as no session.
-        if (status != null && !status.isSessionEnded()) {
-            return status.getSessionId();
+        if (status != null && !status.isStopped()) {
+            return status.getMediaSessionId();
         }
         return 0L;
     }
@@ -274,7 +274,7 @@ public class MediaQueue {
 
     public final void createCache(int size) {
         // The cache is replaced as a whole, so entries in the previous cache are not carried over.
-        cache = new QueueItemCache(this, size);
+        cache = new QueueCache(this, size);
     }
 
     public final void notifyQueueChanged() {

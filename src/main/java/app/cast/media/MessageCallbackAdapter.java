@@ -19,6 +19,6 @@ public final class MessageCallbackAdapter implements OnFailureListener {
         // A StatusException supplies its own code; any other exception is reported with status
         // code 13.
         int statusCode = exception instanceof StatusException ? ((StatusException) exception).getStatusCode() : 13;
-        RemoteMediaClient.getApiClient(generator.session).onRequestFailed(id, statusCode);
+        RemoteMediaClient.getApiClient(generator.session).failPendingRequests(id, statusCode);
     }
 }

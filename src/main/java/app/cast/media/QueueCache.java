@@ -2,7 +2,7 @@ package app.cast.media;
 
 import android.util.LruCache;
 
-import app.cast.data.QueueItem;
+import app.cast.data.LoadRequestData;
 import app.connection.Preconditions;
 
 /**
@@ -19,8 +19,8 @@ public final class QueueCache extends LruCache {
     @Override
     public final void entryRemoved(boolean wasRemoved, Object itemId, Object cachedItem, Object newItem) {
         Integer idKey = (Integer) itemId;
-        QueueItem oldItem = (QueueItem) cachedItem;
-        QueueItem evictedItem = (QueueItem) newItem;
+        LoadRequestData oldItem = (LoadRequestData) cachedItem;
+        LoadRequestData evictedItem = (LoadRequestData) newItem;
 
         // LruCache passes true only for entries dropped to make room. Removals by remove() or a
         // replacing put() are not recorded.

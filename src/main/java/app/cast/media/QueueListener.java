@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import app.cast.data.QueueItem;
+import app.cast.data.LoadRequestData;
 import cast.media.ArrayUtils;
 
 @VisibleForTesting
@@ -55,7 +55,7 @@ public final class QueueListener extends RemoteMediaClient.MediaCallback {
         // fetched.
         if (currentSessionId != mediaQueue.sessionId) {
             mediaQueue.sessionId = currentSessionId;
-            mediaQueue.reset();
+            mediaQueue.resetQueue();
 
             MediaQueue refreshedQueue = queue;
             if (refreshedQueue.sessionId != 0) {
@@ -85,12 +85,12 @@ public final class QueueListener extends RemoteMediaClient.MediaCallback {
     }
 
     @Override
-    public final void onQueueItemsLoaded(QueueItem[] queueItems) {
+    public final void onQueueItemsLoaded(LoadRequestData[] queueItems) {
         Set indices = new HashSet();
         // Cleared before the puts so it collects only the evictions caused by this batch.
         queue.pendingUpdates.clear();
 
-        for (QueueItem queueItem : queueItems) {
+        for (LoadRequestData queueItem : queueItems) {
             int itemId = queueItem.getItemId();
             queue.cache.put(itemId, queueItem);
 

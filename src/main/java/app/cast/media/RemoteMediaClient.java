@@ -81,7 +81,7 @@ public class RemoteMediaClient implements Cast.SessionStartedCallback {
         sessionCallback = new RequestIdGenerator(this);
         apiClient = Preconditions.checkNotNull(channel);
         apiClient.setListener(new SessionEventDispatcher(this, null));
-        apiClient.setSessionCallback(sessionCallback);
+        apiClient.setSink(sessionCallback);
         progressTimer = new MediaQueue(this, 20, 20);
     }
 
@@ -361,9 +361,21 @@ public class RemoteMediaClient implements Cast.SessionStartedCallback {
     }
 
     @NonNull
-    public final PendingResult queueRemoveItems(@NonNull int[] itemIds) {
+    public final PendingResult fetchQueueItems(@NonNull int[] itemIds) {
         Preconditions.checkMainThread("Must be called from the main thread.");
         return !isConnected() ? createResultWithStatus(17, null) : (PendingResult)executeRequest(new ItemIdsRequest(this, true, itemIds));
+    }
+
+    /** Asks the receiver for the ids of all items in its queue. */
+    @NonNull
+    public final PendingResult fetchQueueItemIds() {
+        Preconditions.checkMainThread("Must be called from the main thread.");
+        return !isConnected() ? createResultWithStatus(17, null) : (PendingResult)executeRequest(new CastRequest(this, true) {
+            @Override
+            public void execute() throws ChannelException {
+                apiClient.queueGetItemIds(getCallback());
+            }
+        });
     }
 
     @Deprecated
@@ -404,7 +416,7 @@ public class RemoteMediaClient implements Cast.SessionStartedCallback {
         Preconditions.checkMainThread("Must be called from the main thread.");
         if(!isConnected()) {
             // With no session, the task fails at once and nothing is sent.
-            return ResultHelper.failedTask(new ChannelException());
+            return ResultHelper.forException(new ChannelException());
         } else {
             this.sessionStateResult = new TaskCompletionSource();
             MediaStatus mediaStatus = getMediaStatus();
@@ -430,7 +442,7 @@ public class RemoteMediaClient implements Cast.SessionStartedCallback {
      */
     public final void attachSession() {
         if(castSession != null) {
-            castSession.attachClient(getSessionId(), this);
+            castSession.addMessageReceivedCallback(getSessionId(), this);
             resumeSession();
         }
     }
@@ -490,9 +502,9 @@ public class RemoteMediaClient implements Cast.SessionStartedCallback {
         // old session. Pending handler messages are dropped so callbacks queued for the old
         // session never run.
         if(this.castSession != null) {
-            apiClient.detach();
-            progressTimer.cancel();
-            castSession.detachClient(getSessionId());
+            apiClient.onSinkMissing();
+            progressTimer.resetQueue();
+            castSession.removeMessageCallbacks(getSessionId());
             sessionCallback.setConnection(null);
             handler.removeCallbacksAndMessages(null);
         }
@@ -526,7 +538,7 @@ public class RemoteMediaClient implements Cast.SessionStartedCallback {
             }
         } else if(hasQueueItems()) {
             LoadRequestData currentItem = getCurrentItem();
-            MediaInfo mediaInfo = currentItem != null ? currentItem.getMediaInfo() : null;
+            MediaInfo mediaInfo = currentItem != null ? currentItem.getMedia() : null;
             if(mediaInfo != null) {
                 Iterator iterator = listeners.iterator();
 

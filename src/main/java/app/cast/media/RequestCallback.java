@@ -20,7 +20,7 @@ public final class RequestCallback implements ChannelCallback {
         try {
             request.setResult(new ResultStatus(request, new Status(2103)));
         } catch (IllegalStateException e) {
-            RemoteMediaClient.getLogger().error(e, "Result already set when calling onRequestReplaced");
+            RemoteMediaClient.getLogger().errorThrowable(e, "Result already set when calling onRequestReplaced");
         }
     }
 
@@ -32,7 +32,7 @@ public final class RequestCallback implements ChannelCallback {
             data = null;
         }
         try {
-            request.setResult(new CompletedMediaResult(
+            request.setResult(new MediaRequestResult(
                     new Status(statusCode),
                     data != null ? ((MediaResultData) data).customData : null,
                     data != null ? ((MediaResultData) data).error : mediaError)
@@ -40,7 +40,7 @@ public final class RequestCallback implements ChannelCallback {
         } catch (IllegalStateException e) {
             // setResult throws IllegalStateException when a result is already set; this only logs
             // it.
-            RemoteMediaClient.getLogger().error(e, "Result already set when calling onRequestCompleted");
+            RemoteMediaClient.getLogger().errorThrowable(e, "Result already set when calling onRequestCompleted");
         }
     }
 }

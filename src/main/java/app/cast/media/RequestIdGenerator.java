@@ -4,13 +4,13 @@ import androidx.annotation.Nullable;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-import app.cast.data.ApiClient2;
+import app.cast.data.CastApi;
 import cast.media.ArrayUtils;
 import cast.media.MessageSink;
 
 public final class RequestIdGenerator implements MessageSink {
     @Nullable
-    public ApiClient2 connection;
+    public CastApi connection;
     public final AtomicLong requestCounter;
     public final RemoteMediaClient session;
 
@@ -29,7 +29,7 @@ public final class RequestIdGenerator implements MessageSink {
 
     @Override
     public final void sendMessage(String namespace, String requestId, long timeoutMs, @Nullable String message) {
-        ApiClient2 apiClient2 = connection;
+        CastApi apiClient2 = connection;
         // Throws IllegalStateException when no connection is set.
         if (apiClient2 == null) {
             throw new IllegalStateException("Device is not connected");
@@ -39,7 +39,7 @@ public final class RequestIdGenerator implements MessageSink {
         apiClient2.sendMessage(namespace, requestId).addOnFailureListener(new MessageCallbackAdapter(this, timeoutMs));
     }
 
-    public final void setConnection(@Nullable ApiClient2 apiClient2) {
+    public final void setConnection(@Nullable CastApi apiClient2) {
         connection = apiClient2;
     }
 }

@@ -11,6 +11,6 @@ public final class ResumeTask extends CastRequest {
     @Override // app.cast.media.CastRequest
     public final void execute() {
         // Passes this request's callback, which receives the outcome of resume.
-        RemoteMediaClient.getApiClient(this.hub).resume(getCallback());
+        RemoteMediaClient.getApiClient(this.hub).requestStatus(getCallback());
     }
 }

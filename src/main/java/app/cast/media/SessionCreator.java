@@ -10,7 +10,7 @@ public final class SessionCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Reads a safe-parcel object. Field 2 is a string, 3 an int and 4 a string; unknown ids
         // are skipped so extra fields still parse.
-        int objectEnd = SafeParcelReader.validateObjectHeader(parcel);
+        int objectEnd = SafeParcelReader.readObjectEnd(parcel);
         int url = 0;
         String urlString = null;
         String key = null;
@@ -32,7 +32,7 @@ public final class SessionCreator implements Parcelable.Creator {
             }
         }
         // Checked after the loop, once every field up to objectEnd has been consumed.
-        SafeParcelReader.ensureAtEnd(parcel, objectEnd);
+        SafeParcelReader.checkNoOverread(parcel, objectEnd);
         // Absent fields keep their defaults: null strings and 0. Argument order is field 2, field
         // 3, field 4.
         return new ImageData(urlString, url, key);

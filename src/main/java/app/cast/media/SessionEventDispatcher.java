@@ -40,9 +40,9 @@ public final class SessionEventDispatcher implements MediaStatusListener {
         if (RemoteMediaClient.getQueueProvider(remoteMediaClient) != null) {
             MediaStatus mediaStatus = remoteMediaClient.getMediaStatus();
             if (mediaStatus != null) {
-                mediaStatus.getAutoplaySetter().set(RemoteMediaClient.getQueueProvider(this.hub).getAutoplayValue(mediaStatus));
+                mediaStatus.getAutoplaySetter().setAutoplay(RemoteMediaClient.getQueueProvider(this.hub).canFetchMore(mediaStatus));
                 // Ad breaks are taken from the same status snapshot that was used for autoplay.
-                List<AdBreakInfo> adBreaks = RemoteMediaClient.getQueueProvider(this.hub).getAdBreaks(mediaStatus);
+                List<AdBreakInfo> adBreaks = RemoteMediaClient.getQueueProvider(this.hub).fetchItems(mediaStatus);
                 MediaInfo mediaInfo = this.hub.getMediaInfo();
                 if (mediaInfo != null) {
                     mediaInfo.getWriter().setAdBreaks(adBreaks);

@@ -17,6 +17,6 @@ public final class StatusRequest extends CastRequest {
     @Override
     public final void execute() throws ChannelException {
         // The shared callback completes this request when the reply arrives.
-        RemoteMediaClient.getApiClient(session5).requestStatus(getCallback(), request);
+        RemoteMediaClient.getApiClient(session5).seek(getCallback(), request);
     }
 }

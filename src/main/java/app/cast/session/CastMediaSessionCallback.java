@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.view.KeyEvent;
 
-import app.cast.data.SeekOptions;
+import app.cast.data.ConfigData;
 import app.cast.media.RemoteMediaClient;
 
 /**
@@ -109,7 +109,7 @@ public final class CastMediaSessionCallback extends MediaSessionCompat.Callback 
     public final void onSkipToNext() {
         MediaSessionController.getLogger().debug("onSkipToNext");
         if (MediaSessionController.getRemoteMediaClient(sessionController) != null) {
-            MediaSessionController.getRemoteMediaClient(sessionController).queueNext(null);
+            MediaSessionController.getRemoteMediaClient(sessionController).queueUpdate(null);
         }
     }
 
@@ -117,7 +117,7 @@ public final class CastMediaSessionCallback extends MediaSessionCompat.Callback 
     public final void onSkipToPrevious() {
         MediaSessionController.getLogger().debug("onSkipToPrevious");
         if (MediaSessionController.getRemoteMediaClient(sessionController) != null) {
-            MediaSessionController.getRemoteMediaClient(sessionController).queuePrev(null);
+            MediaSessionController.getRemoteMediaClient(sessionController).queueLoad(null);
         }
     }
 
@@ -142,8 +142,8 @@ public final class CastMediaSessionCallback extends MediaSessionCompat.Callback 
             return;
         }
 
-        SeekOptions.Builder builder = new SeekOptions.Builder();
-        builder.setPosition(position);
+        ConfigData.Builder builder = new ConfigData.Builder();
+        builder.setTimeoutMillis(position);
         client.seek(builder.build());
     }
 }

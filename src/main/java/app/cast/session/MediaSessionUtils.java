@@ -84,7 +84,7 @@ public final class MediaSessionUtils {
     @Nullable
     public static int[] getCompactViewActionIndices(NotificationActionsService service) {
         try {
-            return service.getCompactViewActionIndices();
+            return service.getCompactViewIndices();
         } catch (RemoteException e) {
             LOGGER.errorThrowable(e,
                     "Unable to call %s on %s.",
@@ -101,7 +101,7 @@ public final class MediaSessionUtils {
     @Nullable
     public static List getNotificationActions(NotificationActionsService service) {
         try {
-            return service.getNotificationActions();
+            return service.getImageData();
         } catch (RemoteException e) {
             LOGGER.errorThrowable(e,
                     "Unable to call %s on %s.",

@@ -103,6 +103,33 @@ public class MediaInfo implements Parcelable {
         }
     }
 
+    /** The receiver's "media" object; the duration goes out in seconds. */
+    public JSONObject toJson() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("contentId", this.contentId);
+            json.putOpt("contentUrl", this.contentUrl);
+            json.put("streamType", this.streamType == STREAM_TYPE_NONE ? "NONE"
+                    : this.streamType == STREAM_TYPE_BUFFERED ? "BUFFERED"
+                    : this.streamType == STREAM_TYPE_LIVE ? "LIVE" : "INVALID");
+            json.putOpt("contentType", this.contentType);
+            if (this.streamDuration != UNKNOWN_DURATION) {
+                json.put("duration", this.streamDuration / 1000.0);
+            }
+            json.putOpt("entity", this.entity);
+            json.putOpt("hlsSegmentFormat", this.hlsSegmentFormat);
+            if (this.customData != null) {
+                json.put("customData", new JSONObject(this.customData));
+            }
+            if (this.startAbsoluteTime != -1L) {
+                json.put("startAbsoluteTime", this.startAbsoluteTime / 1000.0);
+            }
+        } catch (JSONException e) {
+            // Whatever was written before the failure is returned.
+        }
+        return json;
+    }
+
     public int getStreamType() {
         return this.streamType;
     }

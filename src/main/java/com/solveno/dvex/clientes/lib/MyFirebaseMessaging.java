@@ -2,6 +2,7 @@ package com.solveno.dvex.clientes.lib;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -63,6 +64,7 @@ public class MyFirebaseMessaging extends FirebaseMessagingService {
                 .setSmallIcon(R.drawable.favicon)
                 .setContentTitle(titulo)
                 .setContentText(mensaje)
+                .setContentIntent(PendingIntent.getActivity(this, 0, notifiedIntent, PendingIntent.FLAG_IMMUTABLE))
                 .setAutoCancel(true);
         notificationManager= (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Notification channels exist only from API 26. The channel is created again on every

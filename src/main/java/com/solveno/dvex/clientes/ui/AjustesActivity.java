@@ -61,7 +61,7 @@ import com.solveno.dvex.clientes.db.ChannelData;
 import com.solveno.dvex.clientes.model.IptvStation;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.OooOO0_2;
+import com.google.firebase.firestore.Query;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -80,7 +80,7 @@ import java.util.zip.ZipInputStream;
 import app.tasks.OnCompleteListener;
 import app.tasks.Task;
 
-import snapshot.ProfileSnapshot;
+import store.ProfileSnapshot;
 
 import crypto.CipherUtil;
 
@@ -104,7 +104,7 @@ public class AjustesActivity extends AppCompatActivity {
     public String currentUserId;
     public RadioButton phoneRadioButton,televisorRadioButton;
     public FirebaseFirestore firestore;
-    public OooOO0_2 usersDocument;
+    public Query usersDocument;
     public EditText pinEditText;
     public AuthService session;
     public UserRepository authRepository;
@@ -291,7 +291,7 @@ public class AjustesActivity extends AppCompatActivity {
 
     public final void logoutLocally() {
         session.signOut();
-        PreferencesStore.getInstance(getApplicationContext()).clearAll();
+        PreferencesStore.getInstance(getApplicationContext()).clearSession();
         // Navigate to LoginActivity, clearing the back stack
         Intent intent = new Intent(this, LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -662,7 +662,7 @@ public class AjustesActivity extends AppCompatActivity {
             }
             loadProductionConfig(profile);
         } else {
-            profileRepository.createLimiterDocument(session.getCurrentUserEmail());
+            profileRepository.resetProfiles(session.getCurrentUserEmail());
         }
     }
 
@@ -765,7 +765,7 @@ public class AjustesActivity extends AppCompatActivity {
         session = new AuthService();
         currentUserId = session.getCurrentUserEmail();
         firestore = FirebaseFirestore.getInstance();
-        usersDocument = firestore.collection("Users").OooOOO0(encodedKey3, currentUserId);
+        usersDocument = firestore.collection("Users").whereEqualTo(encodedKey3, currentUserId);
         profileLayout = findViewById(R.id.linearLayoutPerfil);
         nameLayout = findViewById(R.id.linearLayoutNombre);
         expirationLayout = findViewById(R.id.linearLayoutVencimiento);

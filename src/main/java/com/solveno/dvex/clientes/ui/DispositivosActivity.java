@@ -27,7 +27,7 @@ import java.util.Map;
 
 import app.tasks.Task;
 
-import snapshots.ProfileSnapshot;
+import store.ProfileSnapshot;
 
 /**
  * Holds the current user's device profiles. The fields are static so the static expel and delete
@@ -93,25 +93,25 @@ public class DispositivosActivity extends AppCompatActivity {
      * adapter is left as it was.
      */
     private void loadProfiles(ProfileSnapshot documentSnapshot) {
-        if (documentSnapshot.isPresent()) {
-            if (documentSnapshot.hasField("perfil1")) {
-                List<String> data = (List<String>) documentSnapshot.getField("perfil1");
+        if (documentSnapshot.exists()) {
+            if (documentSnapshot.contains("perfil1")) {
+                List<String> data = (List<String>) documentSnapshot.get("perfil1");
                 // A slot whose entry 4 is an empty string is skipped.
                 if (data != null) if (data.get(4).toString().getBytes().length != 0)
                     devices.add(new Dispositivos(1, data.get(1).toString(), data.get(2).toString(), data.get(3).toString(), data.get(4).toString()));
             }
-            if (documentSnapshot.hasField("perfil2")) {
-                List<String> data = (List<String>) documentSnapshot.getField("perfil2");
+            if (documentSnapshot.contains("perfil2")) {
+                List<String> data = (List<String>) documentSnapshot.get("perfil2");
                 if (data != null) if (data.get(4).toString().getBytes().length != 0)
                     devices.add(new Dispositivos(2, data.get(1).toString(), data.get(2).toString(), data.get(3).toString(), data.get(4).toString()));
             }
-            if (documentSnapshot.hasField("perfil3")) {
-                List<String> data = (List<String>) documentSnapshot.getField("perfil3");
+            if (documentSnapshot.contains("perfil3")) {
+                List<String> data = (List<String>) documentSnapshot.get("perfil3");
                 if (data != null) if (data.get(4).toString().getBytes().length != 0)
                     devices.add(new Dispositivos(3, data.get(1).toString(), data.get(2).toString(), data.get(3).toString(), data.get(4).toString()));
             }
-            if (documentSnapshot.hasField("perfil4")) {
-                List<String> data = (List<String>) documentSnapshot.getField("perfil4");
+            if (documentSnapshot.contains("perfil4")) {
+                List<String> data = (List<String>) documentSnapshot.get("perfil4");
                 if (data != null) if (data.get(4).toString().getBytes().length != 0)
                     devices.add(new Dispositivos(4, data.get(1).toString(), data.get(2).toString(), data.get(3).toString(), data.get(4).toString()));
             }
@@ -128,7 +128,7 @@ public class DispositivosActivity extends AppCompatActivity {
     }
 
     public static void onExpelResult(Context context, int index, Task<Void> task) {
-        if (task.isCanceled()) {
+        if (task.isSuccessful()) {
             Toast.makeText(context,
                     "Se expulso el dispositivo que estaba conectado",
                     Toast.LENGTH_SHORT).show();
@@ -150,7 +150,7 @@ public class DispositivosActivity extends AppCompatActivity {
     }
 
     public static void onDeleteResult(Context context, int index, Task<Void> task) {
-        if (task.isCanceled()) {
+        if (task.isSuccessful()) {
             Toast.makeText(context,
                     "Se elimino los datos del perfil a tu cuenta correctamente",
                     Toast.LENGTH_SHORT).show();

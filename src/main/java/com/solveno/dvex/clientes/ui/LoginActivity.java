@@ -53,7 +53,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.ExecutionException;
 
-import documents.ProfileSnapshot;
+import store.ProfileSnapshot;
 
 import okhttp3.OkHttpClient;
 import okhttp3.MediaType;
@@ -153,9 +153,9 @@ public class LoginActivity extends AppCompatActivity{
         CheckBox checkBox = (CheckBox)findViewById(R.id.checkBoxTerminos);
 
         GoogleSignInOptions googleOptions =
-                new GoogleSignInOptions.Builder(GoogleSignInOptions.OooO00o_6)
-                        .OooO0Oo("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
-                        .OooO0O0().OooO00o();
+                new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                        .requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+                        .requestEmail().build();
 
         googleSignInClient = GoogleSignIn.getClient(this, googleOptions);
         String validSession = PreferencesStore.getInstance(this).getSessionToken();
@@ -227,7 +227,7 @@ public class LoginActivity extends AppCompatActivity{
                         triggerLogin(LoginActivity.this);
                     }
                 }else {
-                    checkBox.setError(getResources().getString(R.string.password_error_less_than));
+                    checkBox.setError(getResources().getString(R.string.aceptar_terminos));
                     checkBox.requestFocus();
                 }
             }
@@ -598,7 +598,7 @@ public class LoginActivity extends AppCompatActivity{
 
     public final void fetchLimiter() {
         LoginActivity activity = this;
-        firestore.OooO00o("Limiter").OooOOO(authHelper.getCurrentUserEmail()).OooO0oO()
+        firestore.collection("Limiter").document(authHelper.getCurrentUserEmail()).get()
                 .addOnSuccessListener(profileSnapshot -> activity.onLimiterLoaded(profileSnapshot));
     }
 

@@ -761,7 +761,7 @@ public class MainActivityUi extends AppCompatActivity
             }
             requestProfileLimit(idv);
         } else {
-            remoteService.createLimiterDocument(authManager.getCurrentUserEmail());
+            remoteService.resetProfiles(authManager.getCurrentUserEmail());
         }
     }
 
@@ -1089,11 +1089,11 @@ public class MainActivityUi extends AppCompatActivity
     }
 
     public void checkAppVersion() {
-        firestore.OooO00o("Apps").OooOOO("produccion").OooO0oO().OooO0oo(snapshot -> checkVersionAndTime(snapshot));
+        firestore.collection("Apps").document("produccion").get().addOnSuccessListener(snapshot -> checkVersionAndTime(snapshot));
     }
 
     public final void requestProfileLimit(String idv) {
-        firestore.OooO00o("Apps").OooOOO("produccion").OooO0oO().OooO0oo(snapshot -> onLimitReply(idv, snapshot));
+        firestore.collection("Apps").document("produccion").get().addOnSuccessListener(snapshot -> onLimitReply(idv, snapshot));
     }
 
     public void checkAccountStatus() {
@@ -1264,7 +1264,7 @@ public class MainActivityUi extends AppCompatActivity
     }
 
     public void checkProfileLimit(String idv) {
-        firestore.OooO00o("Apps").OooOOO("produccion").OooO0oO().OooO0oo(snapshot -> onLimitResult(idv, snapshot));
+        firestore.collection("Apps").document("produccion").get().addOnSuccessListener(snapshot -> onLimitResult(idv, snapshot));
     }
 
     public final void checkSession() {
@@ -1560,6 +1560,7 @@ public class MainActivityUi extends AppCompatActivity
     public void removeFavorite(String name) {
         AppDatabase.getInstance(this).getDao().unmarkChannelFavorite(name);
         if (currentChannel != null && name.equals(currentChannel.name)) {
+            currentChannel.isFavorite = false;
             favoriteIcon.setImageResource(R.drawable.ic_baseline_favorite_border_24);
         }
     }
@@ -1761,6 +1762,7 @@ public class MainActivityUi extends AppCompatActivity
     public void addFavorite(String name) {
         AppDatabase.getInstance(this).getDao().markChannelFavorite(name);
         if (currentChannel != null && name.equals(currentChannel.name)) {
+            currentChannel.isFavorite = true;
             favoriteIcon.setImageResource(R.drawable.ic_baseline_favorite_24);
         }
     }
@@ -1924,7 +1926,7 @@ public class MainActivityUi extends AppCompatActivity
         authManager = new AuthService();
         remoteService = new LimiterRepository();
         dataStore = new UserRepository();
-        firestore = FirebaseFirestore.OooO0o0();
+        firestore = FirebaseFirestore.getInstance();
         viewPager = findViewById(R.id.viewPagertablayout);
         mainTabs = findViewById(R.id.tablayoutid);
         mainTabs.setupWithViewPager(viewPager);

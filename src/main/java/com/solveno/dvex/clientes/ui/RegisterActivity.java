@@ -43,7 +43,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutionException;
 import java.util.regex.Pattern;
 
-import snapshots.ProfileSnapshot;
+import store.ProfileSnapshot;
 
 import okhttp3.OkHttpClient;
 import okhttp3.MediaType;

@@ -1,8 +1,9 @@
 // Stand-in for Google Play services' account picker and sign-in service (not rebuilt here): it
 // signs in the account the options name, else the device's first Google account (AccountManager,
-// type "com.google"), else an account of its own (OWN_EMAIL). It grants the requested scopes and,
-// when asked, makes an unsigned ID token (JWT with "alg":"none") whose claims carry the issuer,
-// the requesting server client id (aud), a user id derived from the email (sub) and the email.
+// type "com.google"), else an account of its own (OWN_EMAIL). It grants the requested scopes, names
+// the user after the email's local part (profile scope) and, when asked, makes an unsigned ID
+// token (JWT with "alg":"none") whose claims carry the issuer, the requesting server client id
+// (aud), a user id derived from the email (sub), the email (email scope) and the name (profile).
 package com.google.android.gms.auth.api.signin.internal;
 
 import android.accounts.Account;
@@ -37,9 +38,10 @@ public final class PlayServicesSignIn {
         String userId = userIdOf(email);
         long now = System.currentTimeMillis() / 1000;
         boolean emailGranted = options.hasScope(GoogleSignInOptions.SCOPE_EMAIL);
+        String name = options.hasScope(GoogleSignInOptions.SCOPE_PROFILE) ? email.split("@")[0] : null;
         String idToken = options.isIdTokenRequested()
-                ? makeIdToken(options.getServerClientId(), userId, emailGranted ? email : null, now) : null;
-        return new GoogleSignInAccount(3, userId, idToken, emailGranted ? email : null, null, null, null,
+                ? makeIdToken(options.getServerClientId(), userId, emailGranted ? email : null, name, now) : null;
+        return new GoogleSignInAccount(3, userId, idToken, emailGranted ? email : null, name, null, null,
                 now + TOKEN_LIFETIME_SECS, userId, options.scopes, null, null);
     }
 
@@ -62,7 +64,7 @@ public final class PlayServicesSignIn {
         }
     }
 
-    static String makeIdToken(String audience, String userId, String email, long now) {
+    static String makeIdToken(String audience, String userId, String email, String name, long now) {
         try {
             JSONObject header = new JSONObject().put("alg", "none").put("typ", "JWT");
             JSONObject claims = new JSONObject()
@@ -74,6 +76,7 @@ public final class PlayServicesSignIn {
             if (email != null) {
                 claims.put("email", email).put("email_verified", true);
             }
+            claims.putOpt("name", name);
             return encode(header) + "." + encode(claims) + ".";
         } catch (JSONException e) {
             throw new IllegalStateException(e);

@@ -1,0 +1,9 @@
+package app.analytics;
+
+/**
+ * Tag type of a constructor parameter; callers pass null and it carries nothing.
+ */
+public final class ConstructorMarker {
+    private ConstructorMarker() {
+    }
+}

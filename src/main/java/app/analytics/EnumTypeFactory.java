@@ -1,0 +1,5 @@
+package app.analytics;
+
+public final class EnumTypeFactory implements Sink {
+    public static final Sink INSTANCE = new EnumTypeFactory();
+}

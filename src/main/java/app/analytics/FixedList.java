@@ -1,0 +1,29 @@
+package app.analytics;
+
+import java.util.AbstractList;
+
+/**
+ * Base of the immutable array-backed lists.
+ */
+public abstract class FixedList extends AbstractList<Object> {
+
+    /** An immutable list of the given elements, none of which may be null. */
+    public static FixedList of(Object... elements) {
+        Object[] copy = elements.clone();
+        for (Object element : copy) {
+            if (element == null) {
+                throw new NullPointerException("null element");
+            }
+        }
+        return new ImmutableObjectArray(copy, copy.length);
+    }
+
+    /** Copies the elements into dst from index 0; returns how many. */
+    public abstract int copyInto(Object[] dst, int offset);
+
+    public abstract int size2();
+
+    public abstract int offset();
+
+    public abstract Object[] internalArray();
+}

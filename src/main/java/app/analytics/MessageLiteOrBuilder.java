@@ -1,0 +1,7 @@
+package app.analytics;
+
+/**
+ * Read access shared by a message and its builder.
+ */
+public interface MessageLiteOrBuilder {
+}

@@ -1,0 +1,7 @@
+package app.analytics;
+
+/**
+ * Factory entry of a message schema.
+ */
+public interface SinkFactory {
+}

@@ -1,0 +1,7 @@
+package app.analytics;
+
+/**
+ * Part of the analytics messages that the app never fills.
+ */
+public final class TrackInfo {
+}

@@ -1,0 +1,6 @@
+package app.analytics.frontend;
+
+/** Whether consent handling is on. */
+public interface ConsentState {
+    boolean isEnabled();
+}

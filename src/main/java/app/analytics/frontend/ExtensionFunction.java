@@ -1,0 +1,4 @@
+package app.analytics.frontend;
+
+public class ExtensionFunction {
+}

@@ -1,0 +1,5 @@
+package app.analytics.frontend;
+
+/** Creates new message instances for the lite runtime. */
+public class InstanceCreator {
+}

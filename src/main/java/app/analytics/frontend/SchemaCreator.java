@@ -1,0 +1,6 @@
+package app.analytics.frontend;
+
+/** Creates the schema of a message type. */
+public interface SchemaCreator {
+    SchemaMeta createSchema(Class<?> messageType);
+}

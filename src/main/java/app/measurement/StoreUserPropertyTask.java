@@ -1,0 +1,33 @@
+package app.measurement;
+
+import android.os.RemoteException;
+
+/** Sends a user property to the service, with the stored batch before it. */
+public final class StoreUserPropertyTask implements Runnable {
+    public final MeasurementServiceClient client;
+    public final ConditionalUserProperty metadata;
+    public final boolean stored;
+    public final UserAttributeParcel property;
+
+    public StoreUserPropertyTask(MeasurementServiceClient client, ConditionalUserProperty metadata, boolean stored, UserAttributeParcel property) {
+        this.client = client;
+        this.metadata = metadata;
+        this.stored = stored;
+        this.property = property;
+    }
+
+    @Override
+    public final void run() {
+        MeasurementService service = MeasurementServiceClient.getServiceInstance(client);
+        if (service == null) {
+            client.app.getLogger().getErrorLogger().log("Discarding data. Failed to set user property; not connected to service");
+            return;
+        }
+        try {
+            client.drainQueuedData(service, stored ? null : property, metadata);
+            MeasurementServiceClient.scheduleUploadFromConnection(client);
+        } catch (RemoteException e) {
+            client.app.getLogger().getErrorLogger().log("Discarding data. Failed to set user property; remote exception", e);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package auth;
+
+/**
+ * The signed-in user's credentials as other services ask for them.
+ */
+public interface AuthCredentials {
+}

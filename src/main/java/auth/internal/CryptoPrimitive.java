@@ -1,0 +1,7 @@
+package auth.internal;
+
+/**
+ * A primitive made from a key.
+ */
+public interface CryptoPrimitive {
+}

@@ -1,0 +1,7 @@
+package auth.internal;
+
+/**
+ * Tag of the DataBuilderA constructor.
+ */
+public final class DataRegistry {
+}

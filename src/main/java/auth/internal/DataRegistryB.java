@@ -1,0 +1,7 @@
+package auth.internal;
+
+/**
+ * Tag of the DataBuilderB constructor.
+ */
+public final class DataRegistryB {
+}

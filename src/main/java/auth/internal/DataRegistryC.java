@@ -1,0 +1,7 @@
+package auth.internal;
+
+/**
+ * Tag of the DataBuilderC constructor.
+ */
+public final class DataRegistryC {
+}

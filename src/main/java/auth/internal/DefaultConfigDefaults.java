@@ -1,0 +1,7 @@
+package auth.internal;
+
+/**
+ * Tag of the DefaultConfigBuilder constructor.
+ */
+public final class DefaultConfigDefaults {
+}

@@ -1,0 +1,7 @@
+package auth.internal;
+
+/**
+ * What a serialized key is bound to.
+ */
+public final class Delegate {
+}

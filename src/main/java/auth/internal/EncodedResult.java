@@ -1,0 +1,7 @@
+package auth.internal;
+
+/**
+ * What an Encoder gives.
+ */
+public final class EncodedResult {
+}

@@ -1,0 +1,7 @@
+package auth.internal;
+
+/**
+ * What an Encryptor encrypts in.
+ */
+public final class EncryptionContext {
+}

@@ -1,0 +1,7 @@
+package auth.internal;
+
+/**
+ * Tag of the FieldBuilder constructor.
+ */
+public final class FieldBuilderTag {
+}

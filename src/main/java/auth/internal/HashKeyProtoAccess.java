@@ -1,0 +1,7 @@
+package auth.internal;
+
+/**
+ * Tag of the HashKeyBuilder constructor.
+ */
+public final class HashKeyProtoAccess {
+}

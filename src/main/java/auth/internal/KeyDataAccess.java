@@ -1,0 +1,7 @@
+package auth.internal;
+
+/**
+ * Tag of the SizedKeyBuilder constructor.
+ */
+public final class KeyDataAccess {
+}

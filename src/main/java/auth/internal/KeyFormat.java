@@ -1,0 +1,7 @@
+package auth.internal;
+
+/**
+ * The format of the keys a primitive factory takes.
+ */
+public final class KeyFormat {
+}

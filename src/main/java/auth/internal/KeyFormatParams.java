@@ -1,0 +1,7 @@
+package auth.internal;
+
+/**
+ * The parameters a key format is made from.
+ */
+public final class KeyFormatParams {
+}

@@ -1,0 +1,7 @@
+package auth.internal;
+
+/**
+ * A key manager CryptoConfig registers.
+ */
+public final class KeyManagerA {
+}

@@ -1,0 +1,7 @@
+package auth.internal;
+
+/**
+ * The parameters of a key.
+ */
+public abstract class KeyParameters {
+}

@@ -1,0 +1,7 @@
+package auth.internal;
+
+/**
+ * The parameters of a KeyProto key.
+ */
+public final class KeyParams {
+}

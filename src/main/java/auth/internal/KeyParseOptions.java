@@ -1,0 +1,7 @@
+package auth.internal;
+
+/**
+ * Options of a key parse.
+ */
+public final class KeyParseOptions {
+}

@@ -1,0 +1,7 @@
+package auth.internal;
+
+/**
+ * Tag of the KeyBuilder constructor.
+ */
+public final class KeyProtoAccess {
+}

@@ -1,0 +1,10 @@
+package auth.internal;
+
+/**
+ * The status of a key in a keyset.
+ */
+public enum KeyStatus {
+    ENABLED,
+    DISABLED,
+    DESTROYED
+}

@@ -1,0 +1,10 @@
+package auth.internal;
+
+import java.security.GeneralSecurityException;
+
+/**
+ * Computes an output (such as a tag) over data and associated data.
+ */
+public interface LegacyPrimitive {
+    byte[] computeOutput(byte[] data, byte[] associatedData) throws GeneralSecurityException;
+}

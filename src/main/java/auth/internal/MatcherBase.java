@@ -1,0 +1,7 @@
+package auth.internal;
+
+/**
+ * Base of pattern match results.
+ */
+public abstract class MatcherBase {
+}

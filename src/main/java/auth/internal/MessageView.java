@@ -1,0 +1,7 @@
+package auth.internal;
+
+/**
+ * Implemented by generated messages and their builders.
+ */
+public interface MessageView {
+}

@@ -1,0 +1,7 @@
+package auth.internal;
+
+/**
+ * The options of a key Request.
+ */
+public final class Options {
+}

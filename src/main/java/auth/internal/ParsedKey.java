@@ -1,0 +1,7 @@
+package auth.internal;
+
+/**
+ * A key parsed from its serialized form.
+ */
+public abstract class ParsedKey {
+}

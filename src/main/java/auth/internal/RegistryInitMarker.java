@@ -1,0 +1,7 @@
+package auth.internal;
+
+/**
+ * Tag of the KeyParserRegistry constructor.
+ */
+public final class RegistryInitMarker {
+}

@@ -1,0 +1,7 @@
+package auth.internal;
+
+/**
+ * Tag of the RequestBuilder constructor.
+ */
+public final class RequestDefaults {
+}

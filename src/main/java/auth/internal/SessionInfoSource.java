@@ -1,0 +1,7 @@
+package auth.internal;
+
+/**
+ * Tag of the SessionInfoBuilder constructor.
+ */
+public final class SessionInfoSource {
+}

@@ -1,0 +1,7 @@
+package auth.internal;
+
+/**
+ * Tag of the SettingsBuilder constructor.
+ */
+public final class SettingsBuilderTag {
+}

@@ -1,0 +1,7 @@
+package auth.internal;
+
+/**
+ * Tag of the StateBuilder constructor.
+ */
+public final class StateSource {
+}

@@ -1,0 +1,7 @@
+package auth.internal;
+
+/**
+ * Tag of the SettingsBuilder2 constructor.
+ */
+public final class Timeouts {
+}

@@ -1,0 +1,7 @@
+package auth.internal;
+
+/**
+ * A token a TokenFactory makes.
+ */
+public final class Token {
+}

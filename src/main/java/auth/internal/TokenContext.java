@@ -1,0 +1,7 @@
+package auth.internal;
+
+/**
+ * What a TokenFactory makes its token for.
+ */
+public final class TokenContext {
+}

@@ -1,0 +1,7 @@
+package auth.internal;
+
+/**
+ * Tag of the TypePair constructor.
+ */
+public final class TypeMarker {
+}

@@ -1,0 +1,10 @@
+package auth.internal;
+
+/**
+ * Builder of VersionedMessage.
+ */
+public final class VersionedMessageBuilder extends MessageBuilderBase {
+    public VersionedMessageBuilder(Object unused) {
+        super(VersionedMessage.getDefaultInstance());
+    }
+}

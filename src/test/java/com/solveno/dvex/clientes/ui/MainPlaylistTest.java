@@ -1,0 +1,209 @@
+package com.solveno.dvex.clientes.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.solveno.dvex.clientes.R;
+import com.solveno.dvex.clientes.db.AppDatabase;
+import com.solveno.dvex.clientes.db.ChannelData;
+import com.solveno.dvex.clientes.model.User;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.GZIPOutputStream;
+
+import app.adapters.TabsPagerAdapter;
+import app.channel.db.MediaDao;
+import channels.ChannelFavoritesFragment;
+import channels.ChannelListFragment;
+import channels.FirstTabFragment;
+import crypto.CipherUtil;
+import prefs.PreferencesStore;
+
+/** Main screen: a playlist served on localhost fills the database and the tabs; search; favourites. */
+@RunWith(RobolectricTestRunner.class)
+public class MainPlaylistTest {
+
+    private static final String CHANNELS = "[{\"name\":\"Deportes\",\"lista\":[{\"name\":\"Fox Sports\",\"icon\":\"\",\"uri\":\"c1\"},"
+            + "{\"name\":\"ESPN\",\"icon\":\"\",\"uri\":\"c2\"}]},"
+            + "{\"name\":\"Noticias\",\"lista\":[{\"name\":\"CNN\",\"icon\":\"\",\"uri\":\"c3\"}]},"
+            + "{\"name\":\"XXX\",\"lista\":[{\"name\":\"Oculto\",\"icon\":\"\",\"uri\":\"c4\"}]}]";
+    private static final String MOVIES = "[{\"name\":\"Peliculas\",\"lista\":[{\"name\":\"Pelicula A\",\"icon\":\"\",\"uri\":\"m1\"},"
+            + "{\"name\":\"Serie B\",\"icon\":\"\",\"uri\":\"m2\",\"temporada\":[{\"name\":\"T1\",\"uri\":\"s1\"}]}]}]";
+
+    private final Map<String, byte[]> files = new HashMap<>();
+    private HttpServer server;
+    private ActivityController<MainActivityUi> controller;
+    private MainActivityUi activity;
+    private MediaDao dao;
+
+    @Before
+    public void setUp() throws Exception {
+        PreferencesStore.instance = null;
+        MainActivityUi.currentChannel = null;
+        resetDatabase();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = files.get(exchange.getRequestURI().getPath());
+            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+            if (body != null) {
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(body);
+                }
+            }
+            exchange.close();
+        });
+        server.start();
+        files.put("/canales.json", CHANNELS.getBytes(StandardCharsets.UTF_8));
+        ByteArrayOutputStream gz = new ByteArrayOutputStream();
+        try (GZIPOutputStream out = new GZIPOutputStream(gz)) {
+            out.write(MOVIES.getBytes(StandardCharsets.UTF_8));
+        }
+        files.put("/peliculas.json.gz", gz.toByteArray());
+        files.put("/lista.json", ("[1,\"" + CipherUtil.encodeUtf16Base64(url("/canales.json")) + "\",\""
+                + CipherUtil.encodeUtf16Base64(url("/peliculas.json.gz")) + "\"]").getBytes(StandardCharsets.UTF_8));
+        PreferencesStore prefs = PreferencesStore.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setSessionToken("mobil");
+        prefs.saveUser(new User(false, "ana@example.com", "secreto", "uid-1"));
+        controller = Robolectric.buildActivity(MainActivityUi.class).setup();
+        activity = controller.get();
+        dao = AppDatabase.getInstance(activity).getDao();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        controller.pause().stop().destroy();
+        server.stop(0);
+        resetDatabase();
+    }
+
+    private static void resetDatabase() throws Exception {
+        Field field = AppDatabase.class.getDeclaredField("instance");
+        field.setAccessible(true);
+        AppDatabase db = (AppDatabase) field.get(null);
+        if (db != null) {
+            db.close();
+            field.set(null, null);
+        }
+    }
+
+    private String url(String path) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private void enterList(String text) {
+        AlertDialog dialog = MainActivityUi.listAddDialog;
+        ((TextView) dialog.findViewById(R.id.playlist_json)).setText(text);
+        dialog.findViewById(R.id.load_json_button).performClick();
+        idle();
+    }
+
+    private void loadPlaylist() throws InterruptedException {
+        enterList(url("/lista.json"));
+        for (int i = 0; i < 200 && !(ShadowToast.showedToast("3 Canal agregado .")
+                && ShadowToast.showedToast("2 Movies added .")); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+    }
+
+    private <T extends Fragment> T fragment(Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void playlistFillsDatabaseAndTabs() throws Exception {
+        loadPlaylist();
+
+        assertEquals(3, dao.countChannels());
+        assertEquals(2, dao.getAllMovies().size());
+        assertTrue(dao.getAllMovies().get(1).temporada.contains("\"T1\""));
+        assertNull(MainActivityUi.listAddDialog);
+        assertEquals(url("/lista.json"), PreferencesStore.getInstance(activity).getSecretKey());
+        assertEquals(1, PreferencesStore.getInstance(activity).getLaunchCount());
+
+        TabsPagerAdapter tabs = MainActivityUi.pagerAdapter;
+        assertEquals("canales", tabs.getPageTitle(1));
+        assertEquals(2, fragment(ChannelListFragment.class).channelAdapter.getItemCount());
+        MainActivityUi.viewPager.setCurrentItem(2);
+        idle();
+        assertEquals(1, fragment(ChannelFavoritesFragment.class).favoritesAdapter.getItemCount());
+    }
+
+    @Test
+    public void badListUrlIsRefusedWithItsMessage() {
+        enterList("http://127.0.0.1/lista.txt");
+        assertEquals(activity.getString(R.string.incorrect_json_url), ShadowToast.getTextOfLatestToast());
+        enterList("");
+        assertEquals(activity.getString(R.string.please_input_url), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, dao.countChannels());
+        assertTrue(MainActivityUi.listAddDialog.isShowing());
+    }
+
+    @Test
+    public void searchNarrowsTheList() throws Exception {
+        loadPlaylist();
+        activity.findViewById(R.id.imagenViewBuscarMovil).performClick();
+        idle();
+        assertEquals("3", activity.channelNumberText.getText().toString());
+        assertEquals(3, activity.channelAdapter.getItemCount());
+
+        activity.searchView.setQuery("fox", false);
+        assertEquals(1, activity.channelAdapter.getItemCount());
+        activity.searchView.setQuery("", false);
+        assertEquals(3, activity.channelAdapter.getItemCount());
+    }
+
+    @Test
+    public void favouriteIsAddedAndRemoved() throws Exception {
+        loadPlaylist();
+        ChannelData channel = dao.getChannelsByCategory("Noticias").get(0);
+        activity.updateChannelInfo(channel);
+
+        activity.findViewById(R.id.fav_icon_overlay).performClick();
+        List<ChannelData> favourites = dao.getFavoriteChannels();
+        assertEquals(1, favourites.size());
+        assertEquals("CNN", favourites.get(0).name);
+        FirstTabFragment home = fragment(FirstTabFragment.class);
+        home.loadFavorites();
+        assertEquals(1, home.recyclerView.getAdapter().getItemCount());
+
+        activity.findViewById(R.id.fav_icon_overlay).performClick();
+        assertEquals(0, dao.getFavoriteChannels().size());
+    }
+}
