@@ -27,8 +27,10 @@ public final class UserKey {
     @NonNull
     public static synchronized UserKey getInstance(String name) {
         UserKey key = instances.get(name);
-        if (key == null) {
-            key = new UserKey(name, ActivityThread.currentApplication());
+        Context application = ActivityThread.currentApplication();
+        // A new application (as each test gets) gets its own instance.
+        if (key == null || key.context != application.getApplicationContext()) {
+            key = new UserKey(name, application);
             instances.put(name, key);
         }
         return key;

@@ -77,7 +77,7 @@ public final class MelneTra extends MeasurementBase {
     public final void clearUserProperty(String item) {
         // The clear is stamped with elapsed realtime from the config clock, not with the time
         // source.
-        appMeasurement.getEventTracker().clearUserProperty(item, appMeasurement.getClock().elapsedRealtime());
+        appMeasurement.getEventTracker().clearUserProperty(item, appMeasurement.getSettings().elapsedRealtime());
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class MelneTra extends MeasurementBase {
     @Override
     public final void endSession(String instance) {
         // This uses the same elapsed-realtime clock as clearUserProperty.
-        appMeasurement.getEventTracker().endSession(instance, appMeasurement.getClock().elapsedRealtime());
+        appMeasurement.getEventTracker().endSession(instance, appMeasurement.getSettings().elapsedRealtime());
     }
 
     @Override

@@ -1,5 +1,7 @@
 package api.connection;
 
+import android.os.RemoteException;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -34,7 +36,7 @@ public final class ListenerUnregisterCall extends TaskApiCall<Void> {
     }
 
     @Override
-    public final void doExecute2(ClientConnectionManager<?> connectionManager) {
+    public final void doExecute2(ClientConnectionManager<?> connectionManager) throws RemoteException {
         this.registrationHolder.registrar.registerListener(connectionManager.getClientHandle(), super.completer);
         ListenerHolder.ListenerKey<?> key = this.registrationHolder.registrar.getListenerKey();
         if (key != null) {

@@ -1,5 +1,7 @@
 package api.connection;
 
+import android.os.RemoteException;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -49,7 +51,7 @@ public abstract class RegistrationBase<A extends Api.AnyClient, L> {
      * Implementations run the registration against the client and report through
      * taskCompletionSource.
      */
-    public abstract void registerListener(@NonNull A client, @NonNull TaskCompletionSource<Void> taskCompletionSource);
+    public abstract void registerListener(@NonNull A client, @NonNull TaskCompletionSource<Void> taskCompletionSource) throws RemoteException;
 
     public final boolean isAutomaticRegistration() {
         return automaticRegistration;

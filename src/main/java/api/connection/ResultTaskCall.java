@@ -1,7 +1,6 @@
 package api.connection;
 
 import android.os.DeadObjectException;
-import android.os.RemoteException;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -60,11 +59,6 @@ public final class ResultTaskCall<A extends Api.AnyClient, T> extends ClientFeat
     public void doExecute(ClientConnectionManager<?> clientConnectionManager) throws DeadObjectException {
         try {
             remoteCall.execute((A) clientConnectionManager.getClientHandle(), completer);
-        } catch (DeadObjectException e) {
-            onStatus(statusFromRemoteException(e));
-            throw e;
-        } catch (RemoteException e) {
-            onStatus(statusFromRemoteException(e));
         } catch (RuntimeException e) {
             completer.trySetException(e);
         }

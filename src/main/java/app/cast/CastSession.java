@@ -123,7 +123,7 @@ public class CastSession extends BaseCastSession {
         RemoteMediaClient mediaSession = mediaClient;
         // Returns 0 while no media client is connected.
         return mediaSession == null ? 0 :
-                mediaSession.getApproximateStreamPosition() - mediaSession.getStreamDuration();
+                mediaSession.getStreamDuration() - mediaSession.getApproximateStreamPosition();
     }
 
     @Override

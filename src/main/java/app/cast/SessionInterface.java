@@ -16,17 +16,17 @@ public interface SessionInterface extends IInterface {
      */
     void setState(int result) throws RemoteException;
 
-    int getState();
+    int getState() throws RemoteException;
 
-    IObjectWrapper getWrapper();
+    IObjectWrapper getWrapper() throws RemoteException;
 
     void setReason(int reason) throws RemoteException;
 
-    int getReason();
+    int getReason() throws RemoteException;
 
-    boolean isActive();
+    boolean isActive() throws RemoteException;
 
     void setFlag(int flag) throws RemoteException;
 
-    boolean isConnected();
+    boolean isConnected() throws RemoteException;
 }

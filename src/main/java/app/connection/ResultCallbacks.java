@@ -1,6 +1,7 @@
 package app.connection;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -9,5 +10,5 @@ public interface ResultCallbacks extends IInterface {
     /**
      * IInterface callback; serviceRequest may be null.
      */
-    void onComplete(@NonNull ServiceCallbacks serviceCallbacks, @Nullable ServiceRequest serviceRequest);
+    void onComplete(@NonNull ServiceCallbacks serviceCallbacks, @Nullable ServiceRequest serviceRequest) throws RemoteException;
 }

@@ -7,15 +7,15 @@ import androidx.annotation.WorkerThread;
 
  public final class ActivityTracker extends InitializableComponent {
     public final ResumeChecker resumeCheck;
-    public final SessionTimer sessionTimer;
-    public final InactivityTimer inactivityTimer;
+    public final SessionController sessionTimer;
+    public final BackgroundTimer inactivityTimer;
     public Handler handler;
 
     public ActivityTracker(AppConfig app) {
         super(app);
         this.resumeCheck = new ResumeChecker(this);
-        this.sessionTimer = new SessionTimer(this);
-        this.inactivityTimer = new InactivityTimer(this);
+        this.sessionTimer = new SessionController(this);
+        this.inactivityTimer = new BackgroundTimer(this);
     }
 
     public static Handler getHandler(ActivityTracker timer) {
@@ -51,7 +51,7 @@ import androidx.annotation.WorkerThread;
         tracker.ensureHandler();
         tracker.app.getLogger().getVerboseLogger().log("Activity resumed, time", Long.valueOf(startTime));
         // Session expiry is checked only while a session is active or the session flag is set.
-        if ((tracker.app.getSessionManager().isSessionActive()) || tracker.app.getClientKey().sessionFlag.isEnabled())
+        if ((tracker.app.getConfig().isSessionActive()) || tracker.app.getClientKey().sessionFlag.getValue())
         {
             tracker.sessionTimer.isExpired(startTime);
         }
@@ -74,7 +74,7 @@ import androidx.annotation.WorkerThread;
         tracker.app.getLogger().getVerboseLogger().log("Activity paused, time", Long.valueOf(startTime));
         tracker.inactivityTimer.schedule(startTime);
 
-        if (tracker.app.getSessionManager().isSessionActive()) {
+        if (tracker.app.getConfig().isSessionActive()) {
             tracker.sessionTimer.start(startTime);
         }
     }

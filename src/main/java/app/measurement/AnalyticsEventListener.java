@@ -14,8 +14,8 @@ public final class AnalyticsEventListener implements EventListener3 {
     public final void onEvent(String appId, String eventName, Bundle params) {
         if (!TextUtils.isEmpty(appId)) {
             this.service.getScheduler().post(new ErrorEventTask(this, appId, "_err", params));
-        } else if (MeasurementEngine.getInstance(this.service) != null) {
-            MeasurementEngine.getInstance(this.service).getLogger().getErrorLogger().log("AppId not known when logging event", "_err");
+        } else if (this.service != null) {
+            this.service.getLogger().getErrorLogger().log("AppId not known when logging event", "_err");
         }
     }
 }

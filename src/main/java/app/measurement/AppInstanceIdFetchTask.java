@@ -22,7 +22,7 @@ public final class AppInstanceIdFetchTask implements Runnable {
     synchronized (resultHolder) {
       try {
         ConfigStore config = eventManager.app.getConfig();
-        String appId = eventManager.app.getAppInfoProvider().getAppIdValue();
+        String appId = eventManager.app.getAppInfoProvider().getGoogleAppId();
         // The stored result is the integer flag value read for this app id.
         resultHolder.set(config.getIntFlagValue(appId, FlagRegistry.testIntFlag));
       } finally {

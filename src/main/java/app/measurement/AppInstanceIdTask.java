@@ -22,18 +22,18 @@ final public class AppInstanceIdTask
     {
         ConsentSettings consentsettings;
         Preconditions.checkNotNull(request.name);
-        consentsettings = service.getConsentSettings(request.name);
+        consentsettings = service.getConsent(request.name);
         String s;
 
         // Both the stored settings and the settings parsed from request.packageName must grant
         // analytics storage; either denial gives null.
         if(!consentsettings.isEnabled(ConsentType.ANALYTICS_STORAGE) || !ConsentSettings.parse(request.packageName).isEnabled(ConsentType.ANALYTICS_STORAGE))
         {
-            service.getLogger().getWarning().log("Analytics storage consent denied. Returning null app instance id");
+            service.getLogger().getWarningLogger().log("Analytics storage consent denied. Returning null app instance id");
             s = null;
         } else
         {
-            s = service.getAppInstanceIdFor(request).fetch();
+            s = service.getAppInstanceIdFor(request);
         }
         return s;
     }

@@ -5,6 +5,7 @@ package app.measurement;
  */
 public final class AppMeasurementHolder {
     public final AppConfig measurement;
+    public NetworkResponseCallback handler;
 
     public AppMeasurementHolder(AppConfig appConfig) {
         this.measurement = appConfig;

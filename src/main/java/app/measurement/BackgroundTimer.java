@@ -18,7 +18,7 @@ public final class BackgroundTimer {
         if (this.pendingTask != null) {
             ActivityTracker.getHandler(this.owner).removeCallbacks(this.pendingTask);
         }
-        ((MeasurementServiceBase) this.owner).app.getClientKey().inBackground.set(false);
+        ((MeasurementServiceBase) this.owner).app.getClientKey().inBackground.setValue(false);
     }
 
     // The app counts as backgrounded only after a two second delay

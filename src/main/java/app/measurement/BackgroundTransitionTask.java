@@ -21,13 +21,13 @@ public final class BackgroundTransitionTask implements Runnable {
         // Must run on the worker thread. This is checked before any state changes.
         timer.owner.checkWorkerThread();
         ((MeasurementServiceBase) timer.owner).app.getLogger().getDebugLogger().log("Application going to the background");
-        ((MeasurementServiceBase) timer.owner).app.getClientKey().inBackground.set(true);
+        ((MeasurementServiceBase) timer.owner).app.getClientKey().inBackground.setValue(true);
         // The "_ab" event always gets an empty bundle.
         Bundle bundle = new Bundle();
         // With persistent sessions, the session is neither marked background nor reported.
         if (!((MeasurementServiceBase) timer.owner).app.getConfig().isSessionPersistent()) {
-            timer.owner.sessionController.markBackground(sessionTime);
-            timer.owner.sessionController.report(false, false, sessionTime);
+            timer.owner.sessionTimer.markBackground(sessionTime);
+            timer.owner.sessionTimer.report(false, false, sessionTime);
         }
         ((MeasurementServiceBase) timer.owner).app.getMeasurement().logEvent("auto", "_ab", eventTime, bundle);
     }

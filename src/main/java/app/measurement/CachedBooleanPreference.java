@@ -28,14 +28,14 @@ public final class CachedBooleanPreference {
         // Only the first call reads storage; later reads return the cached value.
         if (!this.loaded) {
             this.loaded = true;
-            this.value = this.clientKey.getClientKey().getBoolean(this.key, this.defaultValue);
+            this.value = this.clientKey.getPreferences().getBoolean(this.key, this.defaultValue);
         }
         return this.value;
     }
 
     @WorkerThread
     public final void setValue(boolean z) {
-        SharedPreferences.Editor edit = this.clientKey.getClientKey().edit();
+        SharedPreferences.Editor edit = this.clientKey.getPreferences().edit();
         edit.putBoolean(this.key, z);
         // apply writes asynchronously, so the cache is updated without waiting for storage.
         edit.apply();

@@ -2,9 +2,9 @@ package app.measurement;
 
 public final class CallbackTask implements Runnable {
     public final com.google.android.gms.measurement.internal.AppMeasurementDynamiteService service;
-    public final DispatchCallback callback;
+    public final app.analytics.frontend.ResultCallback callback;
 
-    public CallbackTask(com.google.android.gms.measurement.internal.AppMeasurementDynamiteService service, DispatchCallback callback) {
+    public CallbackTask(com.google.android.gms.measurement.internal.AppMeasurementDynamiteService service, app.analytics.frontend.ResultCallback callback) {
         this.service = service;
         this.callback = callback;
     }
@@ -13,6 +13,6 @@ public final class CallbackTask implements Runnable {
     public final void run() {
         // The dispatcher is looked up when the task runs, not when it is built, then given the
         // stored callback.
-        this.service.serviceContext.getEventDispatcher().dispatch(callback);
+        this.service.serviceContext.getMeasurementServiceClient().getGmpAppId(callback);
     }
 }

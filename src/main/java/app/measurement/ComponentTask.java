@@ -22,8 +22,8 @@ public final class ComponentTask implements Runnable {
         String packageName = this.componentName;
         // Storage is reset only when the value for this package name reports a change; otherwise
         // this task does nothing.
-        if (owner.app.getStorage().hasValueChanged(packageName)) {
-            owner.app.getStorage().reset();
+        if (owner.app.getClientKey().hasValueChanged(packageName)) {
+            owner.app.getClientKey().reset();
         }
     }
 }

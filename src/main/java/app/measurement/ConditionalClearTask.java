@@ -17,11 +17,11 @@ public final class ConditionalClearTask implements Runnable {
         MeasurementBinder measurementBinder = this.binder;
         ConditionalUserPropertyParcel conditionalUserPropertyParcel = this.parcel;
         // Readiness is checked before either branch runs.
-        MeasurementBinder.getHolder(measurementBinder).verifyReady();
-        if (conditionalUserPropertyParcel.userAttribute.getValue() == null) {
-            MeasurementBinder.getHolder(measurementBinder).removeConditionalProperty(conditionalUserPropertyParcel);
+        MeasurementBinder.getEngine(measurementBinder).checkReady();
+        if (conditionalUserPropertyParcel.value.getValue() == null) {
+            MeasurementBinder.getEngine(measurementBinder).removeConditionalProperty(conditionalUserPropertyParcel);
             return;
         }
-        MeasurementBinder.getHolder(measurementBinder).storeConditionalProperty(conditionalUserPropertyParcel);
+        MeasurementBinder.getEngine(measurementBinder).storeConditionalProperty(conditionalUserPropertyParcel);
     }
 }

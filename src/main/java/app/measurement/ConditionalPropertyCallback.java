@@ -26,11 +26,11 @@ public final class ConditionalPropertyCallback implements Runnable {
     public final void run() {
         // A null name clears the record stored under eventName instead of building a new one.
         if (name == null) {
-            MeasurementBinder.getRegistry(owner).updateRecord(eventName, null);
+            MeasurementBinder.getEngine(owner).updateRecord(eventName, null);
             return;
         }
         // A non-null name replaces that record with one built from origin, name and timestamp.
         ConditionalPropertyRecord conditionalPropertyRecord = new ConditionalPropertyRecord(origin, name, timestamp);
-        MeasurementBinder.getRegistry(owner).updateRecord(eventName, conditionalPropertyRecord);
+        MeasurementBinder.getEngine(owner).updateRecord(eventName, conditionalPropertyRecord);
     }
 }

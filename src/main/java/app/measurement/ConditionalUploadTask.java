@@ -21,11 +21,11 @@ public final class ConditionalUploadTask implements Runnable {
         ConditionalUserPropertyParcel conditionalUserPropertyParcel = this.parcel;
         ConditionalUserProperty conditionalUserProperty = this.property;
         // Readiness is checked before either branch runs.
-        MeasurementBinder.getHolder(measurementBinder).verifyReady();
-        if (conditionalUserPropertyParcel.userAttribute.getValue() == null) {
-            MeasurementBinder.getHolder(measurementBinder).clearConditionalProperty(conditionalUserPropertyParcel, conditionalUserProperty);
+        MeasurementBinder.getEngine(measurementBinder).checkReady();
+        if (conditionalUserPropertyParcel.value.getValue() == null) {
+            MeasurementBinder.getEngine(measurementBinder).clearConditionalProperty(conditionalUserPropertyParcel, conditionalUserProperty);
             return;
         }
-        MeasurementBinder.getHolder(measurementBinder).setConditionalProperty(conditionalUserPropertyParcel, conditionalUserProperty);
+        MeasurementBinder.getEngine(measurementBinder).setConditionalProperty(conditionalUserPropertyParcel, conditionalUserProperty);
     }
 }

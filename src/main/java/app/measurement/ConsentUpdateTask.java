@@ -19,18 +19,18 @@ public final class ConsentUpdateTask implements Runnable {
     public final void run() {
         MeasurementBinder measurementBinder = this.binder;
         ConditionalUserProperty conditionalUserProperty = this.property;
-        MeasurementBinder.getHolder(measurementBinder).verifyReady();
-        MeasurementEngine holder = MeasurementBinder.getHolder(measurementBinder);
-        holder.getWorker().checkOnWorkerThread();
-        holder.checkInitialized();
+        MeasurementBinder.getEngine(measurementBinder).checkReady();
+        MeasurementEngine holder = MeasurementBinder.getEngine(measurementBinder);
+        holder.getScheduler().checkOnWorkerThread();
+        holder.checkReady();
         // A package name is required because consent is stored per package.
-        Preconditions.checkNotEmpty(conditionalUserProperty.packageName);
-        ConsentSettings consent = ConsentSettings.parse(conditionalUserProperty.consentSettings);
+        Preconditions.checkNotEmpty(conditionalUserProperty.name);
+        ConsentSettings consent = ConsentSettings.parse(conditionalUserProperty.packageName);
         // Read before setConsent overwrites it; the change check below needs the old value.
-        ConsentSettings previous = holder.getConsent(conditionalUserProperty.packageName);
-        holder.getLogger().getVerboseLogger().log("Setting consent, package, consent", conditionalUserProperty.packageName, consent);
-        holder.setConsent(conditionalUserProperty.packageName, consent);
-        if (consent.hasChangedFrom(previous)) {
+        ConsentSettings previous = holder.getConsent(conditionalUserProperty.name);
+        holder.getLogger().getVerboseLogger().log("Setting consent, package, consent", conditionalUserProperty.name, consent);
+        holder.setConsent(conditionalUserProperty.name, consent);
+        if (!consent.equals(previous)) {
             holder.onConsentChanged(conditionalUserProperty);
         }
     }

@@ -17,12 +17,12 @@ public final class DeferredDeepLinkRetryTask implements Runnable {
     ((MeasurementServiceBase)manager).checkWorkerThread();
 
     // Check if deferred deep link has already been retrieved
-    if (!((MeasurementServiceBase)manager).app.getClientKey().deepLinkState.isRetrieved()) {
+    if (!((MeasurementServiceBase)manager).app.getClientKey().deepLinkState.getValue()) {
       // Get number of retries
-      long retries = ((MeasurementServiceBase) manager).app.getClientKey().deepLinkRetryCount.get();
+      long retries = ((MeasurementServiceBase) manager).app.getClientKey().deepLinkRetryCount.getValue();
 
       // Update retry count
-      ((MeasurementServiceBase) manager).app.getClientKey().deepLinkRetryCount.set(retries + 1);
+      ((MeasurementServiceBase) manager).app.getClientKey().deepLinkRetryCount.setValue(retries + 1);
 
       ((MeasurementServiceBase) manager).app.getConfig();
 
@@ -30,7 +30,7 @@ public final class DeferredDeepLinkRetryTask implements Runnable {
       if (retries >= 5L) {
         ((MeasurementServiceBase) manager).app.getLogger().getWarningLogger()
             .log("Permanently failed to retrieve Deferred Deep Link. Reached maximum retries.");
-        ((MeasurementServiceBase) manager).app.getClientKey().deepLinkState.setFailed(true);
+        ((MeasurementServiceBase) manager).app.getClientKey().deepLinkState.setValue(true);
       } else {
         ((MeasurementServiceBase) manager).app.fetchDeferredDeepLink();
       }

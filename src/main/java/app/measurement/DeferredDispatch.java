@@ -16,6 +16,6 @@ public final class DeferredDispatch implements Runnable {
     public final void run() {
         // The engine is prepared on every run, before the event is handled.
         MeasurementBinder.getEngine(owner).prepare();
-        MeasurementBinder.getEngine(owner).handleEvent(params, tag);
+        MeasurementBinder.getEngine(owner).logEvent(params, tag);
     }
 }

@@ -5,15 +5,15 @@ package app.measurement;
  */
 public final class DelayedCallTask implements Runnable {
    public final long time;
-   public final MeasurementService service;
+   public final EventTracker service;
 
-   public DelayedCallTask(MeasurementService service, long time) {
+   public DelayedCallTask(EventTracker service, long time) {
       this.service = service;
       this.time = time;
    }
 
    @Override
    public final void run() {
-      MeasurementService.handleDelayedCall(this.service, this.time);
+      EventTracker.handleDelayedCall(this.service, this.time);
    }
 }

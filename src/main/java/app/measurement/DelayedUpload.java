@@ -2,9 +2,9 @@ package app.measurement;
 
 public final class DelayedUpload extends DelayedTaskScheduler {
 
-    public final UploadService uploader;
+    public final InitializableComponent3 uploader;
 
-    public DelayedUpload(UploadService u, ServiceProvider context) {
+    public DelayedUpload(InitializableComponent3 u, ServiceProvider context) {
         super(context);
         this.uploader = u;
     }
@@ -14,7 +14,7 @@ public final class DelayedUpload extends DelayedTaskScheduler {
      */
     @Override
     public final void runTask() {
-        this.uploader.prepare();
+        this.uploader.ensureInitialized();
         this.uploader.app.getLogger().getVerboseLogger().log("Starting upload from DelayedRunnable");
         this.uploader.host.startUpload();
     }

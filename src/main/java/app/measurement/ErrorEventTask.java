@@ -24,7 +24,7 @@ public final class ErrorEventTask
     @Override
     public final void run()
     {
-        EventParcel eventparcel = listener.service.getMeasurement().buildEventParcel(eventName, errorEventName, params, "auto", listener.service.getClock().currentTimeMillis(), false, true);
+        EventParcel eventparcel = listener.service.getServiceUtils().buildEventParcel(eventName, errorEventName, params, "auto", listener.service.getSettings().currentTimeMillis(), false, true);
         listener.service.logEvent(Preconditions.checkNotNull(eventparcel), eventName);
     }
 

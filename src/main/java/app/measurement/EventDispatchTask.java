@@ -27,6 +27,6 @@ public final class EventDispatchTask implements Runnable {
     @Override
     public final void run() {
         // All four captured values are passed to the event dispatcher unchanged.
-        this.service.serviceContext.getEventDispatcher().dispatch(this.listener, this.origin, this.name, this.includeAll);
+        this.service.serviceContext.getMeasurementServiceClient().getUserPropertyValues(this.listener, this.origin, this.name, this.includeAll);
     }
 }

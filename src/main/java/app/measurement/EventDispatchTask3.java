@@ -19,6 +19,6 @@ public final class EventDispatchTask3 implements Runnable {
     @Override
     public final void run() {
         // The enabled state is read when run executes, not when the task is constructed.
-        this.service.serviceContext.getServiceUtils().sendResult(this.delegate, this.service.serviceContext.isEnabled());
+        this.service.serviceContext.getServiceUtils().sendResult(this.delegate, this.service.serviceContext.isCollectionEnabled());
     }
 }

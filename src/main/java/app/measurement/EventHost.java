@@ -1,4 +1,13 @@
 package app.measurement;
 
-public class EventHost {
+/** The component whose app an audience result reads its flags from. */
+public final class EventHost extends InitializableComponent {
+    public EventHost(AppConfig app) {
+        super(app);
+    }
+
+    @Override
+    public final boolean isAlreadyConfigured() {
+        return false;
+    }
 }

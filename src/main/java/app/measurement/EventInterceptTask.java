@@ -21,11 +21,11 @@ public final class EventInterceptTask implements Runnable {
         UserAttributeParcel attribute = this.attribute;
         ConditionalUserProperty conditionalUserProperty = this.property;
         // Readiness is checked before either branch runs.
-        MeasurementBinder.getHolder(measurementBinder).verifyReady();
+        MeasurementBinder.getEngine(measurementBinder).checkReady();
         if (attribute.getValue() == null) {
-            MeasurementBinder.getHolder(measurementBinder).removeUserAttribute(attribute, conditionalUserProperty);
+            MeasurementBinder.getEngine(measurementBinder).removeUserAttribute(attribute, conditionalUserProperty);
             return;
         }
-        MeasurementBinder.getHolder(measurementBinder).setUserAttribute(attribute, conditionalUserProperty);
+        MeasurementBinder.getEngine(measurementBinder).setUserAttribute(attribute, conditionalUserProperty);
     }
 }

@@ -14,6 +14,6 @@ public final class EventTask implements Runnable {
     public final void run() {
         // The engine is prepared on every run, before the conditional user property is handled.
         MeasurementBinder.getEngine(owner).prepare();
-        MeasurementBinder.getEngine(owner).handleConditionalUserProperty(conditionalUserProperty);
+        MeasurementBinder.getEngine(owner).storeConditionalUserProperty(conditionalUserProperty);
     }
 }

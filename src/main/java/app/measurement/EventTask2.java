@@ -7,12 +7,12 @@ package app.measurement;
 public final class EventTask2 implements Runnable {
 
     public final boolean force;
-    public final TransitionManager target;
-    public final TransitionState first;
-    public final TransitionState second;
+    public final MeasurementCore target;
+    public final ConditionalPropertyRecord first;
+    public final ConditionalPropertyRecord second;
     public final long timestamp;
 
-    public EventTask2(TransitionManager t, TransitionState first, TransitionState second, long timestamp, boolean force) {
+    public EventTask2(MeasurementCore t, ConditionalPropertyRecord first, ConditionalPropertyRecord second, long timestamp, boolean force) {
         this.target = t;
         this.first = first;
         this.second = second;
@@ -22,7 +22,7 @@ public final class EventTask2 implements Runnable {
 
     @Override
     public final void run() {
-        TransitionManager.applyTransition(this.target, this.first, this.second, this.timestamp, this.force, null);
+        MeasurementCore.applyTransition(this.target, this.first, this.second, this.timestamp, this.force, null);
 
     }
 }

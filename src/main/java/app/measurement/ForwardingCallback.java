@@ -6,9 +6,9 @@ import java.util.Map;
  * Passes every argument to delegate unchanged and in the same order.
  */
 public final class ForwardingCallback implements NetworkResponseCallback {
-    public final ResponseHandler delegate;
+    public final NetworkResponseCallback delegate;
 
-    public ForwardingCallback(ResponseHandler delegate) {
+    public ForwardingCallback(NetworkResponseCallback delegate) {
         this.delegate = delegate;
     }
 
@@ -17,6 +17,6 @@ public final class ForwardingCallback implements NetworkResponseCallback {
      */
     @Override
     public final void onNetworkResponse(String clientId, int statusCode, Throwable error, byte[] responseBody, Map responseHeaders) {
-        delegate.handleResponse(clientId, statusCode, error, responseBody, responseHeaders);
+        delegate.onNetworkResponse(clientId, statusCode, error, responseBody, responseHeaders);
     }
 }

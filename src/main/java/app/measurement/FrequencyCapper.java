@@ -12,9 +12,9 @@ public final class FrequencyCapper {
   public RuleSpec lastEvent;
   public long accumulated;
 
-  public final Clock clock;
+  public final MeasurementEngine clock;
 
-  public FrequencyCapper(Clock clock, Settings3 settings) {
+  public FrequencyCapper(MeasurementEngine clock, Settings3 settings) {
     this.clock = clock;
   }
 

@@ -43,7 +43,7 @@ public final class HttpFetchTask implements Runnable {
         this.callbacks.app.getScheduler().post(() -> {
             AppMeasurementHolder holder = this.callback;
             String id = this.requestId;
-            holder.handler.onResponse(id, code, exceptionFromError, configString, headers);
+            holder.handler.onNetworkResponse(id, code, exceptionFromError, configString, headers);
         });
     }
 

@@ -120,7 +120,7 @@ public final class LocalMeasurementService {
         MeasurementEngine holder = MeasurementEngine.getInstance(this.context);
         // The runnable is wrapped in a DeferredTask and run on the holder's executor, not on the
         // main thread.
-        holder.getExecutor().execute(new DeferredTask(this, holder, runnable));
+        holder.getScheduler().post(new DeferredTask(this, holder, runnable));
     }
 
     @MainThread

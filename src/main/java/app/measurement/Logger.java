@@ -145,7 +145,7 @@ public final class Logger extends InitializableComponent2 {
             priority = 8;
         }
 
-        schedulerInstance.execute(new RemoteLogTask(this, priority, msg, p1, p2, p3));
+        schedulerInstance.post(new RemoteLogTask(this, priority, msg, p1, p2, p3));
     }
 
     /**

@@ -26,14 +26,14 @@ public final class LongPreference {
         // cached value.
         if (!this.loaded) {
             this.loaded = true;
-            this.cachedValue = this.prefsHolder.getClientKey().getLong(this.key, this.defaultValue);
+            this.cachedValue = this.prefsHolder.getPreferences().getLong(this.key, this.defaultValue);
         }
         return this.cachedValue;
     }
 
     @WorkerThread
     public final void setValue(long value) {
-        SharedPreferences.Editor edit = this.prefsHolder.getClientKey().edit();
+        SharedPreferences.Editor edit = this.prefsHolder.getPreferences().edit();
         edit.putLong(this.key, value);
         // apply() writes in the background; the cache is set directly so getValue sees the new
         // value.

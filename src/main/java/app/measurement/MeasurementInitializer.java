@@ -9,10 +9,10 @@ public class MeasurementInitializer extends MeasurementServiceBase {
     }
 
     /**
-     * Ends the session on the shared holder instance, not on this object.
+     * Checks that the call runs on the measurement worker.
      */
     @Override
     public final void checkWorkerThread() {
-        AppMeasurementHolder.getInstance().endSession();
+        app.getScheduler().checkOnWorkerThread();
     }
 }

@@ -2,6 +2,7 @@ package app.measurement;
 
 import android.content.Context;
 
+import app.common.Settings;
 import app.connection.Preconditions;
 
 public class MeasurementServiceBase implements ServiceProvider {
@@ -38,7 +39,7 @@ public class MeasurementServiceBase implements ServiceProvider {
 
   @Override
   public final MainThreadChecker getExecutor() {
-    return app.getMainThreadChecker();
+    return app.getExecutor();
   }
 
   /**

@@ -357,12 +357,12 @@ public final class MeasurementServiceClient extends InitializableComponent
             clientKey.ensureLoaded();
             boolean ret = false;
             Boolean flag1;
-            if (!clientKey.getClientKey().contains("use_service"))
+            if (!clientKey.getPreferences().contains("use_service"))
             {
                 flag1 = null;
             } else
             {
-                flag1 = Boolean.valueOf(clientKey.getClientKey().getBoolean("use_service", false));
+                flag1 = Boolean.valueOf(clientKey.getPreferences().getBoolean("use_service", false));
             }
             boolean flag = true;
             if (flag1 == null || !flag1)
@@ -434,7 +434,7 @@ public final class MeasurementServiceClient extends InitializableComponent
                 {
                     ClientKey clientKey1 = app.getClientKey();
                     clientKey1.ensureLoaded();
-                    SharedPreferences.Editor editor = clientKey1.getClientKey().edit();
+                    SharedPreferences.Editor editor = clientKey1.getPreferences().edit();
                     editor.putBoolean("use_service", ret);
                     editor.apply();
                 }

@@ -3,6 +3,7 @@ package app.measurement;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +25,7 @@ public final class MeasurementServiceProxy extends ProxyBase implements Measurem
     }
 
     @Override
-    public final void sendEvent(Bundle params, ConditionalUserProperty eventData) {
+    public final void sendEvent(Bundle params, ConditionalUserProperty eventData) throws RemoteException {
         Parcel data = obtainParcel();
         ParcelUtils.writeParcelable(data, params);
         ParcelUtils.writeParcelable(data, eventData);
@@ -33,14 +34,14 @@ public final class MeasurementServiceProxy extends ProxyBase implements Measurem
     }
 
     @Override
-    public final void resetData(ConditionalUserProperty context) {
+    public final void resetData(ConditionalUserProperty context) throws RemoteException {
         Parcel data = obtainParcel();
         ParcelUtils.writeParcelable(data, context);
         transactOneway(18, data);
     }
 
     @Override
-    public final List getUserProperties(String overrideUserId, String eventName, ConditionalUserProperty context) {
+    public final List getUserProperties(String overrideUserId, String eventName, ConditionalUserProperty context) throws RemoteException {
         Parcel data = obtainParcel();
         data.writeString(overrideUserId);
         data.writeString(eventName);
@@ -55,7 +56,7 @@ public final class MeasurementServiceProxy extends ProxyBase implements Measurem
     }
 
     @Override
-    public final List getUserPropertiesFiltered(String appInstanceId, String appVersion, String userId, boolean filterByEvent) {
+    public final List getUserPropertiesFiltered(String appInstanceId, String appVersion, String userId, boolean filterByEvent) throws RemoteException {
         Parcel data = obtainParcel();
         // the first argument is always sent as null
         data.writeString(null);
@@ -72,14 +73,14 @@ public final class MeasurementServiceProxy extends ProxyBase implements Measurem
     }
 
     @Override
-    public final void disableRecording(ConditionalUserProperty context) {
+    public final void disableRecording(ConditionalUserProperty context) throws RemoteException {
         Parcel data = obtainParcel();
         ParcelUtils.writeParcelable(data, context);
         transactOneway(20, data);
     }
 
     @Override
-    public final List getUserPropertiesWithFlag(String appId, String prop, boolean filterByEvent, ConditionalUserProperty context) {
+    public final List getUserPropertiesWithFlag(String appId, String prop, boolean filterByEvent, ConditionalUserProperty context) throws RemoteException {
         Parcel data = obtainParcel();
         data.writeString(appId);
         data.writeString(prop);
@@ -94,7 +95,7 @@ public final class MeasurementServiceProxy extends ProxyBase implements Measurem
     }
 
     @Override
-    public final void registerTrigger(EventParcel triggerCriteria, ConditionalUserProperty trigger) {
+    public final void registerTrigger(EventParcel triggerCriteria, ConditionalUserProperty trigger) throws RemoteException {
         Parcel data = obtainParcel();
         ParcelUtils.writeParcelable(data, triggerCriteria);
         ParcelUtils.writeParcelable(data, trigger);
@@ -102,7 +103,7 @@ public final class MeasurementServiceProxy extends ProxyBase implements Measurem
     }
 
     @Override
-    public final String getAppInstanceId(ConditionalUserProperty context) {
+    public final String getAppInstanceId(ConditionalUserProperty context) throws RemoteException {
         Parcel data = obtainParcel();
         ParcelUtils.writeParcelable(data, context);
         
@@ -113,14 +114,14 @@ public final class MeasurementServiceProxy extends ProxyBase implements Measurem
     }
 
     @Override
-    public final void resetAnalyticsData(ConditionalUserProperty context) {
+    public final void resetAnalyticsData(ConditionalUserProperty context) throws RemoteException {
         Parcel data = obtainParcel();
         ParcelUtils.writeParcelable(data, context);
         transactOneway(4, data);
     }
 
     @Override
-    public final List getConditionalUserProperties(String appInstanceId, String appVersion, String userId) {
+    public final List getConditionalUserProperties(String appInstanceId, String appVersion, String userId) throws RemoteException {
         Parcel data = obtainParcel();
         // the first argument is always sent as null
         data.writeString(null);
@@ -134,7 +135,7 @@ public final class MeasurementServiceProxy extends ProxyBase implements Measurem
     }
 
     @Override
-    public final void setConditionalUserProperty(ConditionalUserPropertyParcel userProperty, ConditionalUserProperty userContext) {
+    public final void setConditionalUserProperty(ConditionalUserPropertyParcel userProperty, ConditionalUserProperty userContext) throws RemoteException {
         Parcel data = obtainParcel();
         ParcelUtils.writeParcelable(data, userProperty);
         ParcelUtils.writeParcelable(data, userContext);
@@ -142,7 +143,7 @@ public final class MeasurementServiceProxy extends ProxyBase implements Measurem
     }
 
     @Override
-    public final void logEvent(UserAttributeParcel event, ConditionalUserProperty eventContext) {
+    public final void logEvent(UserAttributeParcel event, ConditionalUserProperty eventContext) throws RemoteException {
         Parcel data = obtainParcel();
         ParcelUtils.writeParcelable(data, event);
         ParcelUtils.writeParcelable(data, eventContext);
@@ -150,14 +151,14 @@ public final class MeasurementServiceProxy extends ProxyBase implements Measurem
     }
 
     @Override
-    public final void getGmpAppId(ConditionalUserProperty context) {
+    public final void getGmpAppId(ConditionalUserProperty context) throws RemoteException {
         Parcel data = obtainParcel();
         ParcelUtils.writeParcelable(data, context);
         transactOneway(6, data);
     }
 
     @Override
-    public final byte[] getPayload(EventParcel eventData, String propertyName) {
+    public final byte[] getPayload(EventParcel eventData, String propertyName) throws RemoteException {
         Parcel data = obtainParcel();
         ParcelUtils.writeParcelable(data, eventData);
         data.writeString(propertyName);
@@ -171,7 +172,7 @@ public final class MeasurementServiceProxy extends ProxyBase implements Measurem
     }
 
     @Override
-    public final void logHealthData(long eventId, String eventName, String properties, String context) {
+    public final void logHealthData(long eventId, String eventName, String properties, String context) throws RemoteException {
         Parcel data = obtainParcel();
         // The long goes first, then the three strings in order.
         data.writeLong(eventId);
@@ -179,5 +180,32 @@ public final class MeasurementServiceProxy extends ProxyBase implements Measurem
         data.writeString(properties);
         data.writeString(context);
         transactOneway(10, data);
+    }
+
+    @Override
+    public final void setEventInterceptor(EventParcel interceptor, String packageName, String packageVersion) throws RemoteException {
+        Parcel data = obtainParcel();
+        ParcelUtils.writeParcelable(data, interceptor);
+        data.writeString(packageName);
+        data.writeString(packageVersion);
+        transactOneway(5, data);
+    }
+
+    @Override
+    public final List getSessionEvents(ConditionalUserProperty context, boolean flag) throws RemoteException {
+        Parcel data = obtainParcel();
+        ParcelUtils.writeParcelable(data, context);
+        ParcelUtils.writeBoolean(data, flag);
+        Parcel reply = transact(7, data);
+        ArrayList<UserAttributeParcel> events = reply.createTypedArrayList(UserAttributeParcel.CREATOR);
+        reply.recycle();
+        return events;
+    }
+
+    @Override
+    public final void unregisterTrigger(ConditionalUserPropertyParcel trigger) throws RemoteException {
+        Parcel data = obtainParcel();
+        ParcelUtils.writeParcelable(data, trigger);
+        transactOneway(13, data);
     }
 }

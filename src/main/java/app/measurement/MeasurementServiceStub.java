@@ -2,6 +2,7 @@ package app.measurement;
 
 import android.os.Bundle;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import java.util.List;
 
@@ -24,7 +25,7 @@ public abstract class MeasurementServiceStub extends BinderBase implements Measu
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel data, Parcel reply, int flags) {
+    public final boolean dispatchTransaction(int i, Parcel data, Parcel reply, int flags) throws RemoteException {
         switch (i) {
             case 1:
                 EventParcel eventParcel = (EventParcel) ParcelUtils.createParcelable(data, EventParcel.CREATOR);

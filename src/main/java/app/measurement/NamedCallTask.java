@@ -5,10 +5,10 @@ package app.measurement;
  */
 public final class NamedCallTask implements Runnable {
    public final String name;
-   public final MeasurementService service;
+   public final EventTracker service;
    public final long time;
 
-   public NamedCallTask(MeasurementService service, String name, long time) {
+   public NamedCallTask(EventTracker service, String name, long time) {
       this.service = service;
       this.name = name;
       this.time = time;
@@ -16,6 +16,6 @@ public final class NamedCallTask implements Runnable {
 
    @Override
    public final void run() {
-      MeasurementService.handleNamedCall(this.service, this.name, this.time);
+      EventTracker.handleNamedCall(this.service, this.name, this.time);
    }
 }

@@ -4,10 +4,10 @@ import app.connection.Preconditions;
 
 public final class OneHourTimer {
 
-    public final app.time.TimeSource clock;
+    public final app.common.Settings clock;
     public long startTime;
 
-    public OneHourTimer(app.time.TimeSource clock) {
+    public OneHourTimer(app.common.Settings clock) {
         Preconditions.checkNotNull(clock);
         this.clock = clock;
     }

@@ -12,6 +12,6 @@ public final class OptOutToggleTask implements Runnable {
   @Override
   public final void run() {
     // The flag is applied when the task runs, not when it is created.
-    OptOutController.getState(owner).setEnabled(enable);
+    OptOutController.getState(owner).setValue(enable);
   }
 }

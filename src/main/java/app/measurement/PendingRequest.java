@@ -1,4 +1,13 @@
 package app.measurement;
 
-public class PendingRequest {
+import java.util.concurrent.CountDownLatch;
+
+/** What the measurement app is started with; its token is released once startup has run. */
+public final class PendingRequest {
+    public final String appTag;
+    public final CountDownLatch token = new CountDownLatch(1);
+
+    public PendingRequest(String appTag) {
+        this.appTag = appTag;
+    }
 }

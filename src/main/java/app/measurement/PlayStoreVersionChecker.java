@@ -7,7 +7,7 @@ public final class PlayStoreVersionChecker {
     public final AppConfig context;
 
     public PlayStoreVersionChecker(MeasurementEngine holder) {
-        this.context = holder.getContext();
+        this.context = holder.getServiceContext();
     }
 
     public final boolean isPlayStoreCompatible() {

@@ -41,8 +41,8 @@ public final class ReferrerHelper {
             if (!TextUtils.isEmpty(referrer)) {
                 // The timestamp is what hasReferrerCache tests, so it is set together with every
                 // stored value.
-                this.host.getClientKey().referrerCache.set(referrer);
-                this.host.getClientKey().referrerCacheTimestamp.set(this.host.getSettings().currentTimeMillis());
+                this.host.getClientKey().referrerCache.setValue(referrer);
+                this.host.getClientKey().referrerCacheTimestamp.setValue(this.host.getSettings().currentTimeMillis());
             }
         }
     }
@@ -56,7 +56,7 @@ public final class ReferrerHelper {
         }
         // An expired cache logs _cmpx with placeholder values instead of the stored referrer.
         if (isReferrerExpired()) {
-            this.host.getClientKey().referrerCache.set(null);
+            this.host.getClientKey().referrerCache.setValue(null);
             Bundle bundle = new Bundle();
             bundle.putString("source", "(not set)");
             bundle.putString("medium", "(not set)");
@@ -64,12 +64,12 @@ public final class ReferrerHelper {
             bundle.putLong("_cc", 1);
             this.host.getMeasurement().logEvent("auto", "_cmpx", bundle);
         } else {
-            String referrer = this.host.getClientKey().referrerCache.get();
+            String referrer = this.host.getClientKey().referrerCache.getValue();
             if (TextUtils.isEmpty(referrer)) {
                 this.host.getLogger().getDebugLogger().log("Cache still valid but referrer not found");
             } else {
                 // Start of the hour preceding the hour in which the referrer was cached
-                long campaignTime = (this.host.getClientKey().referrerCacheTimestamp.get() / 3600000 + -1) * 3600000;
+                long campaignTime = (this.host.getClientKey().referrerCacheTimestamp.getValue() / 3600000 + -1) * 3600000;
                 // For campaignTime, a referrer cached at 7,250,000 ms is in hour 2, which gives
                 // 3,600,000. A null path falls back to origin "app".
                 Uri uri = Uri.parse(referrer);
@@ -82,14 +82,14 @@ public final class ReferrerHelper {
                 String origin = pair.first == null ? "app" : (String) pair.first;
                 this.host.getMeasurement().logEvent(origin, "_cmp", (Bundle) pair.second);
             }
-            this.host.getClientKey().referrerCache.set(null);
+            this.host.getClientKey().referrerCache.setValue(null);
         }
         // Reset on every path, so each cached referrer is processed at most once.
-        this.host.getClientKey().referrerCacheTimestamp.set(0);
+        this.host.getClientKey().referrerCacheTimestamp.setValue(0);
     }
 
     public final boolean hasReferrerCache() {
-        if (this.host.getClientKey().referrerCacheTimestamp.get() > 0) {
+        if (this.host.getClientKey().referrerCacheTimestamp.getValue() > 0) {
             return true;
         }
         return false;
@@ -101,14 +101,14 @@ public final class ReferrerHelper {
         }
         // A referrer counts as expired only when its age is strictly greater than the configured
         // TTL.
-        return this.host.getSettings().currentTimeMillis() - this.host.getClientKey().referrerCacheTimestamp.get() > this.host.getConfig().getLong(null, FlagRegistry.sdkAttributionCacheTtl);
+        return this.host.getSettings().currentTimeMillis() - this.host.getClientKey().referrerCacheTimestamp.getValue() > this.host.getConfig().getLong(null, FlagRegistry.sdkAttributionCacheTtl);
     }
 
     public final void clearExpiredReferrer() {
         // Clears the value but keeps the timestamp, so a later processCachedReferrer still logs
         // _cmpx.
         if (hasReferrerCache() && isReferrerExpired()) {
-            this.host.getClientKey().referrerCache.set(null);
+            this.host.getClientKey().referrerCache.setValue(null);
         }
     }
 }

@@ -21,6 +21,6 @@ public final class ResultDispatchTask implements Runnable {
         ConsentTarget consentTarget = this.owner;
         // The service client fills the shared reference, so the caller reads the result from
         // resultRef after this runs.
-        consentTarget.app.getServiceClient().fetchInto(this.resultRef, null, this.name, this.origin);
+        consentTarget.app.getMeasurementServiceClient().getConditionalUserProperties(this.resultRef, null, this.name, this.origin);
     }
 }

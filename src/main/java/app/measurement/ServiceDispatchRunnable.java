@@ -35,7 +35,7 @@ public final class ServiceDispatchRunnable
   public final void run() {
     // The client is looked up when this runs, not at construction, so the event goes to whichever
     // client the service holds at that moment.
-    MeasurementServiceClient client = measurementService.serviceContext.getClient();
+    MeasurementServiceClient client = measurementService.serviceContext.getMeasurementServiceClient();
     // Callback, request and app id are passed on unchanged.
     client.sendBundledEvent(callback, request, appId);
   }

@@ -19,6 +19,6 @@ public final class ServiceEventTask implements Runnable {
     @Override
     public final void run() {
         // Throws if serviceContext is null when the task runs.
-        this.service.serviceContext.getServiceClient().addListener(this.listener);
+        this.service.serviceContext.getMeasurementServiceClient().getGmpAppId(this.listener);
     }
 }

@@ -1,6 +1,5 @@
 package app.measurement;
 
-import android.os.RemoteException;
 
 /** Sends an event to the service, with the stored batch before it. */
 public final class ServiceRequestTask implements Runnable {
@@ -25,11 +24,7 @@ public final class ServiceRequestTask implements Runnable {
             client.app.getLogger().getErrorLogger().log("Discarding data. Failed to send event to service; not connected to service");
             return;
         }
-        try {
-            client.drainQueuedData(service, stored ? null : event, metadata);
-            MeasurementServiceClient.scheduleUploadFromConnection(client);
-        } catch (RemoteException e) {
-            client.app.getLogger().getErrorLogger().log("Discarding data. Failed to send event to service; remote exception", e);
-        }
+        client.drainQueuedData(service, stored ? null : event, metadata);
+        MeasurementServiceClient.scheduleUploadFromConnection(client);
     }
 }

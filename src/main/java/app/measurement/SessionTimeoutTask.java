@@ -17,7 +17,7 @@ public final class SessionTimeoutTask implements Runnable {
     // The cast assumes the manager is a MeasurementServiceBase; any other ConsentTarget fails with
     // a ClassCastException.
     long timeout = timeoutMillis;
-    ((MeasurementServiceBase)manager).app.getClientKey().sessionTimeout.setTimeout(timeout);
+    ((MeasurementServiceBase)manager).app.getClientKey().sessionTimeout.setValue(timeout);
     ((MeasurementServiceBase)manager).app.getLogger().getDebugLogger().log("Session timeout duration set", timeout);
   }
 }

@@ -26,8 +26,8 @@ public final class StartupRunnable implements Runnable {
         }
         // Read before the scheduled time is reset to 0 below, since the reset may change what
         // isPending reports.
-        pending = delayedTaskScheduler.isPending();
-        DelayedTaskScheduler.setScheduledTime(delayedTaskScheduler, 0L);
+        pending = delayedTaskScheduler.isScheduled();
+        DelayedTaskScheduler.resetScheduledAt(delayedTaskScheduler, 0L);
         if (pending) {
             delayedTaskScheduler.runTask();
         }

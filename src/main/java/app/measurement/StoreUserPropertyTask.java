@@ -1,6 +1,5 @@
 package app.measurement;
 
-import android.os.RemoteException;
 
 /** Sends a user property to the service, with the stored batch before it. */
 public final class StoreUserPropertyTask implements Runnable {
@@ -23,11 +22,7 @@ public final class StoreUserPropertyTask implements Runnable {
             client.app.getLogger().getErrorLogger().log("Discarding data. Failed to set user property; not connected to service");
             return;
         }
-        try {
-            client.drainQueuedData(service, stored ? null : property, metadata);
-            MeasurementServiceClient.scheduleUploadFromConnection(client);
-        } catch (RemoteException e) {
-            client.app.getLogger().getErrorLogger().log("Discarding data. Failed to set user property; remote exception", e);
-        }
+        client.drainQueuedData(service, stored ? null : property, metadata);
+        MeasurementServiceClient.scheduleUploadFromConnection(client);
     }
 }

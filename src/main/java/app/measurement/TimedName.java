@@ -7,7 +7,7 @@ public final class TimedName {
     public TimedName(MeasurementEngine appContextHolder, String name) {
         this.name = name;
         // Uses elapsedRealtime, so wall-clock changes do not shift startTime.
-        this.startTime = appContextHolder.getClock().elapsedRealtime();
+        this.startTime = appContextHolder.getSettings().elapsedRealtime();
     }
 
     /**
@@ -21,6 +21,6 @@ public final class TimedName {
      * The name is the settings' app id.
      */
     public TimedName(MeasurementEngine appContextHolder, MarkerToken markerToken) {
-        this(appContextHolder, appContextHolder.getSettings().getAppId());
+        this(appContextHolder, appContextHolder.getServiceContext().getAppInfoProvider().getGoogleAppId());
     }
 }

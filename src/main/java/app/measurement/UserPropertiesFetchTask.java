@@ -74,7 +74,7 @@ public final class UserPropertiesFetchTask
         } catch (RemoteException remoteException) {
             ((MeasurementServiceBase) this.client).app.getLogger().getErrorLogger().log("Failed to get user properties; remote exception", this.name, remoteException);
         } finally {
-            ((MeasurementServiceBase) this.client).app.getListenerRegistry().deliver(this.listener, bundle);
+            ((MeasurementServiceBase) this.client).app.getServiceUtils().sendResult(this.listener, bundle);
         }
     }
 }

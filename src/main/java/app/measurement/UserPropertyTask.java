@@ -22,6 +22,6 @@ public final class UserPropertyTask implements Runnable {
 
     @Override
     public final void run() {
-        this.service.serviceContext.getUserPropertyDispatcher().dispatchUserProperty(this.callback, this.name, this.value);
+        this.service.serviceContext.getMeasurementServiceClient().getUserProperties(this.callback, this.name, this.value);
     }
 }

@@ -21,7 +21,7 @@ public final class ValueQueryCallable implements Callable {
     @Override
     public final Object call() {
         // Called first, so readiness is checked before any storage access.
-        MeasurementBinder.getHolder(this.binder).verifyReady();
-        return MeasurementBinder.getHolder(this.binder).getStorage().queryValues(this.packageName, this.origin, this.prefix);
+        MeasurementBinder.getEngine(this.binder).checkReady();
+        return MeasurementBinder.getEngine(this.binder).queryValues(this.packageName, this.origin, this.prefix);
     }
 }

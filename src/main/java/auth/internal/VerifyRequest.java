@@ -151,16 +151,18 @@ public final class VerifyRequest extends AbstractSafeParcelable
         return extras;
     }
 
+    /** The account's display name; the constructor stores it in sessionId. */
     @Nullable
     public final String getDisplayName()
     {
-        return displayName;
+        return sessionId;
     }
 
+    /** The account's phone number; the constructor stores it in displayName. */
     @Nullable
     public final String getPhoneNumber()
     {
-        return phoneNumber;
+        return displayName;
     }
 
     public final VerifyRequest setAutoVerified(boolean flag)

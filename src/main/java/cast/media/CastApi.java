@@ -32,7 +32,7 @@ public final class CastApi extends GoogleApi {
 				.setExecutor(new NamespaceAcceptor(this, namespaces))
 				.setFeatures(CastFeatureFlags.MODULE_FLAG_CONTROL)
 				.setAutoResolve(false)
-				.featureVersion(8425)
+				.setFeatureVersion(8425)
 				.build());
 	}
 }

@@ -126,7 +126,7 @@ public final class CastClientImpl extends AbstractServiceClient {
         // Service errors are only logged. The finally block still runs the base disconnect.
         try {
             ((CastDeviceControllerProxy) getService()).disconnect();
-        } catch (RemoteException | IllegalStateException e) {
+        } catch (Exception e) {
             LOG.debugThrowable(e, "Error while disconnecting the controller interface");
         } finally {
             super.disconnect2();

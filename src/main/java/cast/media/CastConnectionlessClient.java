@@ -51,7 +51,7 @@ public final class CastConnectionlessClient extends AbstractServiceClient
         try {
             ((CastDeviceControllerProxy)this.getService()).disconnect();
         }
-        catch (RemoteException | IllegalStateException ex) {
+        catch (Exception ex) {
             logger.debugThrowable(ex, "Error while disconnecting the controller interface");
         }
         finally {

@@ -7,6 +7,7 @@ public final class Event extends MessageBase implements MessageMarker {
     private boolean useDefault_;
     private EventBatch settings_;
     private EventBatch values_;
+    private long timeMillis_;
 
     @Override
     public final Object dynamicMethod(int method, Object arg0, Object arg1) {
@@ -32,6 +33,21 @@ public final class Event extends MessageBase implements MessageMarker {
 
     public static EventResultBuilder newBuilder() {
         return (EventResultBuilder) DEFAULT_INSTANCE.newBuilderForType();
+    }
+
+    public long getTimeMillis() {
+        return timeMillis_;
+    }
+
+    /** The room the result takes in an upload: its fixed fields and 8 bytes per stored value. */
+    public long getWeight() {
+        long weight = 12;
+        for (EventBatch batch : new EventBatch[] {settings_, values_}) {
+            if (batch != null) {
+                weight += 8L * (batch.getHitsList().size() + batch.getEventsList().size() + batch.getPagesList().size());
+            }
+        }
+        return weight;
     }
 
     public static void setIndex(Event event, int index) {

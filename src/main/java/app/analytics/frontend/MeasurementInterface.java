@@ -18,6 +18,10 @@ public interface MeasurementInterface {
 
     void getMaxUserProperties(String origin, ResultCallback callback);
 
+    void getConditionalUserProperties(String origin, String prefix, ResultCallback callback);
+
+    void clearConditionalUserProperty(String name, String clearEventName, Bundle clearEventParams);
+
     void getCurrentScreenName(ResultCallback callback);
 
     void getCurrentScreenClass(ResultCallback callback);

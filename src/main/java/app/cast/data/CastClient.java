@@ -434,7 +434,7 @@ public final class CastClient extends GoogleApi implements CastApi {
             this.pendingRequests.put(id, pendingResult);
             ((CastDeviceControllerProxy)client.getService()).postMessage(namespace, message, id);
         }
-        catch(RemoteException e) {
+        catch(Exception e) {
             this.pendingRequests.remove(id);
             pendingResult.setException(e);
         }

@@ -1,6 +1,7 @@
 package app.cast.media;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import androidx.annotation.Nullable;
 
@@ -13,7 +14,7 @@ import app.image.ImageInfo;
  * chosen.
  */
 public interface ImagePickerService extends IInterface {
-    IObjectWrapper getWrapper();
+    IObjectWrapper getWrapper() throws RemoteException;
 
     @Nullable
     ImageInfo pickImageForType(BreakInfo breakInfo, Version version);

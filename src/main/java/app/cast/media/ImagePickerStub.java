@@ -1,8 +1,9 @@
 package app.cast.media;
 
 import android.os.Parcel;
+import android.os.RemoteException;
 
-import app.analytics.BinderStub;
+import app.binder.BinderStub;
 import app.binder.ParcelCodec;
 import app.cast.data.BreakInfo;
 import app.dynamic.IObjectWrapper;
@@ -17,7 +18,7 @@ public abstract class ImagePickerStub extends BinderStub implements ImagePickerS
     }
 
     @Override // app.analytics.BinderStub
-    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         ImageInfo imageInfo;
         // Code 1 reads a BreakInfo and then an int; the read order must match the sender's write
         // order.

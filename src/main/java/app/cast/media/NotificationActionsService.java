@@ -1,6 +1,7 @@
 package app.cast.media;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import java.util.List;
 
@@ -8,7 +9,7 @@ import java.util.List;
  * Both calls are answered through a binder transaction in the proxy.
  */
 public interface NotificationActionsService extends IInterface {
-    List getImageData();
+    List getImageData() throws RemoteException;
 
-    int[] getCompactViewIndices();
+    int[] getCompactViewIndices() throws RemoteException;
 }

@@ -161,14 +161,14 @@ public class RemoteMediaClient implements Cast.SessionStartedCallback {
         // Status reads take the shared lock and must also run on the main thread.
         synchronized (lock) {
             Preconditions.checkMainThread("Must be called from the main thread.");
-            return this.apiClient.getMediaDuration();
+            return this.apiClient.getApproximateStreamPosition();
         }
     }
 
     public long getStreamDuration() {
         synchronized (lock) {
             Preconditions.checkMainThread("Must be called from the main thread.");
-            return this.apiClient.getApproximateStreamPosition();
+            return this.apiClient.getMediaDuration();
         }
     }
 
@@ -534,7 +534,7 @@ public class RemoteMediaClient implements Cast.SessionStartedCallback {
 
             while (iterator.hasNext()) {
                 ProgressListener progressListener = (ProgressListener)iterator.next();
-                progressListener.onProgressUpdated(getStreamDuration(), getApproximateStreamPosition());
+                progressListener.onProgressUpdated(getApproximateStreamPosition(), getStreamDuration());
             }
         } else if(hasQueueItems()) {
             LoadRequestData currentItem = getCurrentItem();
@@ -570,8 +570,8 @@ public class RemoteMediaClient implements Cast.SessionStartedCallback {
             if(mediaInfo != null && mediaStatus != null) {
                 MediaLoadRequestData.Builder builder = new MediaLoadRequestData.Builder();
                 builder.setMediaInfo(mediaInfo);
-                // The current time is taken from getStreamDuration().
-                builder.setCurrentTime(getStreamDuration());
+                // The current time is the approximate stream position.
+                builder.setCurrentTime(getApproximateStreamPosition());
                 builder.setQueueData(mediaStatus.getQueueData());
                 builder.setPlaybackRate(mediaStatus.getPlaybackRate());
                 builder.setActiveTrackIds(mediaStatus.getActiveTrackIds());

@@ -645,7 +645,7 @@ public final class ChannelMovieDaoImpl implements MediaDao {
     }
   }
 
-  // Matches only rows holding exactly 1. That is the only true value that setFavorite and the
+  // Matches only rows holding exactly 1. That is the only true value that markChannelFavorite and the
   // insert and update adapters ever write.
   @Override
   public List<ChannelData> getFavoriteChannels() {

@@ -5,6 +5,7 @@ import remote.LimiterRepository;
 import remote.UserRepository;
 
 import prefs.PreferencesStore;
+import parser.JsonMapper;
 
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
@@ -697,7 +698,7 @@ public class AjustesActivity extends AppCompatActivity {
     }
 
     private void removeAllChannelsConfirmed(View view, DialogInterface dialogInterface, int i2) {
-        if (mainUi.removeAllChannels()) {
+        if (mainUi.clearPlaylistAndReset()) {
 
             PreferencesStore.getInstance(this).setSecretKey("null");
             Toast.makeText(view.getContext(), getResources().getString(R.string.all_channels_removed), 0).show();
@@ -793,7 +794,7 @@ public class AjustesActivity extends AppCompatActivity {
         profile3Image.setColorFilter(ContextCompat.getColor(this, R.color.gray));
         profile4Image.setBackgroundResource(R.drawable.selector_device);
         profile4Image.setColorFilter(ContextCompat.getColor(this, R.color.gray));
-        String email = session.getEmailAddress();
+        String email = session.getCurrentUserEmail();
         emailTextView.setText(email);
         deviceCountView.setOnClickListener(view -> onDevicesClicked(view));
         idTextView.setOnClickListener(view -> onCopyIdClicked(view));
@@ -863,7 +864,7 @@ public class AjustesActivity extends AppCompatActivity {
                 .setPositiveButton(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        boolean isCanceled = mainUi.updateAllChannels();
+                        boolean isCanceled = mainUi.updatePlaylistIfNeeded();
                         if (isCanceled) {
                             Toast.makeText(view.getContext(), getResources().getString(R.string.all_channels_update), 0).show();
                         } else {
@@ -916,7 +917,7 @@ public class AjustesActivity extends AppCompatActivity {
             appContext = getApplicationContext();
             str = getResources().getString(R.string.please_input_url);
         } else if (jsonUrl.endsWith(".json") || jsonUrl.endsWith(".json.gz") || jsonUrl.contains("bit.ly")) {
-            mainUi.loadJsonPlaylist(jsonUrl, getApplicationContext());
+            mainUi.loadPlaylist(jsonUrl, getApplicationContext());
             return;
         } else {
             appContext = getApplicationContext();
@@ -1009,7 +1010,7 @@ public class AjustesActivity extends AppCompatActivity {
                     String categoryName = category.getString("name");
                     String channelListJson = category.getString("lista");
 
-                    List<IptvStation> channels = JsonListParser.Companion.parseList(channelListJson, IptvStation.class);
+                    List<IptvStation> channels = JsonMapper.fromJson(channelListJson, IptvStation.class);
                     for (IptvStation ch : channels) {
                         ChannelData channelData = new ChannelData();
                         channelData.name = ch.name;

@@ -70,7 +70,7 @@ public class DispositivosActivity extends AppCompatActivity {
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         deviceList.setLayoutManager(mLayoutManager);
         // Cached so the static expel and delete methods can address the user's document.
-        userId = session.getCurrentUserId();
+        userId = session.getCurrentUserEmail();
     }
 
     private void onBackClicked(View view) {
@@ -84,7 +84,7 @@ public class DispositivosActivity extends AppCompatActivity {
         // appending duplicates.
         devices.clear();
         Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        api.getLimiterDocument(session.getCurrentUserId()).addOnSuccessListener(documentSnapshot -> loadProfiles(documentSnapshot));
+        api.getLimiterDocument(session.getCurrentUserEmail()).addOnSuccessListener(documentSnapshot -> loadProfiles(documentSnapshot));
     }
 
     /**

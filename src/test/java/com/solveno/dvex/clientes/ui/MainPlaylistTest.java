@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.solveno.dvex.clientes.R;
 import com.solveno.dvex.clientes.db.AppDatabase;
 import com.solveno.dvex.clientes.db.ChannelData;
@@ -166,6 +168,27 @@ public class MainPlaylistTest {
     }
 
     @Test
+    public void higherListVersionReplacesTheListOnNextStart() throws Exception {
+        loadPlaylist();
+        controller.pause().stop().destroy();
+        files.put("/canales2.json", "[{\"name\":\"Cine\",\"lista\":[{\"name\":\"HBO\",\"icon\":\"\",\"uri\":\"c9\"}]}]"
+                .getBytes(StandardCharsets.UTF_8));
+        files.put("/lista.json", ("[2,\"" + CipherUtil.encodeUtf16Base64(url("/canales2.json")) + "\",\""
+                + CipherUtil.encodeUtf16Base64(url("/peliculas.json.gz")) + "\"]").getBytes(StandardCharsets.UTF_8));
+
+        controller = Robolectric.buildActivity(MainActivityUi.class).setup();
+        activity = controller.get();
+        for (int i = 0; i < 200 && !ShadowToast.showedToast("1 Canal agregado ."); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        List<ChannelData> channels = dao.getAllChannels();
+        assertEquals(1, channels.size());
+        assertEquals("HBO", channels.get(0).name);
+        assertEquals(2, PreferencesStore.getInstance(activity).getLaunchCount());
+    }
+
+    @Test
     public void badListUrlIsRefusedWithItsMessage() {
         enterList("http://127.0.0.1/lista.txt");
         assertEquals(activity.getString(R.string.incorrect_json_url), ShadowToast.getTextOfLatestToast());
@@ -187,6 +210,28 @@ public class MainPlaylistTest {
         assertEquals(1, activity.channelAdapter.getItemCount());
         activity.searchView.setQuery("", false);
         assertEquals(3, activity.channelAdapter.getItemCount());
+    }
+
+    @Test
+    public void gridDialogShowsCategoriesAndTheirContent() throws Exception {
+        loadPlaylist();
+        activity.showGridDialog();
+        idle();
+        TabLayout menu = MainActivityUi.gridDialog.findViewById(R.id.tablayoutidGrillaMenu);
+
+        menu.getTabAt(1).select();
+        idle();
+        assertEquals(2, activity.gridTabs.getTabCount());
+        assertEquals("Deportes", activity.gridTabs.getTabAt(0).getText().toString());
+        assertEquals(2, activity.gridRecycler.getAdapter().getItemCount());
+        activity.gridTabs.getTabAt(1).select();
+        idle();
+        assertEquals(1, activity.gridRecycler.getAdapter().getItemCount());
+
+        menu.getTabAt(2).select();
+        idle();
+        assertEquals("Peliculas", activity.gridTabs.getTabAt(0).getText().toString());
+        assertEquals(2, activity.gridRecycler.getAdapter().getItemCount());
     }
 
     @Test

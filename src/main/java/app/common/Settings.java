@@ -1,4 +1,4 @@
-package app.measurement;
+package app.common;
 
 import android.os.SystemClock;
 
