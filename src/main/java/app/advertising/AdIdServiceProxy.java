@@ -4,10 +4,12 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import app.binder.BinderProxy;
+
 /**
  * Proxy for android advertising ID.
  */
-public final class AdIdServiceProxy extends BaseBinderProxy implements AdIdService {
+public final class AdIdServiceProxy extends BinderProxy implements AdIdService {
 
     /**
      * Create the proxy.

@@ -1,0 +1,7 @@
+package provider;
+
+/**
+ * A provider whose value is made on first use; ServiceHolder holds one for each optional part.
+ */
+public interface LazyProvider<T> {
+}

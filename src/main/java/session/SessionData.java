@@ -1,0 +1,7 @@
+package session;
+
+/**
+ * The session part that ServiceHolder's second provider hands out.
+ */
+public interface SessionData {
+}
