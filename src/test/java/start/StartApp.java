@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,8 +27,9 @@ import java.time.Duration;
 
 /**
  * The program's start (README): boots the launcher activity in Robolectric, prints what each screen
- * shows and saves a screenshot of it in target/screens. -Dstart.clicks=id1,id2 taps those views in
- * turn, following the activity each tap starts; -Dstart.seconds lets each screen run that long.
+ * shows and saves a screenshot of it in target/screens. -Dstart.steps=id1,id2=text,... taps the view
+ * id1, types text into id2, and so on in turn, following the activity each tap starts; a dialog on
+ * top is printed too. -Dstart.seconds lets each screen run that long.
  * Not part of the test suite: run it by name (-Dtest=StartApp).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,10 +43,16 @@ public class StartApp {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = open(intent);
         int screen = show(activity, 0);
-        for (String id : System.getProperty("start.clicks", "").split(",")) {
-            if (id.isBlank()) continue;
-            View view = activity.findViewById(activity.getResources().getIdentifier(id.trim(), "id", app.getPackageName()));
-            System.out.println("== tap " + id.trim());
+        for (String step : System.getProperty("start.steps", "").split(",")) {
+            if (step.isBlank()) continue;
+            String[] idAndText = step.trim().split("=", 2);
+            View view = activity.findViewById(activity.getResources().getIdentifier(idAndText[0], "id", app.getPackageName()));
+            if (idAndText.length == 2) {
+                System.out.println("== type \"" + idAndText[1] + "\" into " + idAndText[0]);
+                ((TextView) view).setText(idAndText[1]);
+                continue;
+            }
+            System.out.println("== tap " + idAndText[0]);
             view.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
@@ -64,6 +73,11 @@ public class StartApp {
                 + (started != null ? " (then starts " + started.getComponent().getShortClassName() + ")" : ""));
         View root = activity.getWindow().getDecorView();
         print(root, "  ");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("   dialog:");
+            print(dialog.getWindow().getDecorView(), "  ");
+        }
         try {
             Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));

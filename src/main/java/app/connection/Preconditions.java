@@ -91,4 +91,11 @@ public final class Preconditions {
             throw new IllegalArgumentException(String.format(errorMessage, args));
         }
     }
+
+    /** A component builder's required module or value was never set. */
+    public static void checkBuilderRequirement(@Nullable Object requirement, Class<?> type) {
+        if (requirement == null) {
+            throw new IllegalStateException(type.getCanonicalName() + " must be set");
+        }
+    }
 }

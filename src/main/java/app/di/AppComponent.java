@@ -24,11 +24,11 @@ import display.Dispatcher;
 import display.DispatcherFactory;
 import display.ViewFactory;
 
-import internal.MapBuilder;
-import internal.Preconditions;
-import internal.Providers;
+import com.google.common.collect.ImmutableMap;
+import app.connection.Preconditions;
+import inject.DoubleCheck;
 
-import inject.Provider;
+import inject.Provider2;
 
 /**
  * Holds the application-wide dependencies. Every provider field is assigned in initialize, which
@@ -37,20 +37,20 @@ import inject.Provider;
 public final class AppComponent implements AppDependencies {
     public final AppModule module;
 
-    public Provider<Application> application;
-    public Provider<Cache> cache;
-    public Provider<Dispatcher> dispatcher;
-    public Provider<DisplayMetrics> displayMetrics;
+    public Provider2<Application> application;
+    public Provider2<Cache> cache;
+    public Provider2<Dispatcher> dispatcher;
+    public Provider2<DisplayMetrics> displayMetrics;
 
     // Factory providers
-    public Provider<ViewFactory> imageOnlyPortrait;
-    public Provider<ViewFactory> imageOnlyLandscape;
-    public Provider<ViewFactory> modalLandscape;
-    public Provider<ViewFactory> modalPortrait;
-    public Provider<ViewFactory> cardLandscape;
-    public Provider<ViewFactory> cardPortrait;
-    public Provider<ViewFactory> bannerPortrait;
-    public Provider<ViewFactory> bannerLandscape;
+    public Provider2<ViewFactory> imageOnlyPortrait;
+    public Provider2<ViewFactory> imageOnlyLandscape;
+    public Provider2<ViewFactory> modalLandscape;
+    public Provider2<ViewFactory> modalPortrait;
+    public Provider2<ViewFactory> cardLandscape;
+    public Provider2<ViewFactory> cardPortrait;
+    public Provider2<ViewFactory> bannerPortrait;
+    public Provider2<ViewFactory> bannerLandscape;
 
     public static AppComponentBuilder builder() {
         return new AppComponentBuilder();
@@ -84,8 +84,8 @@ public final class AppComponent implements AppDependencies {
      * each key maps to its own view factory provider.
      */
     @Override
-    public Map<String, Provider<ViewFactory>> getNamedProviders() {
-        return MapBuilder.<String, Provider<ViewFactory>>newBuilder(8)
+    public Map<String, Provider2<ViewFactory>> getNamedProviders() {
+        return ImmutableMap.<String, Provider2<ViewFactory>>builderWithExpectedSize(8)
             .put("IMAGE_ONLY_PORTRAIT", imageOnlyPortrait)
             .put("IMAGE_ONLY_LANDSCAPE", imageOnlyLandscape)
             .put("MODAL_LANDSCAPE", modalLandscape)
@@ -101,9 +101,9 @@ public final class AppComponent implements AppDependencies {
         // Order matters here. The dispatcher and display metrics read this.application, so it is
         // assigned first. All view factories read this.displayMetrics, so that is assigned before
         // them.
-        this.application = Providers.of(ApplicationFactory.create(configuration));
-        this.cache = Providers.of(CacheFactory.create());
-        this.dispatcher = Providers.of(DispatcherFactory.create(this.application));
+        this.application = DoubleCheck.provider(ApplicationFactory.create(configuration));
+        this.cache = DoubleCheck.provider(CacheFactory.create());
+        this.dispatcher = DoubleCheck.provider(DispatcherFactory.create(this.application));
 
         this.displayMetrics = DisplayMetricsFactory.create(module, this.application);
 

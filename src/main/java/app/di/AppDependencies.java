@@ -8,7 +8,7 @@ import display.Cache;
 import display.Dispatcher;
 import display.ViewFactory;
 
-import inject.Provider;
+import inject.Provider2;
 
 /**
  * The dependencies exposed to consumers. getNamedProviders keys view factory providers by layout
@@ -22,5 +22,5 @@ public interface AppDependencies {
 
     Dispatcher getDispatcher();
 
-    Map<String, Provider<ViewFactory>> getNamedProviders();
+    Map<String, Provider2<ViewFactory>> getNamedProviders();
 }

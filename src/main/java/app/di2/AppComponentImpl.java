@@ -24,19 +24,19 @@ import core.ValueSupplier;
 import database.Database;
 
 import supervisor.ClientSupervisorListener;
-import supervisor.Clock;
+import util.Clock;
 import supervisor.ClockModule;
 
 import repository.Repository;
 
-import lazy.Lazy;
+import provider.LazyProvider;
 
 import credentials.Credentials;
 
-import provider.Provider;
+import inject.Provider2;
 
 import inject.DoubleCheck;
-import inject.Preconditions;
+import app.connection.Preconditions;
 
 import modules.AdditionalValueSupplierFactory;
 import modules.AnalyticsFactory;
@@ -77,53 +77,53 @@ public final class AppComponentImpl implements AppGraph {
 
     public final RootProvider rootProvider;
 
-    public Provider<Preferences> contextProvider;
+    public Provider2<Preferences> contextProvider;
 
-    public Provider<Repository> repositoryProvider;
+    public Provider2<Repository> repositoryProvider;
 
-    public Provider<String> tokenProvider;
+    public Provider2<String> tokenProvider;
 
-    public Provider<Credentials> userInfoProvider;
+    public Provider2<Credentials> userInfoProvider;
 
-    public Provider<Credentials> authProvider;
+    public Provider2<Credentials> authProvider;
 
-    public Provider<Credentials> credentialsProvider;
+    public Provider2<Credentials> credentialsProvider;
 
-    public Provider<Cache> cacheProvider;
+    public Provider2<Cache> cacheProvider;
 
-    public Provider<Lazy<String>> tokensProvider;
+    public Provider2<LazyProvider<String>> tokensProvider;
 
-    public Provider<Application> dependencies;
+    public Provider2<Application> dependencies;
 
-    public Provider<Config> configProvider;
+    public Provider2<Config> configProvider;
 
-    public Provider<Lazy<String>> labelsProvider;
+    public Provider2<LazyProvider<String>> labelsProvider;
 
-    public Provider<AnalyticsEvent> dialogsProvider;
+    public Provider2<AnalyticsEvent> dialogsProvider;
 
-    public Provider<UserMetadataCreator> settingsProvider;
+    public Provider2<UserMetadataCreator> settingsProvider;
 
-    public Provider<Lazy<String>> apiStringsProvider;
+    public Provider2<LazyProvider<String>> apiStringsProvider;
 
-    public Provider<Analytics> analyticsProvider;
+    public Provider2<Analytics> analyticsProvider;
 
-    public Provider<Database> databaseProvider;
+    public Provider2<Database> databaseProvider;
 
-    public Provider<Session> sessionProvider;
+    public Provider2<Session> sessionProvider;
 
-    public Provider<ValueSupplier> storageValueSupplierProvider;
+    public Provider2<ValueSupplier> storageValueSupplierProvider;
 
-    public Provider<Storage> storageProvider;
+    public Provider2<Storage> storageProvider;
 
-    public Provider<BinderMessenger> schedulerProvider;
+    public Provider2<BinderMessenger> schedulerProvider;
 
-    public Provider<Clock> clockProvider;
+    public Provider2<Clock> clockProvider;
 
-    public Provider<ValueSupplier> valueSupplierProvider;
+    public Provider2<ValueSupplier> valueSupplierProvider;
 
-    public Provider<Logger> loggerImpl;
+    public Provider2<Logger> loggerImpl;
 
-    public Provider<ValueSupplier> loggerProvider;
+    public Provider2<ValueSupplier> loggerProvider;
 
     public AppComponentImpl(OneWayRequest oneWayRequestParam,
             AuthCredentialCreator authCredentialCreatorParam,
@@ -207,7 +207,7 @@ public final class AppComponentImpl implements AppGraph {
     }
 
     @Override
-    public Lazy<String> tokens() {
+    public LazyProvider<String> tokens() {
         return tokensProvider.get();
     }
 
@@ -217,7 +217,7 @@ public final class AppComponentImpl implements AppGraph {
     }
 
     @Override
-    public Lazy<String> labels() {
+    public LazyProvider<String> labels() {
         return labelsProvider.get();
     }
 

@@ -21,7 +21,7 @@ import supervisor.ClientSupervisorListener;
 
 import repository.Repository;
 
-import lazy.Lazy;
+import provider.LazyProvider;
 
 /**
  * Accessors exposed by the graph. In AppComponentImpl, database() and network() call their
@@ -42,8 +42,8 @@ public interface AppGraph {
     Database database();
     Application application();
     Config config();
-    Lazy<String> tokens();
+    LazyProvider<String> tokens();
     Cache cache();
-    Lazy<String> labels();
+    LazyProvider<String> labels();
     Logger logger();
 }

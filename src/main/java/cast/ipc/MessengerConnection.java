@@ -91,7 +91,7 @@ public final class MessengerConnection implements ServiceConnection {
     public final synchronized void fail(int code, @Nullable String message) {
         if (this.state == 1 || this.state == 2) {
             this.state = 4;
-            MessengerIpcClient.getContext(this.client).unbindService(this);
+            unbind();
             CacheStore error = new CacheStore(code, message, null);
             for (IpcRequest<?> request : this.queue) {
                 request.fail(error);
@@ -121,7 +121,16 @@ public final class MessengerConnection implements ServiceConnection {
     public final synchronized void cleanUp() {
         if (this.state == 2 && this.queue.isEmpty() && this.requestMap.size() == 0) {
             this.state = 3;
+            unbind();
+        }
+    }
+
+    /** A connection that never got bound is not registered; unbinding it is no error. */
+    private void unbind() {
+        try {
             MessengerIpcClient.getContext(this.client).unbindService(this);
+        } catch (IllegalArgumentException e) {
+            Log.w("MessengerIpcClient", "Service was not bound: " + e.getMessage());
         }
     }
 

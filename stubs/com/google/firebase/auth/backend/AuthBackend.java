@@ -35,6 +35,7 @@ import org.json.JSONObject;
 import app.auth.JsonParser;
 import auth.internal.ActionResult;
 import auth.internal.AuthRequest;
+import auth.internal.AuthRuntimeException;
 import auth.internal.CacheStore;
 import auth.internal.EmailSignInRequest;
 import auth.internal.IdTokenResponse;
@@ -138,9 +139,9 @@ public final class AuthBackend implements RemoteClient {
             if (!GOOGLE.equals(request.providerId)) {
                 throw new BackendException("OPERATION_NOT_ALLOWED");
             }
-            Map claims = request.idToken == null ? null : JsonParser.parseIdTokenClaims(request.idToken);
+            Map claims = googleClaims(request.idToken);
             if (claims == null || !"https://accounts.google.com".equals(claims.get("iss")) || claims.get("sub") == null
-                    || ((Number) claims.get("exp")).longValue() * 1000 < System.currentTimeMillis()) {
+                    || !(claims.get("exp") instanceof Number) || ((Number) claims.get("exp")).longValue() * 1000 < System.currentTimeMillis()) {
                 throw new BackendException("INVALID_IDP_RESPONSE");
             }
             String googleId = String.valueOf(claims.get("sub"));
@@ -169,6 +170,16 @@ public final class AuthBackend implements RemoteClient {
                     .put("rawUserInfo", new JSONObject(claims).toString());
             return new SignInResponse().parseFromJson(response.toString());
         });
+    }
+
+    /** The claims of a Google ID token, or null when it is not one. */
+    @Nullable
+    public static Map googleClaims(@Nullable String idToken) {
+        try {
+            return idToken == null ? null : JsonParser.parseIdTokenClaims(idToken);
+        } catch (IllegalArgumentException | AuthRuntimeException e) {
+            return null;
+        }
     }
 
     @Override

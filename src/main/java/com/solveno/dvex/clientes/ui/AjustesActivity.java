@@ -461,11 +461,11 @@ public class AjustesActivity extends AppCompatActivity {
 
     private void onCheckLimitResult(String profile, ProfileSnapshot snapshot) {
         if (!snapshot.exists()) {
-            Toast.makeText(mainUi, "Error #600 desconocido intente nuevamente", 0).show();
+            Toast.makeText(this, "Error #600 desconocido intente nuevamente", 0).show();
             return;
         }
         if (!snapshot.contains("limit")) {
-            Toast.makeText(mainUi, "Error #602 desconocido intente nuevamente", 0).show();
+            Toast.makeText(this, "Error #602 desconocido intente nuevamente", 0).show();
             return;
         }
         String limitUrl = snapshot.getString("limit");

@@ -84,11 +84,6 @@ public class GoogleSignInOptions extends AbstractSafeParcelable implements Api.A
         return serverClientId;
     }
 
-    @Nullable
-    public String getLogSessionId() {
-        return logSessionId;
-    }
-
     @NonNull
     public String toJson() {
         try {

@@ -1,0 +1,15 @@
+package config;
+
+import android.util.DisplayMetrics;
+
+import display.ViewFactory;
+
+import inject.Provider2;
+
+/** Provides the view factory of the banner portrait layout. */
+public final class BannerPortraitFactory {
+
+    public static Provider2<ViewFactory> create(AppModule module, Provider2<DisplayMetrics> displayMetrics) {
+        return () -> module.viewFactory("BANNER_PORTRAIT", displayMetrics.get());
+    }
+}

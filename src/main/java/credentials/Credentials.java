@@ -1,0 +1,5 @@
+package credentials;
+
+/** Credentials that AuthCredentialCreator makes. */
+public final class Credentials {
+}

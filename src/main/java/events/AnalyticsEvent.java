@@ -1,0 +1,5 @@
+package events;
+
+/** The dialogs that the graph's AppConfig hands in. */
+public interface AnalyticsEvent {
+}

@@ -1,0 +1,5 @@
+package modules;
+
+/** The storage module that app.di2.AppComponent.Builder takes. */
+public interface StorageModule {
+}

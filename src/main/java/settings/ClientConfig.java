@@ -1,0 +1,5 @@
+package settings;
+
+/** The client configuration that app.di2.AppComponent.Builder takes. */
+public interface ClientConfig {
+}

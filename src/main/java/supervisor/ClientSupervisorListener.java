@@ -1,0 +1,5 @@
+package supervisor;
+
+/** The network listener that SupervisorModule makes. */
+public final class ClientSupervisorListener {
+}
