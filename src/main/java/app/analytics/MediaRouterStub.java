@@ -1,5 +1,6 @@
 package app.analytics;
 
+import app.binder.BinderStub;
 import app.binder.ParcelCodec;
 import android.os.Bundle;
 import android.os.IBinder;

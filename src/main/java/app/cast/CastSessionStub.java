@@ -3,7 +3,7 @@ package app.cast;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import app.analytics.BinderStub;
+import app.binder.BinderStub;
 
 public abstract class CastSessionStub extends BinderStub implements CastSessionInterface {
 

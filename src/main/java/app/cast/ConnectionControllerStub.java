@@ -2,7 +2,7 @@ package app.cast;
 
 import android.os.Parcel;
 
-import app.analytics.BinderStub;
+import app.binder.BinderStub;
 import app.binder.ParcelCodec;
 import app.cast.data.LaunchOptions;
 
@@ -11,7 +11,7 @@ public abstract class ConnectionControllerStub extends BinderStub implements Con
         super("com.google.android.gms.cast.framework.ICastConnectionController");
     }
 
-    @Override // app.analytics.BinderStub
+    @Override // app.binder.BinderStub
     public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         if (code != 1) {
             if (code != 2) {

@@ -5,7 +5,7 @@ import android.os.IInterface;
 
 import androidx.annotation.Nullable;
 
-import app.analytics.BinderStub;
+import app.binder.BinderStub;
 
 /**
  * Stub implementation of the companion interface for a cast session.

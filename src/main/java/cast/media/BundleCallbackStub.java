@@ -3,7 +3,7 @@ package cast.media;
 import android.os.Bundle;
 import android.os.Parcel;
 
-import app.analytics.BinderStub;
+import app.binder.BinderStub;
 import app.binder.ParcelCodec;
 
 /**

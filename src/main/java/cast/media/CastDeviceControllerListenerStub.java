@@ -2,7 +2,7 @@ package cast.media;
 
 import android.os.Parcel;
 
-import app.analytics.BinderStub;
+import app.binder.BinderStub;
 import app.binder.ParcelCodec;
 
 import app.cast.data.AppInfo;

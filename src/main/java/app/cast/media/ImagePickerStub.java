@@ -17,7 +17,7 @@ public abstract class ImagePickerStub extends BinderStub implements ImagePickerS
         super("com.google.android.gms.cast.framework.media.IImagePicker");
     }
 
-    @Override // app.analytics.BinderStub
+    @Override // app.binder.BinderStub
     public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         ImageInfo imageInfo;
         // Code 1 reads a BreakInfo and then an int; the read order must match the sender's write

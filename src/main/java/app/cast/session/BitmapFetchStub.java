@@ -3,7 +3,7 @@ package app.cast.session;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import app.analytics.BinderStub;
+import app.binder.BinderStub;
 
 /**
  * Stub implementation of bitmap fetch task.

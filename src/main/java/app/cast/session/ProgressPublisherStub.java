@@ -2,7 +2,7 @@ package app.cast.session;
 
 import android.os.Parcel;
 
-import app.analytics.BinderStub;
+import app.binder.BinderStub;
 import app.binder.ParcelCodec;
 
 /**

@@ -149,6 +149,7 @@ import store.BundleRequest;
 import store.ProfileSnapshot;
 
 import crypto.CipherUtil;
+import sentinel.Endpoints;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -329,7 +330,7 @@ public class MainActivityUi extends AppCompatActivity
 
     private void copyEmailToClipboard(View view) {
         ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE))
-                .setPrimaryClip(ClipData.newPlainText("label", authManager.getCurrentUserId()));
+                .setPrimaryClip(ClipData.newPlainText("label", authManager.getCurrentUserEmail()));
         Toast.makeText(this, "Correo copiado.", Toast.LENGTH_SHORT).show();
     }
 
@@ -352,7 +353,7 @@ public class MainActivityUi extends AppCompatActivity
     private void shareEmail(View view) {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
-        share.putExtra(Intent.EXTRA_TEXT, "Quiero activar mi cuenta este es mi correo:\n" + authManager.getCurrentUserId());
+        share.putExtra(Intent.EXTRA_TEXT, "Quiero activar mi cuenta este es mi correo:\n" + authManager.getCurrentUserEmail());
         startActivity(Intent.createChooser(share, "Compartir con"));
     }
 
@@ -371,20 +372,20 @@ public class MainActivityUi extends AppCompatActivity
 
     private void copyEmailForBlocked(View view) {
         ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE))
-                .setPrimaryClip(ClipData.newPlainText("label", authManager.getCurrentUserId()));
+                .setPrimaryClip(ClipData.newPlainText("label", authManager.getCurrentUserEmail()));
         Toast.makeText(this, "Correo copiado.", Toast.LENGTH_SHORT).show();
     }
 
     private void shareEmailForBlocked(View view) {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
-        share.putExtra(Intent.EXTRA_TEXT, "Quiero activar mi cuenta este es mi correo:\n" + authManager.getCurrentUserId());
+        share.putExtra(Intent.EXTRA_TEXT, "Quiero activar mi cuenta este es mi correo:\n" + authManager.getCurrentUserEmail());
         startActivity(Intent.createChooser(share, "Compartir con"));
     }
 
     private void copyEmailForExpired(View view) {
         ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE))
-                .setPrimaryClip(ClipData.newPlainText("label", authManager.getCurrentUserId()));
+                .setPrimaryClip(ClipData.newPlainText("label", authManager.getCurrentUserEmail()));
         Toast.makeText(this, "Correo copiado.", Toast.LENGTH_SHORT).show();
     }
 
@@ -2205,7 +2206,7 @@ public class MainActivityUi extends AppCompatActivity
         JSONArray jsonArray = new JSONArray();
         jsonArray.put(deviceArray.toString());
         RequestBody body = RequestBody.create(json, jsonArray.toString());
-        Request request = new Request.Builder().url(limitUrl)
+        Request request = new Request.Builder().url(Endpoints.url(limitUrl))
                 .post(body)
                 .addHeader("Content-Type", "application/json")
                 .addHeader("User-Agent", getAppLabel(this)
@@ -2339,7 +2340,7 @@ public class MainActivityUi extends AppCompatActivity
                 JSONArray jsonTotal = new JSONArray();
                 jsonTotal.put(jsonActual.toString());
                 RequestBody body = RequestBody.create(type, jsonTotal.toString());
-                Response response = client.newCall(new Request.Builder().url(params[0]).post(body)
+                Response response = client.newCall(new Request.Builder().url(Endpoints.url(params[0])).post(body)
                         .addHeader("Content-Type", "application/json")
                         .addHeader("Authorization", authManager.getCurrentUserEmail())
                         .addHeader("User-Agent",
