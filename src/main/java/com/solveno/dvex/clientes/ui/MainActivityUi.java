@@ -304,6 +304,7 @@ public class MainActivityUi extends AppCompatActivity
     public Runnable statusRunnable = () -> runStatusLoop();
 
     public static void onProviderClick(View view) {
+        ((MainActivityUi) view.getContext()).shareEmail(view);
     }
 
     @Nullable
