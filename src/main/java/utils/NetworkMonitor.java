@@ -19,7 +19,7 @@ public final class NetworkMonitor extends BroadcastReceiver {
 
     private static final NetworkMonitor INSTANCE = new NetworkMonitor();
     private Listener listener;
-    private boolean registered;
+    private Context registeredWith;
 
     public static NetworkMonitor getInstance() {
         return INSTANCE;
@@ -30,16 +30,16 @@ public final class NetworkMonitor extends BroadcastReceiver {
     }
 
     public void register(Context context) {
-        if (!registered) {
-            context.getApplicationContext().registerReceiver(this, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-            registered = true;
+        if (registeredWith != context.getApplicationContext()) {
+            registeredWith = context.getApplicationContext();
+            registeredWith.registerReceiver(this, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
     }
 
     public void unregister(Context context) {
-        if (registered) {
-            context.getApplicationContext().unregisterReceiver(this);
-            registered = false;
+        if (registeredWith == context.getApplicationContext()) {
+            registeredWith.unregisterReceiver(this);
+            registeredWith = null;
         }
     }
 

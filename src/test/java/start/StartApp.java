@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.firestore.FirebaseFirestore;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The program's start (README): boots the launcher activity in Robolectric, prints what each screen
@@ -43,6 +47,14 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         // a device id, as every device has one
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e0c0de0d1ce01");
+        // the app's settings record, as its operator keeps it in Firestore (accounts start empty)
+        Map<String, Object> apps = new HashMap<>();
+        apps.put("versionCode", "20120085");
+        apps.put("paqueteName", app.getPackageName());
+        apps.put("time", "https://api.app.example/time");
+        apps.put("limit", "https://api.app.example/limit");
+        FirebaseFirestore.getInstance().collection("Apps").document("produccion").set(apps);
+        shadowOf(Looper.getMainLooper()).idle();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = open(intent);
         int screen = show(activity, 0);

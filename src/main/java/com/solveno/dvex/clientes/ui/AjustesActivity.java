@@ -864,7 +864,7 @@ public class AjustesActivity extends AppCompatActivity {
                 .setPositiveButton(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        boolean isCanceled = mainUi.updatePlaylistIfNeeded();
+                        boolean isCanceled = mainUi.updatePlaylistIfNeeded(getApplicationContext());
                         if (isCanceled) {
                             Toast.makeText(view.getContext(), getResources().getString(R.string.all_channels_update), 0).show();
                         } else {

@@ -1206,7 +1206,6 @@ public class MainActivityUi extends AppCompatActivity
                             .show();
                 } else if (keyCode == KeyEvent.KEYCODE_VOLUME_MUTE) {
                     AudioManager audioManager = (AudioManager) MainActivityUi.this.getSystemService(Context.AUDIO_SERVICE);
-                    savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                     if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == 0) {
                         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);
                         volumeIcon.setImageResource(R.drawable.ic_ads_volumen);
@@ -1775,24 +1774,24 @@ public class MainActivityUi extends AppCompatActivity
         }
     }
 
-    public boolean updatePlaylistIfNeeded() {
+    public boolean updatePlaylistIfNeeded(Context context) {
         try {
-            String refreshUrl = PreferencesStore.getInstance(this).getSecretKey();
+            String refreshUrl = PreferencesStore.getInstance(context).getSecretKey();
             if (refreshUrl != null) {
                 if (refreshUrl.equals("null")) {
                     return false;
                 }
                 JSONArray jsonArray = new JsonArrayFetchTask().execute(refreshUrl).get();
-                int launchCount = PreferencesStore.getInstance(this).getLaunchCount();
+                int launchCount = PreferencesStore.getInstance(context).getLaunchCount();
                 if (jsonArray != null) {
                     if (jsonArray.length() > 0) {
                         if (launchCount < jsonArray.getInt(0)) {
                             clearPlaylistAndReset();
-                            new ChannelListLoader(CipherUtil.decodeFromJson(jsonArray, true), this, jsonArray.getInt(0), null).start();
-                            new MovieListLoader(CipherUtil.decodeFromJson(jsonArray, false), this, jsonArray.getInt(0), null).start();
+                            new ChannelListLoader(CipherUtil.decodeFromJson(jsonArray, true), context, jsonArray.getInt(0), null).start();
+                            new MovieListLoader(CipherUtil.decodeFromJson(jsonArray, false), context, jsonArray.getInt(0), null).start();
                         }
                     } else {
-                        Toast.makeText(this, "No se ha podido actualizar la lista #316", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "No se ha podido actualizar la lista #316", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -2047,7 +2046,6 @@ public class MainActivityUi extends AppCompatActivity
         }
         if (keyCode == KeyEvent.KEYCODE_VOLUME_MUTE) {
             AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
-            savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == 0) {
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);
                 volumeIcon.setImageResource(R.drawable.ic_ads_volumen);
