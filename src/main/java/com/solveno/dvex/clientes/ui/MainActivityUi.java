@@ -1997,7 +1997,6 @@ public class MainActivityUi extends AppCompatActivity
         searchMobileButton.setOnClickListener(view -> onSearchMobileClick(view));
         profileImage.setOnClickListener(view -> openSettingsFromOverlay(view));
         profileButton.setOnClickListener(view -> openSettings(view));
-        player = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
         player.addListener(new PlayerEventListener());
         playerView.setPlayer(player);
         if (requestType != null) {
@@ -2699,6 +2698,9 @@ public class MainActivityUi extends AppCompatActivity
                 channelData.category = movieData.category;
                 channelData.isFavorite = movieData.isFavorite;
                 channelData.positionMs = movieData.positionMs;
+                channelData.drmScheme = movieData.drmScheme;
+                channelData.drmLicenseUrl = movieData.drmLicenseUrl;
+                channelData.drmHeaders = movieData.drmHeaders;
                 if (!canPlayChannel(channelData, 1, activity.getApplicationContext())) {
                     return;
                 }
