@@ -33,8 +33,8 @@ import java.util.Map;
 /**
  * The program's start (README): boots the launcher activity in Robolectric, prints what each screen
  * shows and saves a screenshot of it in target/screens. -Dstart.steps=id1,id2=text,... taps the view
- * id1, types text into id2, and so on in turn, following the activity each tap starts; a dialog on
- * top is printed too. -Dstart.seconds lets each screen run that long.
+ * id1, types text into id2, and so on in turn (in the dialog on top, if it holds that view),
+ * following the activity each tap starts; a dialog on top is printed too. -Dstart.seconds lets each screen run that long.
  * Not part of the test suite: run it by name (-Dtest=StartApp).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +61,9 @@ public class StartApp {
         for (String step : System.getProperty("start.steps", "").split(",")) {
             if (step.isBlank()) continue;
             String[] idAndText = step.trim().split("=", 2);
-            View view = activity.findViewById(activity.getResources().getIdentifier(idAndText[0], "id", app.getPackageName()));
+            int id = activity.getResources().getIdentifier(idAndText[0], "id", app.getPackageName());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View view = dialog != null && dialog.isShowing() && dialog.findViewById(id) != null ? dialog.findViewById(id) : activity.findViewById(id);
             if (idAndText.length == 2) {
                 System.out.println("== type \"" + idAndText[1] + "\" into " + idAndText[0]);
                 ((TextView) view).setText(idAndText[1]);
