@@ -13,6 +13,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,12 +36,15 @@ import java.util.Map;
  * The program's start (README): boots the launcher activity in Robolectric, prints what each screen
  * shows and saves a screenshot of it in target/screens. -Dstart.steps=id1,id2=text,... taps the view
  * id1, types text into id2, and so on in turn (in the dialog on top, if it holds that view),
- * following the activity each tap starts; a dialog on top is printed too. -Dstart.seconds lets each screen run that long.
+ * following the activity each tap starts; a dialog on top and a new toast are printed too. -Dstart.seconds lets each
+ * screen run that long.
  * Not part of the test suite: run it by name (-Dtest=StartApp).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+
+    private Toast lastToast;
 
     @Test
     public void start() throws Exception {
@@ -84,12 +89,24 @@ public class StartApp {
     }
 
     private int show(Activity activity, int screen) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.getLong("start.seconds", 5)));
+        // the screen runs on the clock and in real time alike, so that replies from the servers land
+        for (long ms = 0; ms < Long.getLong("start.seconds", 5) * 1000; ms += 100) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         Intent started = shadowOf(activity).peekNextStartedActivity();
         System.out.println("== screen " + screen + ": " + activity.getClass().getSimpleName()
                 + (started != null ? " (then starts " + started.getComponent().getShortClassName() + ")" : ""));
         View root = activity.getWindow().getDecorView();
         print(root, "  ");
+        if (ShadowToast.getLatestToast() != lastToast) {
+            lastToast = ShadowToast.getLatestToast();
+            System.out.println("   toast: \"" + ShadowToast.getTextOfLatestToast() + "\"");
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("   dialog:");

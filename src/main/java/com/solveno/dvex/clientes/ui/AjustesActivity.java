@@ -5,6 +5,7 @@ import remote.LimiterRepository;
 import remote.UserRepository;
 
 import prefs.PreferencesStore;
+import sentinel.Endpoints;
 import parser.JsonMapper;
 
 import android.animation.ObjectAnimator;
@@ -410,7 +411,7 @@ public class AjustesActivity extends AppCompatActivity {
         payloadArray.put(infoArray.toString());
         RequestBody body = RequestBody.create(jsonType, payloadArray.toString());
         Request request = new Request.Builder()
-                .url(url)
+                .url(Endpoints.url(url))
                 .post(body)
                 .addHeader("Content-Type", "application/json")
                 .addHeader("User-Agent", getAppLabel(this) + "/com.solveno.dvex.clientes AppleWebKit/547.36 (KHTML, like Gecko) Chrome/87.0.4280.88 Safari/537.36.")

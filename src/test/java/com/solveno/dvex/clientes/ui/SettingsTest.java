@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.inputmethod.EditorInfo;
 
 import com.solveno.dvex.clientes.R;
@@ -26,13 +27,22 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import app.channel.db.MediaDao;
+import app.tasks.Task;
+import com.google.firebase.firestore.FirebaseFirestore;
+import remote.LimiterRepository;
+import sentinel.Endpoints;
+import stand.ApiServer;
+import store.ProfileSnapshot;
 import prefs.PreferencesStore;
 import remote.AuthService;
 import remote.UserRepository;
 
-/** Settings: account info from the Users record, the adult-content PIN, removing the list. */
+/** Settings: account info from the Users record, the adult-content PIN, removing the list, the profile choice. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -138,5 +148,35 @@ public class SettingsTest {
         assertEquals(0, dao.countChannels());
         assertEquals("null", prefs.getSecretKey());
         assertEquals(settings.getString(R.string.all_channels_removed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void choosingAFreeProfileStoresThisDevicesListThroughTheLimitServer() throws Exception {
+        ApiServer api = ApiServer.start();
+        try {
+            Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "dev-3");
+            Map<String, Object> apps = new HashMap<>();
+            apps.put("limit", "https://api.app.example/limit");
+            FirebaseFirestore.getInstance().collection("Apps").document("produccion").set(apps);
+            LimiterRepository limiter = new LimiterRepository();
+            limiter.resetProfiles(EMAIL);
+            settle();
+
+            AjustesActivity settings = open();
+            settings.findViewById(R.id.perfil3).performClick();
+            for (int i = 0; i < 100 && !"Perfil cambiado con exito".equals(ShadowToast.getTextOfLatestToast()); i++) {
+                settle();
+            }
+
+            assertEquals("Perfil cambiado con exito", ShadowToast.getTextOfLatestToast());
+            Task<ProfileSnapshot> record = limiter.getLimiterDocument(EMAIL);
+            settle();
+            List<Object> devices = (List<Object>) record.getResult().get("perfil3");
+            assertEquals(EMAIL, devices.get(0));
+            assertEquals("dev-3", devices.get(4));
+        } finally {
+            api.stop();
+            System.clearProperty(Endpoints.SETTING);
+        }
     }
 }
