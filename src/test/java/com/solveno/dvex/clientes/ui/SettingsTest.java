@@ -164,9 +164,7 @@ public class SettingsTest {
 
             AjustesActivity settings = open();
             settings.findViewById(R.id.perfil3).performClick();
-            for (int i = 0; i < 100 && !"Perfil cambiado con exito".equals(ShadowToast.getTextOfLatestToast()); i++) {
-                settle();
-            }
+            AccountChecksTest.await(() -> "Perfil cambiado con exito".equals(ShadowToast.getTextOfLatestToast()));
 
             assertEquals("Perfil cambiado con exito", ShadowToast.getTextOfLatestToast());
             Task<ProfileSnapshot> record = limiter.getLimiterDocument(EMAIL);
