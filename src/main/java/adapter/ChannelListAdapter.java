@@ -74,7 +74,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAdapter.
         // A null or empty logo falls back to the placeholder. It is set explicitly because
         // recycled holders would otherwise keep an earlier channel's image.
         if (channels.get(position).logo != null && !channels.get(position).logo.isEmpty()) {
-            Glide.with(context).load(channels.get(position).logo).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(context, 15)).override(1)).placeholder(R.drawable.no_camera).override(1).into(holder.logoView);
+            Glide.with(context).load(channels.get(position).logo).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(context, 15))).placeholder(R.drawable.no_camera).into(holder.logoView);
         }
         else {
             holder.logoView.setImageResource(R.drawable.no_camera);
