@@ -45,7 +45,7 @@ public final class ConnectionlessLifecycleHelper extends ResolutionLifecycle {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        notifyIfEmpty();
+        this.manager.clearActiveKeyRequest(this);
     }
 
     @Override
