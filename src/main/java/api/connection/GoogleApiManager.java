@@ -201,9 +201,9 @@ public class GoogleApiManager implements Handler.Callback {
 		return manager.activeKeys;
 	}
 
-	// The flag is always set to true, regardless of the argument
+	// The flag is set to the given argument
 	public static void setPaused(GoogleApiManager manager, boolean paused) {
-		manager.paused = true;
+		manager.paused = paused;
 	}
 
 	public static Handler getHandler(GoogleApiManager manager) {
