@@ -155,9 +155,9 @@ public final class RequestMetricsTask<T> implements OnCompleteListener<T> {
             int raw;
             if (settings != null) {
                 shouldAttemptLog &= settings.isMetricsEnabled();
-                limit = settings.getVersion();
+                limit = settings.getSampleRate();
                 raw = settings.getBatchSize();
-                cacheKey = settings.getSampleRate();
+                cacheKey = settings.getVersion();
                 if (client.hasConnectionResponse() && !client.isConnectingOrConnected()) {
                     AccountResponse config = findTelemetryConfig(connectionManager, client, clientId);
                     if (config == null) {
