@@ -55,10 +55,11 @@ public class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonView
         holder.timeView.setText(temporada);
 
         String nombre = seasons.get(position).getTime();
-        // Text equal to the literal "null" is skipped, and nameView keeps whatever text it already
-        // had.
+        // Text equal to the literal "null" is not shown, and nameView is cleared instead.
         if (!nombre.equals("null")) {
             holder.nameView.setText(nombre);
+        } else {
+            holder.nameView.setText("");
         }
 
         RequestBuilder<Drawable> mDrawableTypeRequest = Glide.with(context).load(seasons.get(position).getIcon());
