@@ -18,7 +18,7 @@ public abstract class FixedList extends AbstractList<Object> {
         return new ImmutableObjectArray(copy, copy.length);
     }
 
-    /** Copies the elements into dst from index 0; returns how many. */
+    /** Copies the elements into dst starting at offset; returns the next offset. */
     public abstract int copyInto(Object[] dst, int offset);
 
     public abstract int size2();

@@ -21,9 +21,9 @@ public final class ImmutableObjectArray extends FixedList {
 
     @Override
     public final int copyInto(Object[] objArr, int i) {
-        // Writes the first size elements to the start of objArr and returns that count.
-        System.arraycopy(this.array, 0, objArr, 0, this.size);
-        return this.size;
+        // Writes the first size elements to objArr starting at i and returns the next offset.
+        System.arraycopy(this.array, 0, objArr, i, this.size);
+        return i + this.size;
     }
 
     @Override
