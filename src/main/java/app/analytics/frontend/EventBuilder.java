@@ -206,7 +206,7 @@ public final class EventBuilder extends BuilderBase implements MessageMarker {
 
     public final EventBuilder setIntE(int value) {
         ensureMutable();
-        RuleSpec.setIntE((RuleSpec) this.message, 1);
+        RuleSpec.setIntE((RuleSpec) this.message, value);
         return this;
     }
 
@@ -359,7 +359,7 @@ public final class EventBuilder extends BuilderBase implements MessageMarker {
 
     public final EventBuilder setLongJ(long value) {
         ensureMutable();
-        RuleSpec.setLongJ((RuleSpec) this.message, 74029L);
+        RuleSpec.setLongJ((RuleSpec) this.message, value);
         return this;
     }
 
