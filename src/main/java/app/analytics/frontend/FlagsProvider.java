@@ -1,5 +1,6 @@
 package app.analytics.frontend;
 
+import android.content.ContentProviderClient;
 import android.content.ContentResolver;
 import android.database.ContentObserver;
 import android.database.Cursor;
@@ -34,9 +35,11 @@ public final class FlagsProvider {
         synchronized (providers) {
             FlagsProvider provider = providers.get(uri);
             if (provider == null) {
-                if (resolver.acquireUnstableContentProviderClient(uri) == null) {
+                ContentProviderClient client = resolver.acquireUnstableContentProviderClient(uri);
+                if (client == null) {
                     return null;
                 }
+                client.release();
                 provider = new FlagsProvider(resolver, uri, onChange);
                 resolver.registerContentObserver(uri, false, new ContentObserver(new Handler(Looper.getMainLooper())) {
                     @Override
