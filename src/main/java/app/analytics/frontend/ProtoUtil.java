@@ -36,8 +36,8 @@ public final class ProtoUtil {
      * For each byte b the hash becomes h*31+b; for example, seed 1 with byte 2 gives 33.
      */
     public static int hashBytesWithSeed(int length, byte[] bytes, int offset, int remaining) {
-        // Reads from the start of the array; the offset is not applied.
-        for (int i = 0; i < remaining; ++i) {
+        // Reads the given number of bytes, starting at the offset.
+        for (int i = offset; i < offset + remaining; ++i) {
             length = length * 31 + bytes[i];
         }
         return length;
