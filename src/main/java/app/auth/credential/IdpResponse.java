@@ -64,11 +64,11 @@ public class IdpResponse extends AbstractSafeParcelable {
     this.providerId = IdpResponseBuilder.getProviderId(builder);
     this.accessToken = IdpResponseBuilder.getSecretValue(builder);
     this.secret = null;
-    this.idToken = IdpResponseBuilder.getAccessToken(builder);
+    this.idToken = IdpResponseBuilder.getIdToken(builder);
     this.isNewUser = IdpResponseBuilder.isNewUserFlag(builder);
-    this.pendingToken = IdpResponseBuilder.getIdToken(builder);
+    this.pendingToken = IdpResponseBuilder.getPendingToken(builder);
     this.isVerified = IdpResponseBuilder.isVerifiedFlag(builder);
-    this.displayName = IdpResponseBuilder.getPendingToken(builder);
+    this.displayName = null;
   }
 
   /** Get an empty response. */
