@@ -45,8 +45,12 @@ public final class OAuthCredential2 extends BundleResponseParser {
     @Nullable String pendingToken,
     @Nullable String tenantId
   ) {
-    // Only providerId goes through a check here; every other field may be null.
-    this.providerId = Preconditions.checkNotEmpty(providerId);
+    // Only providerId goes through a check here, unless webSignInCredential is set; every other
+    // field may be null.
+    this.providerId =
+      webSignInCredential != null
+        ? providerId
+        : Preconditions.checkNotEmpty(providerId);
     this.idToken = idToken;
     this.accessToken = accessToken;
     this.webSignInCredential = webSignInCredential;
