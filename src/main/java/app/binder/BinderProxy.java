@@ -23,7 +23,7 @@ public class BinderProxy implements IInterface
                 reply.readException();
                 return reply;
             }
-            catch (RuntimeException ex) {
+            catch (Throwable ex) {
                 reply.recycle();
                 throw ex;
             }
