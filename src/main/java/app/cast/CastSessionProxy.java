@@ -53,7 +53,7 @@ public final class CastSessionProxy extends BinderProxy implements CastSessionIn
     public final void notifyResumeState(boolean flag, int i) throws RemoteException {
         final Parcel parcel = createRequestParcel();
         ParcelCodec.writeBoolean(parcel, flag);
-        parcel.writeInt(0);
+        parcel.writeInt(i);
         transactOneway(6, parcel);
     }
 
