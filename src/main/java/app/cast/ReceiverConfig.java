@@ -75,7 +75,7 @@ public class ReceiverConfig extends AbstractSafeParcelable {
         this.enableCrashReporting = enableCrashReporting;
         // Stored without a copy, unlike supportedNamespaces, so the caller's list stays shared
         // with this object.
-        this.additionalNamespaces = additionalNamespaces;
+        this.additionalNamespaces = additionalNamespaces == null ? new ArrayList() : additionalNamespaces;
         this.enableSecure = enableSecure;
         this.maxRetries = maxRetries;
     }
