@@ -52,8 +52,8 @@ public final class SessionManagerProxy extends BinderProxy implements
     @Override
     public final void notifyStateChanged(boolean hasSession, boolean resuming) throws RemoteException {
         Parcel data = this.createRequestParcel();
-        // The first flag is always sent as true.
-        ParcelCodec.writeBoolean(data, true);
+        // The first flag carries the caller's session state.
+        ParcelCodec.writeBoolean(data, hasSession);
         ParcelCodec.writeBoolean(data, resuming);
         // This is a one-way call, so it returns without waiting and no reply is read.
         this.transactOneway(6, data);
