@@ -167,10 +167,10 @@ public class AdBreakClipInfo extends AbstractSafeParcelable {
                 jSONObject.put("whenSkippable", ArrayUtils.toSeconds(this.whenSkippable));
             }
             if (this.contentType != null) {
-                jSONObject.put("contentId", this.contentType);
+                jSONObject.put("contentType", this.contentType);
             }
             if (this.contentId != null) {
-                jSONObject.put("contentType", this.contentId);
+                jSONObject.put("contentId", this.contentId);
             }
             if (this.title != null) {
                 jSONObject.put("title", this.title);
