@@ -431,11 +431,15 @@ public final class CastClient extends GoogleApi implements CastApi {
         long id = this.requestIdCounter.incrementAndGet();
         this.ensureConnected();
         try {
-            this.pendingRequests.put(id, pendingResult);
+            synchronized(this.pendingRequests) {
+                this.pendingRequests.put(id, pendingResult);
+            }
             ((CastDeviceControllerProxy)client.getService()).postMessage(namespace, message, id);
         }
         catch(Exception e) {
-            this.pendingRequests.remove(id);
+            synchronized(this.pendingRequests) {
+                this.pendingRequests.remove(id);
+            }
             pendingResult.setException(e);
         }
     }
