@@ -84,7 +84,9 @@ public final class CastMessageListener extends CastDeviceControllerListenerStub 
 
     @Override
     public final void onDeviceStatusChanged(int code) {
-        CastClient.getHandler(this.owner).post(new StatusDispatchTask(this, code));
+        if (CastClient.getListener(this.owner) != null) {
+            CastClient.getHandler(this.owner).post(new StatusDispatchTask(this, code));
+        }
     }
 
     @Override
