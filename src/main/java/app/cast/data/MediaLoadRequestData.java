@@ -300,7 +300,7 @@ public class MediaLoadRequestData extends AbstractSafeParcelable {
                 autoplay,
                 currentTime,
                 playbackRate,
-                activeTrackIds,
+                Arrays.hashCode(activeTrackIds),
                 String.valueOf(customData),
                 credentials,
                 credentialsType,
