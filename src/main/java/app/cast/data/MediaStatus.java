@@ -201,7 +201,7 @@ public class MediaStatus extends AbstractSafeParcelable
 
     @Override
     public int hashCode() {
-        return ObjectUtils.hashAll(this.mediaInfo, this.mediaSessionId, this.currentItemId, this.playbackRate, this.playerState, this.idleReason, this.currentTime, this.supportedMediaCommands, this.volume, this.muted, Arrays.hashCode(this.activeTrackIds), this.loadingItemId, this.preloadedItemId, String.valueOf(this.customData), this.repeatMode, this.items, this.autoplay, this.breakStatus, this.videoInfo, this.liveSeekableRange, this.queueData);
+        return ObjectUtils.hashAll(this.mediaInfo, this.mediaSessionId, this.currentItemId, this.playbackRate, this.playerState, this.idleReason, this.currentTime, this.supportedMediaCommands, this.volume, this.muted, Arrays.hashCode(this.activeTrackIds), this.loadingItemId, this.preloadedItemId, this.customData != null, this.repeatMode, this.items, this.autoplay, this.breakStatus, this.videoInfo, this.liveSeekableRange, this.queueData);
     }
 
     public final boolean isStopped() {
