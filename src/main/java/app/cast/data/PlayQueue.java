@@ -248,6 +248,7 @@ public class PlayQueue extends AbstractSafeParcelable {
     entity = null;
     queueType = 0;
     name = null;
+    containerMetadata = null;
     repeatMode = 0;
     items = null;
     startIndex = 0;
