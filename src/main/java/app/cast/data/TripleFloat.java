@@ -38,7 +38,7 @@ public final class TripleFloat extends AbstractSafeParcelable {
     }
 
     public final int hashCode() {
-        return ObjectUtils.hashAll(this.first, this.second, this.third);
+        return ObjectUtils.hashAll(this.first + 0.0f, this.second + 0.0f, this.third + 0.0f);
     }
 
     public final void writeToParcel(Parcel dest, int flags) {
