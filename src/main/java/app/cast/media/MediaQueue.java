@@ -66,7 +66,7 @@ public class MediaQueue {
     @VisibleForTesting
     public MediaQueue(RemoteMediaClient remoteMediaClient, int maxCacheSize, int maxQueueSize) {
         this.remoteMediaClient = remoteMediaClient;
-        this.maxQueueSize = Math.max(20, 1);
+        this.maxQueueSize = Math.max(maxQueueSize, 1);
         this.itemIds = new ArrayList();
         this.itemIdToIndex = new SparseIntArray();
         this.pendingUpdates = new ArrayList();
@@ -76,7 +76,7 @@ public class MediaQueue {
         this.handler = new LooperHandler(Looper.getMainLooper());
         this.fetchTask = new QueueTimerTask(this);
         remoteMediaClient.addMediaListener(new QueueListener(this));
-        this.createCache(20);
+        this.createCache(maxCacheSize);
         // The session id must be set before fetchItemIds, which does nothing while it is 0.
         this.sessionId = this.getSessionId();
         this.fetchItemIds();
