@@ -408,8 +408,8 @@ public class RemoteMediaClient implements Cast.SessionStartedCallback {
     }
 
     /**
-     * Each call replaces sessionStateResult. The callbacks below read the field when they fire, so
-     * after an overlapping call they complete the newer source, not the one this call returned.
+     * Each call replaces sessionStateResult. The callbacks below complete the source this call
+     * returned, even after an overlapping call.
      */
     @NonNull
     public final Task fetchSessionState(@Nullable JSONObject item) {
@@ -418,21 +418,23 @@ public class RemoteMediaClient implements Cast.SessionStartedCallback {
             // With no session, the task fails at once and nothing is sent.
             return ResultHelper.forException(new ChannelException());
         } else {
-            this.sessionStateResult = new TaskCompletionSource();
+            TaskCompletionSource source = new TaskCompletionSource();
+            this.sessionStateResult = source;
             MediaStatus mediaStatus = getMediaStatus();
             // Ask the receiver for the session state when it supports it, else build it from cached data
             if(mediaStatus != null && mediaStatus.isMediaCommandSupported(262144L)) {
                 apiClient.storeSession(null).addOnSuccessListener((result) -> {
-                    sessionStateResult.setResult(result);
+                    source.setResult(result);
                 }).addOnFailureListener((e) -> {
                     logger.debug("Fail to store SessionState from receiver, use cached one");
+                    this.sessionStateResult = source;
                     this.createSessionState();
                 });
             } else {
                 this.createSessionState();
             }
 
-            return this.sessionStateResult.getTask();
+            return source.getTask();
         }
     }
 
