@@ -141,7 +141,7 @@ public abstract class ConnectionHelper<T extends IInterface> {
     }
 
     public static void setStateAndService(ConnectionHelper connectionHelper, int state, IInterface service) {
-        connectionHelper.setState(state, null);
+        connectionHelper.setState(state, service);
     }
 
     public static void handleConnectionResponse(ConnectionHelper connectionHelper, ResultBundle connectionResponse) {
