@@ -131,7 +131,7 @@ public final class ConditionalUserProperty extends AbstractSafeParcelable {
         this.boolValue = boolValue;
         this.timeoutTimestamp = timeoutTimestamp;
         this.timeline = timeline;
-        this.timeoutEvent = null;
+        this.timeoutEvent = timeoutEvent;
         this.packageName = packageName;
         this.localeCode = localeCode;
         this.appVersionName = appVersionName;
