@@ -243,8 +243,8 @@ public final class ConsentSettings {
     @Override
     public final int hashCode() {
         int hash = 17;
-        for (Boolean status : statuses.values()) {
-            hash = 31 * hash + statusCode(status);
+        for (ConsentType ct : ConsentType.values()) {
+            hash = 31 * hash + statusCode(statuses.get(ct));
         }
         return hash;
     }
