@@ -15,8 +15,11 @@ public final class DeferredTask
     {
         // Runs the task while holding the owner's lock, then releases it.
         owner.lock();
-        owner.runTask(task);
-        owner.unlock();
+        try {
+            owner.runTask(task);
+        } finally {
+            owner.unlock();
+        }
     }
 
     public final MeasurementEngine owner;
