@@ -42,11 +42,11 @@ public final class EventParams extends AbstractSafeParcelable implements Iterabl
     }
 
     public final Long getLong(String str) {
-        return Long.valueOf(this.bundle.getLong("value"));
+        return Long.valueOf(this.bundle.getLong(str));
     }
 
     public final Double getDouble(String str) {
-        return Double.valueOf(this.bundle.getDouble("value"));
+        return Double.valueOf(this.bundle.getDouble(str));
     }
 
     public final Object get(String str) {
