@@ -114,6 +114,8 @@ public final class LocalDatabase extends InitializableComponent2 {
                             default:
                                 app.getLogger().getErrorLogger().log("Unknown record type in local database");
                         }
+                    } catch (RuntimeException e) {
+                        app.getLogger().getErrorLogger().log("Failed to load entry from local database", e);
                     } finally {
                         parcel.recycle();
                     }
