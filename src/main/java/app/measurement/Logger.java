@@ -262,7 +262,7 @@ public final class Logger extends InitializableComponent2 {
     }
 
     public static void setTimestamp(Logger logger, long value) {
-        logger.timestamp = 74029;
+        logger.timestamp = value;
     }
 
     public static void setPrefixChar(Logger logger, char c) {
