@@ -119,12 +119,13 @@ public class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapter.Movi
                 temp.setName(tempObj.getString("name"));
                 temp.setUri(tempObj.getString("uri"));
                 String poster = "null";
+                String time = "null";
                 if (tempObj.has("icon"))
                     poster = tempObj.getString("icon");
                 if (tempObj.has("time"))
-                    poster = tempObj.getString("time");
-                temp.setIcon("null");
-                temp.setTime(poster);
+                    time = tempObj.getString("time");
+                temp.setIcon(poster);
+                temp.setTime(time);
                 seasons.add(temp);
             }
         } catch (JSONException e) {
@@ -161,6 +162,8 @@ public class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapter.Movi
         final String poster = movies.get(position).name;
         if (temporada.equals("null"))
             holder.seriesText.setVisibility(View.GONE);
+        else
+            holder.seriesText.setVisibility(View.VISIBLE);
 
         if (movies.get(position).logo != null && !movies.get(position).logo.isEmpty())
             Glide.with(context)
