@@ -81,7 +81,9 @@ public final class Endpoints {
      */
     public static boolean hasEmulatorOverride(@NonNull UserKey appConfig) {
         String host = appConfig.getOrigin().getHost();
-        return endpointOverrides.containsKey(host);
+        synchronized (endpointOverrides) {
+            return endpointOverrides.containsKey(host);
+        }
     }
 
     public static void addListener(String str, EmulatorListener listener) {
