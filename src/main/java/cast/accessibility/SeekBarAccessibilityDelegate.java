@@ -60,6 +60,7 @@ public final class SeekBarAccessibilityDelegate extends View.AccessibilityDelega
             CastSeekBar.setProgressFromUser(castSeekBar, castSeekBar.getProgress() + delta);
             castSeekBar = seekBar;
             CastSeekBar.stopTracking(castSeekBar);
+            return true;
         }
         return false;
     }
