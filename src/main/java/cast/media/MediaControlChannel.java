@@ -108,7 +108,7 @@ public final class MediaControlChannel extends MediaControlChannel2 {
         addListener(queueInsertRequests);
         addListener(queueItemIdsRequests);
         addListener(queueChangeRequests);
-        addListener(queueChangeRequests);
+        addListener(queueItemsRequests);
         addListener(queueRemoveRequests);
         addListener(queueReorderRequests);
         addListener(sessionStateRequests);
