@@ -35,11 +35,15 @@ public class ChannelListFragment extends Fragment {
     public List<String> channelNames;
     public Activity activity;
     /**
-     * This field is static, so it holds the layout of the most recently created instance. Any
-     * instance's load stops the spinner on that layout.
+     * This field is static, so it holds the layout of the most recently created instance. Each
+     * instance's load stops the spinner on its own layout.
      */
     public static SwipeRefreshLayout refreshLayout;
+    private SwipeRefreshLayout ownRefreshLayout;
     public TextView emptyText;
+
+    public ChannelListFragment() {
+    }
 
     public ChannelListFragment(Activity activity) {
         this.activity = activity;
@@ -67,7 +71,7 @@ public class ChannelListFragment extends Fragment {
         channelAdapter = new CategoryAdapter(getContext(), channelNames, true);
         recyclerView.setAdapter(channelAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        refreshLayout.setRefreshing(false);
+        ownRefreshLayout.setRefreshing(false);
     }
 
     @Nullable
@@ -91,10 +95,11 @@ public class ChannelListFragment extends Fragment {
         recyclerView = (RecyclerView) view.findViewById(R.id.channel_list_all);
         recyclerView.addItemDecoration(new MarginItemDecoration(getContext(), 0, 20));
         emptyText = view.findViewById(R.id.no_channel_text);
-        refreshLayout = view.findViewById(R.id.swipe_refresh_layout_channels);
-        refreshLayout.setColorSchemeResources(R.color.s1, R.color.s2, R.color.s3, R.color.s4);
+        ownRefreshLayout = view.findViewById(R.id.swipe_refresh_layout_channels);
+        refreshLayout = ownRefreshLayout;
+        ownRefreshLayout.setColorSchemeResources(R.color.s1, R.color.s2, R.color.s3, R.color.s4);
 
-        refreshLayout.setOnRefreshListener(() -> onRefresh());
+        ownRefreshLayout.setOnRefreshListener(() -> onRefresh());
 
         // The first load runs on the calling thread during view creation.
         loadChannels();
@@ -104,5 +109,13 @@ public class ChannelListFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (refreshLayout == ownRefreshLayout) {
+            refreshLayout = null;
+        }
     }
 }
