@@ -167,12 +167,15 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelV
         @SuppressLint("NotifyDataSetChanged")
         @Override
         public void publishResults(CharSequence charSequence, FilterResults filterResults) {
+            ChannelData selectedChannel = null;
+            if (getSelectedPosition(ChannelAdapter.this) >= 0 && getSelectedPosition(ChannelAdapter.this) < getChannels(ChannelAdapter.this).size())
+                selectedChannel = getChannels(ChannelAdapter.this).get(getSelectedPosition(ChannelAdapter.this));
             getChannels(ChannelAdapter.this).clear();
             if (filterResults.values != null)
                 getChannels(ChannelAdapter.this).addAll((List) filterResults.values);
             if (getSelectedPosition(ChannelAdapter.this) >= 0) {
                 try {
-                    setSelectedPosition(ChannelAdapter.this, getChannels(ChannelAdapter.this).indexOf(getFilteredChannels(ChannelAdapter.this).get(getSelectedPosition(ChannelAdapter.this))));
+                    setSelectedPosition(ChannelAdapter.this, getChannels(ChannelAdapter.this).indexOf(selectedChannel));
                     notifyItemChanged(getSelectedPosition(ChannelAdapter.this));
                 } catch (Exception ignored) {
                 }
