@@ -83,6 +83,7 @@ public class DispositivosActivity extends AppCompatActivity {
         // Cleared on every start so coming back to this screen reloads the profiles instead of
         // appending duplicates.
         devices.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         api.getLimiterDocument(session.getCurrentUserEmail()).addOnSuccessListener(documentSnapshot -> loadProfiles(documentSnapshot));
     }
@@ -94,6 +95,7 @@ public class DispositivosActivity extends AppCompatActivity {
      */
     private void loadProfiles(ProfileSnapshot documentSnapshot) {
         if (documentSnapshot.exists()) {
+            devices.clear();
             if (documentSnapshot.contains("perfil1")) {
                 List<String> data = (List<String>) documentSnapshot.get("perfil1");
                 // A slot whose entry 4 is an empty string is skipped.
@@ -122,9 +124,10 @@ public class DispositivosActivity extends AppCompatActivity {
     }
 
     public static void expelDevice(Context context, String android_id, int index) {
+        Dispositivos item = devices.get(index);
         api.setFieldServerValue(
                 userId,
-                android_id).addOnCompleteListener(task -> onExpelResult(context, index, task));
+                android_id).addOnCompleteListener(task -> onExpelResult(context, devices.indexOf(item), task));
     }
 
     public static void onExpelResult(Context context, int index, Task<Void> task) {
@@ -132,9 +135,9 @@ public class DispositivosActivity extends AppCompatActivity {
             Toast.makeText(context,
                     "Se expulso el dispositivo que estaba conectado",
                     Toast.LENGTH_SHORT).show();
-            // Removing shifts later entries down by one, so positions captured before this no
-            // longer match. An out-of-range index throws.
-            devices.remove(index);
+            // Removing shifts later entries down by one, so the position is looked up again when
+            // the result arrives. A device no longer listed is skipped.
+            if (index >= 0) devices.remove(index);
             adapter.notifyDataSetChanged();
         } else {
             Toast.makeText(context,
@@ -144,9 +147,10 @@ public class DispositivosActivity extends AppCompatActivity {
     }
 
     public static void deleteDevice(Context context, String android_id, int index) {
+        Dispositivos item = devices.get(index);
         api.clearField(
                 userId,
-                android_id).addOnCompleteListener(task -> onDeleteResult(context, index, task));
+                android_id).addOnCompleteListener(task -> onDeleteResult(context, devices.indexOf(item), task));
     }
 
     public static void onDeleteResult(Context context, int index, Task<Void> task) {
@@ -154,7 +158,7 @@ public class DispositivosActivity extends AppCompatActivity {
             Toast.makeText(context,
                     "Se elimino los datos del perfil a tu cuenta correctamente",
                     Toast.LENGTH_SHORT).show();
-            devices.remove(index);
+            if (index >= 0) devices.remove(index);
             adapter.notifyDataSetChanged();
         } else {
             Toast.makeText(context,
