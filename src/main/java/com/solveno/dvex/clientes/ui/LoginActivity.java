@@ -263,17 +263,23 @@ public class LoginActivity extends AppCompatActivity{
     @Override
     public void onStart() {
         super.onStart();
-        ServerTimeTask st = new ServerTimeTask();
+        ServerTimeTask st = new ServerTimeTask() {
+            @Override
+            protected void onPostExecute(String stringJSON) {
+                if (stringJSON == null) {
+                    return;
+                }
+                try {
+                    final Long time = Long.parseLong(new JSONArray(stringJSON).get(0).toString());
 
-        try {
-            final String stringJSON = st.execute("https://api.app.example/time").get();
-            final Long time = Long.parseLong(new JSONArray(stringJSON).get(0).toString());
-
-            serverTime = time;
-            checkDeviceDate(time);
-        } catch (JSONException | ExecutionException | InterruptedException e) {
-            e.printStackTrace();
-        }
+                    serverTime = time;
+                    checkDeviceDate(time);
+                } catch (JSONException | NumberFormatException e) {
+                    e.printStackTrace();
+                }
+            }
+        };
+        st.execute("https://api.app.example/time");
 
         savedUser = PreferencesStore.getInstance(getApplicationContext()).getSavedUser();
         if (authHelper.getCurrentUser() != null) {
@@ -318,6 +324,11 @@ public class LoginActivity extends AppCompatActivity{
         if (email.isEmpty()) {
             emailInput.setError(getResources().getString(R.string.email_error));
             emailInput.requestFocus();
+            return;
+        }
+        if (!checkBox.isChecked()) {
+            checkBox.setError(getString(R.string.aceptar_terminos));
+            checkBox.requestFocus();
             return;
         }
         authHelper.sendPasswordReset(email)
@@ -418,6 +429,7 @@ public class LoginActivity extends AppCompatActivity{
                     runOnUiThread(() -> Toast.makeText(LoginActivity.this,"Error time 500",Toast.LENGTH_SHORT).show());
 
                 }
+                response.close();
 
             } catch (final Exception e) {
 
