@@ -997,7 +997,7 @@ public class MainActivityUi extends AppCompatActivity
                 setupGridTabs(dialogLayout);
             }
         });
-        mainTabs.removeAllTabs();
+        gridTabs.removeAllTabs();
         List<ChannelData> tabItems = AppDatabase.getInstance(this).getDao().getFavoriteChannels();
         setupChannelRow(gridRecycler, tabItems);
         gridDialog.show();
@@ -1336,6 +1336,8 @@ public class MainActivityUi extends AppCompatActivity
                 } else {
                     Toast.makeText(context, "No se ha podido cargar la lista #393", Toast.LENGTH_SHORT).show();
                 }
+            } else {
+                Toast.makeText(context, "No se ha podido cargar la lista #393", Toast.LENGTH_SHORT).show();
             }
         } catch (ExecutionException | InterruptedException | JSONException e) {
             e.printStackTrace();
@@ -1514,6 +1516,8 @@ public class MainActivityUi extends AppCompatActivity
                         Toast.LENGTH_LONG).show();
                 return;
             }
+        } else {
+            drmSessionManager = null;
         }
         HttpDataSource.BaseFactory httpDataSourceFactory = new DefaultHttpDataSourceFactory();
         if (drmHeaders != null) {
@@ -2228,7 +2232,8 @@ public class MainActivityUi extends AppCompatActivity
             public void onResponse(Call call, Response response) {
                 try {
                     String res = response.body().string();
-                    lastHttpStatus = response.code();
+                    int status = response.code();
+                    runOnUiThread(() -> showLimitStatus(status));
                     if (response.code() == 200) {
                         JSONArray devices = new JSONArray(res);
                         remoteService.setArrayField(authManager.getCurrentUserEmail(), idv, devices)
@@ -2244,13 +2249,17 @@ public class MainActivityUi extends AppCompatActivity
             public void onFailure(Call call, IOException e) {
             }
         });
+    }
+
+    private void showLimitStatus(int status) {
+        lastHttpStatus = status;
         String message;
-        if (lastHttpStatus == 400) {
+        if (status == 400) {
             message = "Error time 400";
-        } else if (lastHttpStatus == 403) {
+        } else if (status == 403) {
             message = "Error time 403";
         } else {
-            if (lastHttpStatus != 500) {
+            if (status != 500) {
                 return;
             }
             message = "Error time 500";
@@ -2566,8 +2575,10 @@ public class MainActivityUi extends AppCompatActivity
                     stream = openStream(urlString);
                     if (urlString.contains(".gz")) {
                         stream = new GZIPInputStream(stream);
-                    } else if (urlString.contains(".zip") && urlString.contains(".rar")) {
-                        stream = new ZipInputStream(stream);
+                    } else if (urlString.contains(".zip") || urlString.contains(".rar")) {
+                        ZipInputStream zipStream = new ZipInputStream(stream);
+                        zipStream.getNextEntry();
+                        stream = zipStream;
                     }
                     body = readStream(stream);
                 } catch (Throwable t) {
