@@ -104,16 +104,20 @@ public class RegisterActivity extends AppCompatActivity {
         super.onStart();
 
         // Compare the device date with the server date
-        try {
-            String timeTask = new TimeTask().execute("https://clockservice.example/time").get();
-            if (timeTask != null) {
-                JSONArray timeData = new JSONArray(timeTask);
-                lastServerTime = Long.parseLong(timeData.get(0).toString());
-                validateServerDate(lastServerTime);
+        new TimeTask() {
+            @Override
+            protected void onPostExecute(String timeTask) {
+                try {
+                    if (timeTask != null) {
+                        JSONArray timeData = new JSONArray(timeTask);
+                        lastServerTime = Long.parseLong(timeData.get(0).toString());
+                        validateServerDate(lastServerTime);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
-        } catch (JSONException | ExecutionException | InterruptedException e) {
-            e.printStackTrace();
-        }
+        }.execute("https://clockservice.example/time");
     }
 
     public final void attemptRegister() {
@@ -157,20 +161,26 @@ public class RegisterActivity extends AppCompatActivity {
             user.setCategoria("cliente");
             user.setCuenta("activado");
             user.setUsername(name.toLowerCase());
-            try {
-                String timeTask = new TimeTask().execute("https://clockservice.example/time").get();
-                if (timeTask != null) {
-                    lastServerTime = new JSONArray(timeTask).getLong(0);
-                }
-            } catch (ExecutionException | InterruptedException | JSONException e) {
-                e.printStackTrace();
-            }
-            user.setFechaDuracion(lastServerTime);
-            user.setFechaCreacion(lastServerTime);
-            user.setUltimaConexion(lastServerTime);
-            user.setTell(tell);
+            new TimeTask() {
+                @Override
+                protected void onPostExecute(String timeTask) {
+                    try {
+                        if (timeTask != null) {
+                            lastServerTime = new JSONArray(timeTask).getLong(0);
+                            user.setFechaDuracion(lastServerTime);
+                            user.setFechaCreacion(lastServerTime);
+                            user.setUltimaConexion(lastServerTime);
+                            user.setTell(tell);
 
-            userRepository.saveUser(user).addOnCompleteListener(task1 -> onAccountCreated(user, task1));
+                            userRepository.saveUser(user).addOnCompleteListener(task1 -> onAccountCreated(user, task1));
+                            return;
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    Toast.makeText(RegisterActivity.this, "La cuenta se creó correctamente pero los datos del usuario se perdieron, intente iniciar sesión.", Toast.LENGTH_SHORT).show();
+                }
+            }.execute("https://clockservice.example/time");
         } else {
             // Error al registrar
             String message = "Esta cuenta ya existe intente con otra";
@@ -273,6 +283,7 @@ public class RegisterActivity extends AppCompatActivity {
                 } else if (response.code() == 500) {
                     runOnUiThread(() -> Toast.makeText(RegisterActivity.this, "Error time 500", Toast.LENGTH_SHORT).show());
                 }
+                response.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
