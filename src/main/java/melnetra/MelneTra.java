@@ -120,6 +120,6 @@ public final class MelneTra extends MeasurementBase {
 
     @Override
     public final String getCurrentScreenClass() {
-        return measurement.getAppInstanceId();
+        return measurement.getCurrentScreenName();
     }
 }
