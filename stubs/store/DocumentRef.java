@@ -2,6 +2,7 @@
 package store;
 
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.SetOptions;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -34,6 +35,19 @@ public class DocumentRef {
         return collection.firestore.run(() -> {
             Map<String, Object> documents = collection.firestore.readCollection(collection.path);
             documents.put(id, toValue(data));
+            collection.firestore.writeCollection(collection.path, documents);
+            return null;
+        });
+    }
+
+    /** Writes the given fields into the document, keeping its other fields; creates it when it is missing. */
+    public Task<Void> set(Object data, SetOptions options) {
+        return collection.firestore.run(() -> {
+            Map<String, Object> documents = collection.firestore.readCollection(collection.path);
+            Map<String, Object> document = (Map<String, Object>) documents.get(id);
+            Map<String, Object> merged = document == null ? new LinkedHashMap<>() : document;
+            merged.putAll((Map<String, Object>) toValue(data));
+            documents.put(id, merged);
             collection.firestore.writeCollection(collection.path, documents);
             return null;
         });

@@ -1,6 +1,7 @@
 package remote;
 
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -105,7 +106,7 @@ public class LimiterRepository {
             }
         }
         updates.put(fieldName, stringList);
-        return limiterCollection.document(documentId).set(updates);
+        return limiterCollection.document(documentId).set(updates, SetOptions.merge());
     }
 
 }
