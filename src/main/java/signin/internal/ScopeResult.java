@@ -40,7 +40,7 @@ public final class ScopeResult extends AbstractSafeParcelable implements Result 
 
     @Override
     public final Status getStatus() {
-        if (error != null) {
+        if (error == null) {
             return new Status(0);
         }
         return new Status(16);
