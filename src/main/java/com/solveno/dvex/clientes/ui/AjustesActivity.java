@@ -424,7 +424,8 @@ public class AjustesActivity extends AppCompatActivity {
             public void onResponse(Call serviceHost, Response response) {
                 try {
                     String body = response.body().string();
-                    lastHttpStatus = response.code();
+                    int status = response.code();
+                    runOnUiThread(() -> showLimitStatus(status));
                     if (response.code() == 200) {
                         JSONArray jsonArray = new JSONArray(body);
                         profileRepository.setArrayField(session.getCurrentUserEmail(), targetProfile, jsonArray)
@@ -452,7 +453,10 @@ public class AjustesActivity extends AppCompatActivity {
                 highlightProfileOf(AjustesActivity.this, profile);
             }
         });
-        int status = lastHttpStatus;
+    }
+
+    private void showLimitStatus(int status) {
+        lastHttpStatus = status;
         String msg = status == 400 ? "Error time 400"
                 : status == 403 ? "Error time 403" : status == 500 ? "Error time 500" : null;
         if (msg != null) {
