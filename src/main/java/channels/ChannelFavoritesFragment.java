@@ -33,9 +33,10 @@ public class ChannelFavoritesFragment extends Fragment {
     public List<String> favoriteNames;
     /**
      * This static field is separate from the one in ChannelListFragment and holds this class's
-     * latest layout.
+     * latest layout. Each instance's load stops the spinner on its own layout.
      */
     public static SwipeRefreshLayout refreshLayout;
+    private SwipeRefreshLayout ownRefreshLayout;
     public TextView emptyText;
 
     /**
@@ -66,7 +67,7 @@ public class ChannelFavoritesFragment extends Fragment {
         favoritesAdapter = new CategoryRowAdapter(getContext(), favoriteNames, false);
         recyclerView.setAdapter(favoritesAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        refreshLayout.setRefreshing(false);
+        ownRefreshLayout.setRefreshing(false);
     }
 
 
@@ -91,10 +92,11 @@ public class ChannelFavoritesFragment extends Fragment {
         recyclerView = (RecyclerView) view.findViewById(R.id.channel_list_all);
         recyclerView.addItemDecoration(new MarginItemDecoration(getContext(), 0, 20));
         emptyText = view.findViewById(R.id.no_channel_text);
-        refreshLayout = view.findViewById(R.id.swipe_refresh_layout_channels);
-        refreshLayout.setColorSchemeResources(R.color.s1, R.color.s2, R.color.s3, R.color.s4);
+        ownRefreshLayout = view.findViewById(R.id.swipe_refresh_layout_channels);
+        refreshLayout = ownRefreshLayout;
+        ownRefreshLayout.setColorSchemeResources(R.color.s1, R.color.s2, R.color.s3, R.color.s4);
 
-        refreshLayout.setOnRefreshListener(() -> onRefresh());
+        ownRefreshLayout.setOnRefreshListener(() -> onRefresh());
 
         // The first load runs on the calling thread during view creation.
         loadFavorites();
@@ -104,5 +106,13 @@ public class ChannelFavoritesFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (refreshLayout == ownRefreshLayout) {
+            refreshLayout = null;
+        }
     }
 }
