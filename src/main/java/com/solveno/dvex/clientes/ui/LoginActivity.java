@@ -474,21 +474,27 @@ public class LoginActivity extends AppCompatActivity{
             user.setCuenta("activado");
             user.setUsername(authHelper.getCurrentUser().getDisplayName());
 
-            ServerTimeTask st = new ServerTimeTask();
-            try {
+            ServerTimeTask st = new ServerTimeTask() {
+                @Override
+                protected void onPostExecute(String stringJSON) {
+                    try {
+                        if (stringJSON != null) {
+                            final JSONArray stringArray = new JSONArray(stringJSON);
+                            serverTime = Long.valueOf(stringArray.getLong(0));
 
-                final String stringJSON = st.execute().get();
-                final JSONArray stringArray = new JSONArray(stringJSON);
-                serverTime = Long.valueOf(stringArray.getLong(0));
-
-            } catch (JSONException | ExecutionException | InterruptedException e) {
-                e.printStackTrace();
-            }
-        
-            user.setFechaCreacion(serverTime);
-            user.setFechaDuracion(serverTime);
-            user.setTell(authHelper.getCurrentUser().getPhoneNumber());
-            userRepository.saveUser(user).addOnCompleteListener(task -> onAccountCreated(user, task));
+                            user.setFechaCreacion(serverTime);
+                            user.setFechaDuracion(serverTime);
+                            user.setTell(authHelper.getCurrentUser().getPhoneNumber());
+                            userRepository.saveUser(user).addOnCompleteListener(task -> onAccountCreated(user, task));
+                            return;
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    Toast.makeText(LoginActivity.this, "No se pudo crear la cuenta", Toast.LENGTH_SHORT).show();
+                }
+            };
+            st.execute();
         }
     }
 
