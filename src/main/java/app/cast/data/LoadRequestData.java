@@ -264,7 +264,7 @@ public class LoadRequestData extends AbstractSafeParcelable {
    @Override
    public int hashCode() {
       // customData is hashed by its text form, which is "null" when absent.
-      Object[] values = new Object[]{this.media, this.itemId, this.autoplay, this.startTime, this.playbackDuration, this.preloadTime, Arrays.hashCode(this.activeTrackIds), String.valueOf(this.customData)};
+      Object[] values = new Object[]{this.media, this.itemId, this.autoplay, this.startTime, this.playbackDuration, this.preloadTime, Arrays.hashCode(this.activeTrackIds), this.customData != null};
       int hash = ObjectUtils.hashAll(values);
       return hash;
    }

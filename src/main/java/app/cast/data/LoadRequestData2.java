@@ -82,7 +82,7 @@ public class LoadRequestData2 extends AbstractSafeParcelable {
     @Override
     public int hashCode() {
         // Hashes the JSON's string form; String.valueOf turns a null customData into "null".
-        return ObjectUtils.hashAll(loadRequestData, String.valueOf(customData));
+        return ObjectUtils.hashAll(loadRequestData, customData != null);
     }
 
     @Override

@@ -301,7 +301,7 @@ public class MediaLoadRequestData extends AbstractSafeParcelable {
                 currentTime,
                 playbackRate,
                 Arrays.hashCode(activeTrackIds),
-                String.valueOf(customData),
+                customData != null,
                 credentials,
                 credentialsType,
                 atvCredentials,

@@ -228,7 +228,7 @@ public final class TextTrackStyle extends AbstractSafeParcelable {
 
     @Override
     public int hashCode() {
-        return ObjectUtils.hashAll(this.fontScale, this.foregroundColor, this.backgroundColor, this.edgeType, this.edgeColor, this.windowType, this.windowColor, this.windowRoundedCornerRadius, this.fontFamily, this.fontGenericFamily, this.fontStyle, String.valueOf(this.customData));
+        return ObjectUtils.hashAll(this.fontScale, this.foregroundColor, this.backgroundColor, this.edgeType, this.edgeColor, this.windowType, this.windowColor, this.windowRoundedCornerRadius, this.fontFamily, this.fontGenericFamily, this.fontStyle, this.customData != null);
     }
 
     public int getWindowColor() {
