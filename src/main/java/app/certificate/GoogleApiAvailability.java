@@ -388,7 +388,7 @@ public class GoogleApiAvailability extends ApiAvailabilityBase {
    }
 
    /**
-    * The button launches the resolution through the lifecycle host with request code 2. Returns
+    * The button launches the resolution through the lifecycle host with the given request code. Returns
     * false when errorCode yields no dialog.
     */
    public final boolean showErrorDialog(@NonNull Activity activity,
@@ -397,7 +397,7 @@ public class GoogleApiAvailability extends ApiAvailabilityBase {
                                         @Nullable DialogInterface.OnCancelListener cancelListener) {
 
       Intent intent = getErrorResolutionIntent(activity, errorCode, "d");
-      ActivityLauncher2 onClickListener = ActivityLauncher2.forHost(activityLifecycleHost, intent, 2);
+      ActivityLauncher2 onClickListener = ActivityLauncher2.forHost(activityLifecycleHost, intent, requestCode);
       Dialog dialog = createErrorDialog(activity, errorCode, onClickListener, cancelListener);
       if (dialog == null) return false;
       showDialog(activity, dialog, "GooglePlayServicesErrorDialog", cancelListener);
