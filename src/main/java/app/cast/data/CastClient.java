@@ -131,7 +131,9 @@ public final class CastClient extends GoogleApi implements CastApi {
         AppInfo applicationMetadata = status.getApplicationMetadata();
         if (!ArrayUtils.equals(applicationMetadata, client.activeDeviceState)) {
             client.activeDeviceState = applicationMetadata;
-            client.castListener.onMediaStatusChanged(client.activeDeviceState);
+            if (client.castListener != null) {
+                client.castListener.onMediaStatusChanged(client.activeDeviceState);
+            }
         }
         double newVolume = status.getVolume();
         // Volume changes smaller than this tolerance are ignored
