@@ -63,7 +63,7 @@ public class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonView
         }
 
         RequestBuilder<Drawable> mDrawableTypeRequest = Glide.with(context).load(seasons.get(position).getIcon());
-        mDrawableTypeRequest.apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(context, 15))).placeholder(R.drawable.no_camera).override(10).into(holder.logoView);
+        mDrawableTypeRequest.apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(context, 15))).placeholder(R.drawable.no_camera).into(holder.logoView);
 
         holder.layout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -141,7 +141,6 @@ public class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapter.Movi
                 .load(movies.get(position).logo)
                 .apply(bitmapTransform(new RoundedCornersTransformation(context, 15)))
                 .placeholder(R.drawable.no_camera)
-                .override(10)
                 .into(image);
 
         seasonRecycler = dialogView.findViewById(R.id.recycler_view_list_temporada);
@@ -170,7 +169,6 @@ public class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapter.Movi
                     .load(movies.get(position).logo)
                     .apply(bitmapTransform(new RoundedCornersTransformation(context, 15)))
                     .placeholder(R.drawable.no_camera)
-                    .override(10)
                     .into(holder.logoImage);
         else
             holder.logoImage.setImageResource(R.drawable.no_camera);
