@@ -62,6 +62,7 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = open(intent);
+        runScreen();
         int screen = show(activity, 0);
         for (String step : System.getProperty("start.steps", "").split(",")) {
             if (step.isBlank()) continue;
@@ -76,9 +77,12 @@ public class StartApp {
             }
             System.out.println("== tap " + idAndText[0]);
             view.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            runScreen();
             Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) activity = open(next);
+            if (next != null) {
+                activity = open(next);
+                runScreen();
+            }
             screen = show(activity, screen);
         }
     }
@@ -88,7 +92,7 @@ public class StartApp {
         return Robolectric.buildActivity(type, intent).setup().visible().get();
     }
 
-    private int show(Activity activity, int screen) {
+    private void runScreen() {
         // the screen runs on the clock and in real time alike, so that replies from the servers land
         for (long ms = 0; ms < Long.getLong("start.seconds", 5) * 1000; ms += 100) {
             try {
@@ -98,6 +102,9 @@ public class StartApp {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+    }
+
+    private int show(Activity activity, int screen) {
         Intent started = shadowOf(activity).peekNextStartedActivity();
         System.out.println("== screen " + screen + ": " + activity.getClass().getSimpleName()
                 + (started != null ? " (then starts " + started.getComponent().getShortClassName() + ")" : ""));
