@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
 
+import com.google.firebase.auth.backend.AuthBackend;
 import com.solveno.dvex.clientes.R;
 import com.solveno.dvex.clientes.model.User;
 
@@ -155,7 +157,14 @@ public class LoginActivityTest {
     public void resetMailIsRefusedForAnEmptyOrUnknownEmailAndSentForAKnownOne() throws Exception {
         createAccount("dani@example.com", "secreto1");
         LoginActivity login = open();
+        login.emailInput.setText("dani@example.com");
+        login.txtRecuperarClave.performClick();
+        settle();
+        assertEquals(login.getString(R.string.aceptar_terminos), ((CheckBox) login.findViewById(R.id.checkBoxTerminos)).getError().toString());
+        assertFalse(new AuthBackend(login).outboxFile.exists());
+
         login.findViewById(R.id.checkBoxTerminos).performClick();
+        login.emailInput.setText("");
 
         login.txtRecuperarClave.performClick();
         assertEquals(login.getString(R.string.email_error), login.emailInput.getError().toString());
@@ -178,10 +187,22 @@ public class LoginActivityTest {
         System.setProperty(Endpoints.SETTING, api.address());
 
         open();
+        settle();
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertFalse(shadowOf(dialog).isCancelable());
+    }
+
+    @Test
+    public void loginOpensWithoutTheTimeServer() throws Exception {
+        api.stop();
+
+        LoginActivity login = open();
+        settle();
+
+        assertFalse(login.isFinishing());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -39,6 +39,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.zip.GZIPOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import app.adapters.TabsPagerAdapter;
 import app.channel.db.MediaDao;
@@ -189,11 +191,29 @@ public class MainPlaylistTest {
     }
 
     @Test
+    public void zippedChannelListIsUnpacked() throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("canales.json"));
+            out.write(CHANNELS.getBytes(StandardCharsets.UTF_8));
+        }
+        files.put("/canales.zip", zip.toByteArray());
+        files.put("/lista.json", ("[1,\"" + CipherUtil.encodeUtf16Base64(url("/canales.zip")) + "\",\""
+                + CipherUtil.encodeUtf16Base64(url("/peliculas.json.gz")) + "\"]").getBytes(StandardCharsets.UTF_8));
+
+        loadPlaylist();
+
+        assertEquals(3, dao.countChannels());
+    }
+
+    @Test
     public void badListUrlIsRefusedWithItsMessage() {
         enterList("http://127.0.0.1/lista.txt");
         assertEquals(activity.getString(R.string.incorrect_json_url), ShadowToast.getTextOfLatestToast());
         enterList("");
         assertEquals(activity.getString(R.string.please_input_url), ShadowToast.getTextOfLatestToast());
+        enterList(url("/nada.json"));
+        assertEquals("No se ha podido cargar la lista #393", ShadowToast.getTextOfLatestToast());
         assertEquals(0, dao.countChannels());
         assertTrue(MainActivityUi.listAddDialog.isShowing());
     }
@@ -215,8 +235,10 @@ public class MainPlaylistTest {
     @Test
     public void gridDialogShowsCategoriesAndTheirContent() throws Exception {
         loadPlaylist();
+        int mainTabCount = MainActivityUi.mainTabs.getTabCount();
         activity.showGridDialog();
         idle();
+        assertEquals(mainTabCount, MainActivityUi.mainTabs.getTabCount());
         TabLayout menu = MainActivityUi.gridDialog.findViewById(R.id.tablayoutidGrillaMenu);
 
         menu.getTabAt(1).select();
