@@ -2357,6 +2357,7 @@ public class MainActivityUi extends AppCompatActivity
                 if (response.code() == 200) {
                     return response.body().string();
                 }
+                response.close();
                 String message;
                 if (response.code() == 400) {
                     message = "Error time 400";
