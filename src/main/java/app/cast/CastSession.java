@@ -322,7 +322,7 @@ public class CastSession extends BaseCastSession {
                     session.sessionImpl.sendMessage(
                             Preconditions.checkNotNull(result.getSessionInfo()),
                             result.getSessionId(),
-                            Preconditions.checkNotNull(result.getAppId()),
+                            Preconditions.checkNotNull(result.getApplicationStatus()),
                             result.isAppLaunched());
                     return;
                 }

@@ -14,23 +14,23 @@ public final class ApplicationResult implements Cast.CastSession {
 
     public final AppInfo applicationMetadata;
 
-    public final String sessionId;
-
     public final String applicationStatus;
+
+    public final String sessionId;
 
     public final boolean wasLaunched;
 
-    public ApplicationResult(Status status, AppInfo metadata, String sessionId, String applicationStatus, boolean wasLaunched) {
+    public ApplicationResult(Status status, AppInfo metadata, String applicationStatus, String sessionId, boolean wasLaunched) {
         this.status = status;
         this.applicationMetadata = metadata;
-        this.sessionId = sessionId;
         this.applicationStatus = applicationStatus;
+        this.sessionId = sessionId;
         this.wasLaunched = wasLaunched;
     }
 
     @Override
     public final String getSessionId() {
-        return this.applicationStatus;
+        return this.sessionId;
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class ApplicationResult implements Cast.CastSession {
     }
 
     @Override
-    public final String getAppId() {
-        return this.sessionId;
+    public final String getApplicationStatus() {
+        return this.applicationStatus;
     }
 }

@@ -91,7 +91,7 @@ public final class Cast {
         AppInfo getSessionInfo();
 
         @Nullable
-        String getAppId();
+        String getApplicationStatus();
     }
 
     /**
