@@ -56,7 +56,7 @@ public class ChannelListFragment extends Fragment {
 
 
     /**
-     * Needs onCreateView to have set emptyText, recyclerView and refreshLayout first. The empty
+     * Needs onCreateView to have set emptyText, recyclerView and ownRefreshLayout first. The empty
      * label is only hidden here and never shown again by this class.
      */
     public void loadChannels() {

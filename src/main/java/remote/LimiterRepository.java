@@ -90,7 +90,7 @@ public class LimiterRepository {
 
 
     /**
-     * Builds the list exactly as setArrayField does, but passes it to set instead of update.
+     * Builds the list exactly as setArrayField does, but passes it to set with SetOptions.merge() instead of update.
      */
     public Task<Void> mergeArrayField(String documentId, String fieldName, JSONArray jsonArray) {
         Map<String, Object> updates = new HashMap<>();

@@ -201,7 +201,6 @@ public class GoogleApiManager implements Handler.Callback {
 		return manager.activeKeys;
 	}
 
-	// The flag is set to the given argument
 	public static void setPaused(GoogleApiManager manager, boolean paused) {
 		manager.paused = paused;
 	}

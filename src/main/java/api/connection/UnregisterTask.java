@@ -15,7 +15,7 @@ public final class UnregisterTask extends ListenerRegistrar<Api.AnyClient, Liste
     }
 
     /**
-     * Delegates to getExecutor2, which must settle the Boolean completion source.
+     * Delegates to the builder's unregister method, which must settle the Boolean completion source.
      */
     @Override
     public final void execute(Api.AnyClient client, TaskCompletionSource<Boolean> taskCompletionSource) {

@@ -44,7 +44,7 @@ public class TabsPagerAdapter extends FragmentPagerAdapter {
     @Nullable
     @Override
     public CharSequence getPageTitle(int position) {
-        // addTitle must have been called at least position + 1 times. Otherwise titles.get throws
+        // addTab must have been called at least position + 1 times. Otherwise titles.get throws
         // IndexOutOfBoundsException.
         return titles.get(position);
     }

@@ -74,7 +74,7 @@ public class ReceiverConfig extends AbstractSafeParcelable {
         this.enableDiscovery = enableDiscovery;
         this.enableCrashReporting = enableCrashReporting;
         // Stored without a copy, unlike supportedNamespaces, so the caller's list stays shared
-        // with this object.
+        // with this object. A null list becomes a new empty one.
         this.additionalNamespaces = additionalNamespaces == null ? new ArrayList() : additionalNamespaces;
         this.enableSecure = enableSecure;
         this.maxRetries = maxRetries;

@@ -25,7 +25,7 @@ public final class StartupRunnable implements Runnable {
             return;
         }
         // Read before the scheduled time is reset to 0 below, since the reset may change what
-        // isPending reports.
+        // isScheduled reports.
         pending = delayedTaskScheduler.isScheduled();
         DelayedTaskScheduler.resetScheduledAt(delayedTaskScheduler, 0L);
         if (pending) {

@@ -5,7 +5,7 @@ import java.util.List;
 import app.analytics.frontend.ExperimentFlags;
 
 /**
- * Shared stateless instance; get() returns Timeouts.getTimeout() as an Object.
+ * Shared stateless instance; get() returns ExperimentFlags.isFifthEnabled(), boxed.
  */
 public final class ValueSupplierTimeouts implements Supplier {
     public static final ValueSupplierTimeouts INSTANCE = new ValueSupplierTimeouts();

@@ -428,7 +428,7 @@ public final class CastClient extends GoogleApi implements CastApi {
 
     public final void sendRequest(String partId, String namespace, String message, CastConnectionlessClient client, TaskCompletionSource pendingResult) {
         // Ids start at 1. An id is consumed even if the connection check then throws. The entry is
-        // stored before the post so that an immediate reply finds it. On RemoteException the entry
+        // stored before the post so that an immediate reply finds it. On any exception the entry
         // is removed and the task failed.
         long id = this.requestIdCounter.incrementAndGet();
         this.ensureConnected();

@@ -263,7 +263,7 @@ public class LoadRequestData extends AbstractSafeParcelable {
 
    @Override
    public int hashCode() {
-      // customData is hashed by its text form, which is "null" when absent.
+      // Only whether customData is present is hashed, since equals compares its JSON by content.
       Object[] values = new Object[]{this.media, this.itemId, this.autoplay, this.startTime, this.playbackDuration, this.preloadTime, Arrays.hashCode(this.activeTrackIds), this.customData != null};
       int hash = ObjectUtils.hashAll(values);
       return hash;

@@ -81,7 +81,7 @@ public class LoadRequestData2 extends AbstractSafeParcelable {
     /** Returns a hash code value for the equality comparison of this {@link LoadRequestData2}. */
     @Override
     public int hashCode() {
-        // Hashes the JSON's string form; String.valueOf turns a null customData into "null".
+        // customData counts only as present or absent, since equals compares its JSON by content.
         return ObjectUtils.hashAll(loadRequestData, customData != null);
     }
 

@@ -292,8 +292,8 @@ public class MediaLoadRequestData extends AbstractSafeParcelable {
 
     @Override
     public int hashCode() {
-        // customData is hashed by its string form, since JSONObject's own hashCode is identity
-        // based. A null customData hashes as the text "null".
+        // customData counts only as present or absent, since equals compares its JSON by content
+        // and JSONObject's own hashCode is identity based.
         return ObjectUtils.hashAll(
                 mediaInfo,
                 queueData,

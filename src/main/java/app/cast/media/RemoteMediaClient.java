@@ -500,7 +500,7 @@ public class RemoteMediaClient implements Cast.SessionStartedCallback {
         if(castSession == api) {
             return;
         }
-        // Teardown runs before the field is reassigned, because detachClient must be called on the
+        // Teardown runs before the field is reassigned, because removeMessageCallbacks must be called on the
         // old session. Pending handler messages are dropped so callbacks queued for the old
         // session never run.
         if(this.castSession != null) {
