@@ -57,7 +57,7 @@ public final class ClientConnectionManager<O extends Api.ApiOptions> implements 
     public final Set<AvailabilityAggregator> pendingCallbacks;
     public final Map<ListenerHolder.ListenerKey<?>, RegistrationBundle> registeredListeners;
     public final PendingOperations connectionSequence;
-    public final int timeoutMs;
+    public final int clientId;
     public final List<FeatureRequest> pendingFeatureChecks;
 
     @Nullable
@@ -91,11 +91,10 @@ public final class ClientConnectionManager<O extends Api.ApiOptions> implements 
         this.client = googleApi.buildClient(GoogleApiManager.getHandler(owner).getLooper(), this);
         this.apiKey = googleApi.getApiKey();
         this.connectionSequence = new PendingOperations();
-        // Holds getClientId(), not a duration. It is passed as the id to isResolutionAvailable and
-        // recordFailure.
-        this.timeoutMs = googleApi.getClientId();
+        // Passed as the id to isResolutionAvailable and postError.
+        this.clientId = googleApi.getClientId();
         // clientSession is non-null exactly when the client requires an account. connect() depends
-        // on this through Preconditions.notNull.
+        // on this through Preconditions.checkNotNull.
         if (this.client.requiresAccount()) {
             this.clientSession = googleApi.createClientHelper(GoogleApiManager.getContext(owner), GoogleApiManager.getHandler(owner));
         } else {
@@ -389,7 +388,7 @@ public final class ClientConnectionManager<O extends Api.ApiOptions> implements 
                         GoogleApiManager.getHandler(owner).sendMessageDelayed(Message.obtain(GoogleApiManager.getHandler(owner), 16, request), GoogleApiManager.getLongDelayMillis(owner));
                         ConnectionResult result = new ConnectionResult(2, null);
                         if (!this.tryResolveError(result)) {
-                            this.owner.isResolutionAvailable(result, this.timeoutMs);
+                            this.owner.isResolutionAvailable(result, this.clientId);
                         }
 
                     }
@@ -430,7 +429,7 @@ public final class ClientConnectionManager<O extends Api.ApiOptions> implements 
         // in which case the failure is recorded there.
         synchronized (GoogleApiManager.getLock()) {
             if (GoogleApiManager.getActiveKeyRequest(owner) != null && GoogleApiManager.getActiveKeys(owner).contains(apiKey)) {
-                GoogleApiManager.getActiveKeyRequest(owner).postError(result, this.timeoutMs);
+                GoogleApiManager.getActiveKeyRequest(owner).postError(result, this.clientId);
                 return true;
             } else {
                 return false;
@@ -439,7 +438,7 @@ public final class ClientConnectionManager<O extends Api.ApiOptions> implements 
     }
 
     public final int getTimeoutMs() {
-        return this.timeoutMs;
+        return this.clientId;
     }
 
     @WorkerThread
@@ -622,7 +621,7 @@ public final class ClientConnectionManager<O extends Api.ApiOptions> implements 
             this.completePendingCalls(GoogleApiManager.getConnectionFailureStatus(this.apiKey, result), null, true);
             if (!this.pendingCalls.isEmpty()) {
                 if (!this.tryResolveError(result)) {
-                    if (!this.owner.isResolutionAvailable(result, this.timeoutMs)) {
+                    if (!this.owner.isResolutionAvailable(result, this.clientId)) {
                         if (result.getErrorCode() == 18) {
                             this.resuming = true;
                         }
