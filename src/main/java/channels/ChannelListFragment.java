@@ -92,7 +92,7 @@ public class ChannelListFragment extends Fragment {
             System.exit(0);
         }
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.channel_list_all);
+        recyclerView = view.findViewById(R.id.channel_list_all);
         recyclerView.addItemDecoration(new MarginItemDecoration(getContext(), 0, 20));
         emptyText = view.findViewById(R.id.no_channel_text);
         ownRefreshLayout = view.findViewById(R.id.swipe_refresh_layout_channels);

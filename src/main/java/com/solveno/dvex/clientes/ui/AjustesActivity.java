@@ -628,8 +628,8 @@ public class AjustesActivity extends AppCompatActivity {
         TextView text = dialogView.findViewById(R.id.textMensaje);
         text.setText(Html.fromHtml("Para ingresar deberás ir a configuración en <b>Mi Dispositivos</b> y eliminar el que está en uso."));
         ((ImageView) dialogView.findViewById(R.id.imagenViewPerfilOcupado)).setImageDrawable(drawable);
-        ((TextView) dialogView.findViewById(R.id.miDispocitivo)).setOnClickListener(a -> onOpenDevicesFromBusy(a));
-        ((TextView) dialogView.findViewById(R.id.textCancelar)).setOnClickListener(a -> dismissBusyDialog(a));
+        dialogView.findViewById(R.id.miDispocitivo).setOnClickListener(a -> onOpenDevicesFromBusy(a));
+        dialogView.findViewById(R.id.textCancelar).setOnClickListener(a -> dismissBusyDialog(a));
         try {
             busyDialog.show();
         } catch (WindowManager.BadTokenException ignored) {
@@ -727,7 +727,7 @@ public class AjustesActivity extends AppCompatActivity {
         AppBarLayout.LayoutParams layoutParams = collapsingView != null ? (AppBarLayout.LayoutParams) collapsingView.getLayoutParams() : null;
         expandSwitch.setOnClickListener(view -> onExpandToggled(layoutParams, view));
         ((LottieAnimationView) findViewById(R.id.animacion)).setAnimation(R.raw.coffee);
-        ((TextView) findViewById(R.id.caffee)).setOnClickListener(view -> onCoffeeClicked(view));
+        findViewById(R.id.caffee).setOnClickListener(view -> onCoffeeClicked(view));
         versionTextView = findViewById(R.id.textInputVersion);
         try {
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -763,7 +763,7 @@ public class AjustesActivity extends AppCompatActivity {
                 televisorRadioButton.setChecked(false);
             }
         }
-        ((ImageView) findViewById(R.id.volverAjustes)).setOnClickListener(view -> onBackClicked(view));
+        findViewById(R.id.volverAjustes).setOnClickListener(view -> onBackClicked(view));
         phoneThemeLayout.setOnClickListener(view -> onMobileLoginClicked(view));
         televisorThemeLayout.setOnClickListener(view -> onTvLoginClicked(view));
         authRepository = new UserRepository();

@@ -56,13 +56,13 @@ public class DispositivosActivity extends AppCompatActivity {
         if (saves.size() > 0 || save.size() > 0) {
             System.exit(0);
         }
-        ImageView back = (ImageView) findViewById(R.id.volverAjustes);
+        ImageView back = findViewById(R.id.volverAjustes);
         back.setOnClickListener(view -> onBackClicked(view));
         // Must be set before onStart and before expelDevice or deleteDevice, which use it
         // statically.
         api = new LimiterRepository();
         session = new AuthService();
-        deviceList = (RecyclerView) findViewById(R.id.listDates);
+        deviceList = findViewById(R.id.listDates);
         deviceList.setHasFixedSize(true);
         LinearLayoutManager mLayoutManager;
         // A one-column grid shows the devices as a single vertical list.

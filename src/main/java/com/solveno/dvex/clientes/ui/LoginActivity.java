@@ -129,7 +129,7 @@ public class LoginActivity extends AppCompatActivity{
             System.exit(0);
         }
 
-        TextView textViewDevex = (TextView)findViewById( R.id.textViewDevex);
+        TextView textViewDevex = findViewById( R.id.textViewDevex);
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             textViewDevex.setText(Html.fromHtml(getResources().getString(R.string.devex),Html.FROM_HTML_MODE_COMPACT));
@@ -141,16 +141,16 @@ public class LoginActivity extends AppCompatActivity{
         userRepository = new UserRepository();
         accountDeleter = new LimiterRepository();
 
-        rememberCheckBox = (CheckBox)findViewById(R.id.checkBox);
-        emailInput = (EditText)findViewById(R.id.textInputEmail);
-        passwordInput = (EditText)findViewById(R.id.textInputPassword);
+        rememberCheckBox = findViewById(R.id.checkBox);
+        emailInput = findViewById(R.id.textInputEmail);
+        passwordInput = findViewById(R.id.textInputPassword);
 
 
-        sellerButton = (Button)findViewById(R.id.btnVendedor);
-        googleButton = (Button)findViewById(R.id.btnLoginGoogle);
-        createAccountButton = (Button)findViewById(R.id.btnCrearCuenta);
-        txtRecuperarClave = (TextView)findViewById(R.id.btnRecuperar);
-        CheckBox checkBox = (CheckBox)findViewById(R.id.checkBoxTerminos);
+        sellerButton = findViewById(R.id.btnVendedor);
+        googleButton = findViewById(R.id.btnLoginGoogle);
+        createAccountButton = findViewById(R.id.btnCrearCuenta);
+        txtRecuperarClave = findViewById(R.id.btnRecuperar);
+        CheckBox checkBox = findViewById(R.id.checkBoxTerminos);
 
         GoogleSignInOptions googleOptions =
                 new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
@@ -170,7 +170,7 @@ public class LoginActivity extends AppCompatActivity{
 
         txtRecuperarClave.setOnClickListener(v -> onRecoverPasswordClicked(checkBox, v));
 
-        passwordToggle = (ImageView)findViewById(R.id.typePasword);
+        passwordToggle = findViewById(R.id.typePasword);
 
         firestore = FirebaseFirestore.getInstance();
 
@@ -240,7 +240,7 @@ public class LoginActivity extends AppCompatActivity{
             rememberCheckBox.setChecked(false);
         }
 
-        TextView myTextView = (TextView)findViewById(R.id.textViewTerminos);
+        TextView myTextView = findViewById(R.id.textViewTerminos);
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             myTextView.setText(Html.fromHtml(getResources().getString(R.string.politica_mensaje),Html.FROM_HTML_MODE_COMPACT));
