@@ -54,7 +54,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAdapter.
     private void onChannelClicked(ChannelViewHolder holder, View v) {
         // -1 is RecyclerView.NO_POSITION: the holder was removed or its position awaits a layout
         // pass, so there is no channel to select.
-        if (holder.getAdapterPosition() == -1){
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION){
             return;
         }
         // The previous row is rebound first so it drops its selected state, then the new row is

@@ -85,8 +85,7 @@ public class CipherUtil {
         SecretKeySpec sivKey = new SecretKeySpec(data , "AES");
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE, sivKey, v);
-        byte[] cipherText = cipher.doFinal(input);
-        return cipherText;
+        return cipher.doFinal(input);
     }
 
     public static String encodeUtf16Base64(String data) {

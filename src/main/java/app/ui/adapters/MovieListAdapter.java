@@ -179,7 +179,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapter.Movi
             public void onClick(View view) {
                 // -1 means the holder has no adapter position, for example after removal, so the
                 // tap is ignored.
-                if (holder.getAdapterPosition() == -1)
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION)
                     return;
                 // Redraws the old and the new selection so only one row appears selected.
                 notifyItemChanged(selectedPosition);

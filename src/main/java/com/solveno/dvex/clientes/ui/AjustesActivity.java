@@ -223,7 +223,7 @@ public class AjustesActivity extends AppCompatActivity {
                 }
                 return;
             }
-            Toast.makeText(this, "Error #601 desconocido intente nuevamente", 0).show();
+            Toast.makeText(this, "Error #601 desconocido intente nuevamente", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -252,7 +252,7 @@ public class AjustesActivity extends AppCompatActivity {
     }
 
     private boolean onPinDialogKey(DialogInterface dialogInterface, int i2, KeyEvent keyEvent) {
-        if (i2 != 4) {
+        if (i2 != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         pinAlertDialog.dismiss();
@@ -261,25 +261,23 @@ public class AjustesActivity extends AppCompatActivity {
     }
 
     private void onExpandToggled(AppBarLayout.LayoutParams layoutParams, View view) {
-        int mode;
         if (expandSwitch.isChecked()) {
             if (!(MainActivityUi.toolbarLayout == null)) {
                 MainActivityUi.expandFab.setText("Colapsar");
                 MainActivityUi.expandFab.setIcon(getDrawable(R.drawable.ic_colapso));
-                mode = 18;
-                layoutParams.setScrollFlags(mode);
+                layoutParams.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED | AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP);
                 MainActivityUi.toolbarLayout.setLayoutParams(layoutParams);
                 return;
             }
         } else if (!(MainActivityUi.toolbarLayout == null)) {
             MainActivityUi.expandFab.setText("Expandir");
             MainActivityUi.expandFab.setIcon(getDrawable(R.drawable.ic_expandir));
-            mode = 19;
-            layoutParams.setScrollFlags(mode);
+            layoutParams.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
+                    | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED | AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP);
             MainActivityUi.toolbarLayout.setLayoutParams(layoutParams);
             return;
         }
-        Toast.makeText(this, "Esta funcion es para andorid", 0).show();
+        Toast.makeText(this, "Esta funcion es para andorid", Toast.LENGTH_SHORT).show();
     }
 
     private void onDevicesClicked(View view) {
@@ -397,14 +395,13 @@ public class AjustesActivity extends AppCompatActivity {
     }
 
     private void onLoadUrlClicked(View view) {
-        String what = "Muy pronto";
-        Toast.makeText(this,what, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, "Muy pronto", Toast.LENGTH_SHORT).show();
     }
 
     public final void postDeviceInfo(String url, String targetProfile) {
         MediaType jsonType = MediaType.parse("application/json");
         JSONArray infoArray = new JSONArray();
-        infoArray.put(Settings.Secure.getString(getContentResolver(), "android_id"));
+        infoArray.put(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
         infoArray.put(Build.MANUFACTURER + " " + Build.MODEL);
         infoArray.put(String.valueOf(System.currentTimeMillis()));
         JSONArray payloadArray = new JSONArray();
@@ -445,7 +442,7 @@ public class AjustesActivity extends AppCompatActivity {
                 PreferencesStore.getInstance(getApplicationContext()).setGoogleAccountId(profile);
                 highlightProfileOf(AjustesActivity.this, profile);
                 AjustesActivity.refreshActivityProfile(AjustesActivity.this);
-                Toast.makeText(AjustesActivity.this, "Perfil cambiado con exito", 0).show();
+                Toast.makeText(AjustesActivity.this, "Perfil cambiado con exito", Toast.LENGTH_SHORT).show();
             }
 
             private void handleSaveFailure(String profile, JSONArray array, Exception e) {
@@ -460,22 +457,22 @@ public class AjustesActivity extends AppCompatActivity {
         String msg = status == 400 ? "Error time 400"
                 : status == 403 ? "Error time 403" : status == 500 ? "Error time 500" : null;
         if (msg != null) {
-            Toast.makeText(this, msg, 0).show();
+            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
         }
     }
 
     private void onCheckLimitResult(String profile, ProfileSnapshot snapshot) {
         if (!snapshot.exists()) {
-            Toast.makeText(this, "Error #600 desconocido intente nuevamente", 0).show();
+            Toast.makeText(this, "Error #600 desconocido intente nuevamente", Toast.LENGTH_SHORT).show();
             return;
         }
         if (!snapshot.contains("limit")) {
-            Toast.makeText(this, "Error #602 desconocido intente nuevamente", 0).show();
+            Toast.makeText(this, "Error #602 desconocido intente nuevamente", Toast.LENGTH_SHORT).show();
             return;
         }
         String limitUrl = snapshot.getString("limit");
         if (limitUrl == null) {
-            Toast.makeText(this, "Error #601 desconocido intente nuevamente.", 0).show();
+            Toast.makeText(this, "Error #601 desconocido intente nuevamente.", Toast.LENGTH_SHORT).show();
             return;
         }
         postDeviceInfo(limitUrl, profile);
@@ -542,10 +539,10 @@ public class AjustesActivity extends AppCompatActivity {
                 if (pinStr.length() == 4) {
                     verifyPin(pinEditText.getText().toString().trim());
                 } else {
-                    Toast.makeText(this, "El código debe tener 4 dígitos", 0).show();
+                    Toast.makeText(this, "El código debe tener 4 dígitos", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(this, "Ingrese el código", 0).show();
+                Toast.makeText(this, "Ingrese el código", Toast.LENGTH_SHORT).show();
             }
         }
         return false;
@@ -583,12 +580,12 @@ public class AjustesActivity extends AppCompatActivity {
             ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("text", idText);
             cm.setPrimaryClip(clip);
-            Toast.makeText(this, "Tu ID se ha copiado en portapapeles", 0).show();
+            Toast.makeText(this, "Tu ID se ha copiado en portapapeles", Toast.LENGTH_SHORT).show();
         }
     }
 
     private void onCoffeeClicked(View view) {
-        Toast.makeText(this, "Muy pronto", 0).show();
+        Toast.makeText(this, "Muy pronto", Toast.LENGTH_SHORT).show();
     }
 
     private void onOpenDevicesFromBusy(View view) {
@@ -645,7 +642,7 @@ public class AjustesActivity extends AppCompatActivity {
         if (snapshot.exists()) {
             if (snapshot.contains(profile)) {
                 List list = (List) snapshot.get(profile);
-                String androidId = Settings.Secure.getString(getContentResolver(), "android_id");
+                String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
                 if (list != null) {
                     if (list.size() == 0) {
                         return;
@@ -655,7 +652,7 @@ public class AjustesActivity extends AppCompatActivity {
                         if (androidId.equals(list.get(4))) {
                             PreferencesStore.getInstance(getApplicationContext()).setGoogleAccountId(profile);
                             highlightProfile(profile);
-                            if (Build.VERSION.SDK_INT >= 21) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 highlightSavedProfile();
                             }
                             refreshProfileStatus();
@@ -706,7 +703,7 @@ public class AjustesActivity extends AppCompatActivity {
         if (mainUi.clearPlaylistAndReset()) {
 
             PreferencesStore.getInstance(this).setSecretKey("null");
-            Toast.makeText(view.getContext(), getResources().getString(R.string.all_channels_removed), 0).show();
+            Toast.makeText(view.getContext(), getResources().getString(R.string.all_channels_removed), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -843,12 +840,12 @@ public class AjustesActivity extends AppCompatActivity {
                  layoutParams = (AppBarLayout.LayoutParams) MainActivityUi.toolbarLayout.getLayoutParams();
             }
             if (!(MainActivityUi.toolbarLayout == null)) {
-                if (layoutParams.getScrollFlags() == 19) {
+                if (layoutParams.getScrollFlags() == (AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED | AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP)) {
                     expandSwitch.setChecked(false);
                 }
             }
             if (!(MainActivityUi.toolbarLayout == null)) {
-                if (layoutParams.getScrollFlags() == 18) {
+                if (layoutParams.getScrollFlags() == (AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED | AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP)) {
                     expandSwitch.setChecked(true);
                 }
             }
@@ -871,7 +868,7 @@ public class AjustesActivity extends AppCompatActivity {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         boolean isCanceled = mainUi.updatePlaylistIfNeeded(getApplicationContext());
                         if (isCanceled) {
-                            Toast.makeText(view.getContext(), getResources().getString(R.string.all_channels_update), 0).show();
+                            Toast.makeText(view.getContext(), getResources().getString(R.string.all_channels_update), Toast.LENGTH_SHORT).show();
                         } else {
                             getPlaylistJsonEdit(AjustesActivity.this).setError(getResources().getString(R.string.agregar_url));
                             getPlaylistJsonEdit(AjustesActivity.this).requestFocus();
@@ -883,7 +880,7 @@ public class AjustesActivity extends AppCompatActivity {
     }
 
     private void onLoadM3uClicked(View view) {
-        Toast.makeText(this, "Muy pronto", 0).show();
+        Toast.makeText(this, "Muy pronto", Toast.LENGTH_SHORT).show();
     }
 
     public static EditText getPlaylistJsonEdit(AjustesActivity ajustesActivity) {
@@ -946,7 +943,7 @@ public class AjustesActivity extends AppCompatActivity {
     }
 
     private void onReportClicked(View view) {
-        Toast.makeText(this, "Muy pronto", 0).show();
+        Toast.makeText(this, "Muy pronto", Toast.LENGTH_SHORT).show();
     }
 
     private void onAdultSwitchClicked(View toggled) {
@@ -977,7 +974,7 @@ public class AjustesActivity extends AppCompatActivity {
         db.getDao().deleteChannelsByCategory("xxx");
         db.getDao().deleteChannelsByCategory("adulto");
         MainActivityUi.requestAdapterRefresh();
-        Toast.makeText(context, "Contenido para adulto eliminado", 0).show();
+        Toast.makeText(context, "Contenido para adulto eliminado", Toast.LENGTH_SHORT).show();
         dialog.dismiss();
     }
 
@@ -1055,9 +1052,9 @@ public class AjustesActivity extends AppCompatActivity {
             connectionUrl.setRequestMethod("GET");
             connectionUrl.setDoInput(true);
             connectionUrl.connect();
-            if (connectionUrl.getResponseCode() == 200)
+            if (connectionUrl.getResponseCode() == HttpURLConnection.HTTP_OK)
                 return connectionUrl.getInputStream();
-            if (connectionUrl.getResponseCode() == 301)
+            if (connectionUrl.getResponseCode() == HttpURLConnection.HTTP_MOVED_PERM)
                 return openStream(connectionUrl.getHeaderField("Location"));
             throw new IOException("HTTP error code: " + connectionUrl.getResponseCode());
         }

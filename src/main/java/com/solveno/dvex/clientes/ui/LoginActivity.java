@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -110,9 +109,7 @@ public class LoginActivity extends AppCompatActivity{
     }
 
     public static String getAppLabel(Context context) {
-        ApplicationInfo applicationInfo = context.getApplicationInfo();
-        CharSequence applicationLabel = applicationInfo.loadLabel(context.getPackageManager());
-        return applicationLabel.toString();
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
     }
 
     @Override
@@ -178,11 +175,11 @@ public class LoginActivity extends AppCompatActivity{
         passwordToggle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getPasswordInput(LoginActivity.this).getInputType() == 145) {
+                if (getPasswordInput(LoginActivity.this).getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
                     getPasswordInput(LoginActivity.this).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     getPasswordToggle(LoginActivity.this).setImageDrawable(ContextCompat.getDrawable(LoginActivity.this, R.drawable.ic_outline_lock_24));
                 } else {
-                    if (getPasswordInput(LoginActivity.this).getInputType() != 129) {
+                    if (getPasswordInput(LoginActivity.this).getInputType() != (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                         return;
                     }
                     getPasswordInput(LoginActivity.this).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);

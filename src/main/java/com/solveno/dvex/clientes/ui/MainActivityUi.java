@@ -634,11 +634,11 @@ public class MainActivityUi extends AppCompatActivity
         if (expandFab.getVisibility() == View.VISIBLE) {
             expandFab.setText("Expandir");
             expandFab.setIcon(getDrawable(R.drawable.ic_expandir));
-            scrollFlags = 18;
+            scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED | AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP;
         } else {
             expandFab.setText("Colapsar");
             expandFab.setIcon(getDrawable(R.drawable.ic_colapso));
-            scrollFlags = 19;
+            scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED | AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP;
         }
         params.setScrollFlags(scrollFlags);
         toolbarLayout.setLayoutParams(params);
@@ -819,7 +819,7 @@ public class MainActivityUi extends AppCompatActivity
 
     public DefaultDrmSessionManager buildDrmSessionManager(String drmScheme, String drmLicenseUrl, String drmHeaders)
             throws JSONException, UnsupportedDrmException {
-        if (Util.SDK_INT < 18) {
+        if (Util.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return null;
         }
         UUID drmSchemeUuid = getDrmUuid(drmScheme);
@@ -1510,7 +1510,7 @@ public class MainActivityUi extends AppCompatActivity
                 drmSessionManager = buildDrmSessionManager(drmScheme, CipherUtil.decryptToString(drmLicenseUrl), drmHeaders);
             } catch (UnsupportedDrmException e) {
                 Toast.makeText(this,
-                        Util.SDK_INT < 18 ? R.string.error_drm_not_supported
+                        Util.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2 ? R.string.error_drm_not_supported
                                 : e.reason == UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME
                                 ? R.string.error_drm_unsupported_scheme : R.string.error_drm_unknown,
                         Toast.LENGTH_LONG).show();
@@ -1867,7 +1867,7 @@ public class MainActivityUi extends AppCompatActivity
         expandFab = findViewById(R.id.extended_fab);
         toolbarLayout = findViewById(R.id.toolbar_layout);
         AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) toolbarLayout.getLayoutParams();
-        params.setScrollFlags(19);
+        params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED | AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP);
         toolbarLayout.setLayoutParams(params);
         expandFab.setOnClickListener(view -> toggleFab(params, view));
         mediaFrame = findViewById(R.id.media_frame);
@@ -2099,7 +2099,7 @@ public class MainActivityUi extends AppCompatActivity
         isNetworkAvailable(this);
         createFullscreenDialog();
         setupPlayerControls();
-        if (Util.SDK_INT > 23 && playerView != null) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M && playerView != null) {
             player.setPlayWhenReady(true);
             playButtonOverlay.setImageDrawable(getResources().getDrawable(R.drawable.ic_ads_stop));
         }
@@ -2169,7 +2169,7 @@ public class MainActivityUi extends AppCompatActivity
     public void onStop() {
         super.onStop();
         NetworkMonitor.getInstance().unregister(this);
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             if (player != null) {
                 player.pause();
             }
@@ -2283,7 +2283,7 @@ public class MainActivityUi extends AppCompatActivity
             if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 return conn.getInputStream();
             }
-            if (conn.getResponseCode() != 301) {
+            if (conn.getResponseCode() != HttpURLConnection.HTTP_MOVED_PERM) {
                 throw new IOException("HTTP error code: " + conn.getResponseCode());
             }
             return openStream(conn.getHeaderField("Location"));
@@ -2414,7 +2414,7 @@ public class MainActivityUi extends AppCompatActivity
             if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 return conn.getInputStream();
             }
-            if (conn.getResponseCode() != 301) {
+            if (conn.getResponseCode() != HttpURLConnection.HTTP_MOVED_PERM) {
                 throw new IOException("HTTP error code: " + conn.getResponseCode());
             }
             return openStream(conn.getHeaderField("Location"));
@@ -2561,7 +2561,7 @@ public class MainActivityUi extends AppCompatActivity
             if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 return conn.getInputStream();
             }
-            if (conn.getResponseCode() != 301) {
+            if (conn.getResponseCode() != HttpURLConnection.HTTP_MOVED_PERM) {
                 throw new IOException("HTTP error code: " + conn.getResponseCode());
             }
             return openStream(conn.getHeaderField("Location"));

@@ -183,8 +183,7 @@ public class RegisterActivity extends AppCompatActivity {
             }.execute("https://clockservice.example/time");
         } else {
             // Error al registrar
-            String message = "Esta cuenta ya existe intente con otra";
-            Toast.makeText(RegisterActivity.this, message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(RegisterActivity.this, "Esta cuenta ya existe intente con otra", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -237,8 +236,7 @@ public class RegisterActivity extends AppCompatActivity {
     }
 
     public static String getAppLabel(Context context) {
-        CharSequence label = context.getApplicationInfo().loadLabel(context.getPackageManager());
-        return label.toString();
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
     }
 
     private void togglePasswordVisibility(View view) {
