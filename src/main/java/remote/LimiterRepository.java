@@ -28,11 +28,11 @@ public class LimiterRepository {
 
 
     /**
-     * Writes document srth with set, giving four profile fields that each hold a list of five
+     * Writes document documentId with set, giving four profile fields that each hold a list of five
      * empty strings.
      */
-    public Task<Void> resetProfiles(String srth) {
-        Map<String, Object> estk = new HashMap<>();
+    public Task<Void> resetProfiles(String documentId) {
+        Map<String, Object> profiles = new HashMap<>();
         ArrayList<String> lists = new ArrayList<>();
         lists.add("");
         lists.add("");
@@ -41,12 +41,12 @@ public class LimiterRepository {
         lists.add("");
 
         // All four fields share one list, so every profile gets the same five entries.
-        estk.put("perfil1", lists);
-        estk.put("perfil2", lists);
-        estk.put("perfil3", lists);
-        estk.put("perfil4", lists);
+        profiles.put("perfil1", lists);
+        profiles.put("perfil2", lists);
+        profiles.put("perfil3", lists);
+        profiles.put("perfil4", lists);
 
-        return limiterCollection.document(srth).set(estk);
+        return limiterCollection.document(documentId).set(profiles);
     }
 
     public Task<Void> clearField(String documentId, String fieldName) {

@@ -51,13 +51,13 @@ public class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonView
     public void onBindViewHolder(@NonNull SeasonViewHolder holder, final int position) {
 
         // The season name goes into timeView and getTime() goes into nameView below.
-        String temporada = seasons.get(position).getName();
-        holder.timeView.setText(temporada);
+        String seasonName = seasons.get(position).getName();
+        holder.timeView.setText(seasonName);
 
-        String nombre = seasons.get(position).getTime();
+        String time = seasons.get(position).getTime();
         // Text equal to the literal "null" is not shown, and nameView is cleared instead.
-        if (!nombre.equals("null")) {
-            holder.nameView.setText(nombre);
+        if (!time.equals("null")) {
+            holder.nameView.setText(time);
         } else {
             holder.nameView.setText("");
         }

@@ -158,7 +158,6 @@ public class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapter.Movi
 
         // temporada must not be null. The literal string "null" marks a movie without seasons.
         final String temporada = movies.get(position).temporada;
-        final String poster = movies.get(position).name;
         if (temporada.equals("null"))
             holder.seriesText.setVisibility(View.GONE);
         else

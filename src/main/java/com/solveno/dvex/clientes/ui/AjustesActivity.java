@@ -1045,18 +1045,18 @@ public class AjustesActivity extends AppCompatActivity {
         }
 
         public final InputStream openStream(String urlStr) throws IOException {
-            URL connection = new URL(urlStr);
-            HttpURLConnection connectionUrl = (HttpURLConnection) connection.openConnection();
-            connectionUrl.setReadTimeout(9000);
-            connectionUrl.setConnectTimeout(9000);
-            connectionUrl.setRequestMethod("GET");
-            connectionUrl.setDoInput(true);
-            connectionUrl.connect();
-            if (connectionUrl.getResponseCode() == HttpURLConnection.HTTP_OK)
-                return connectionUrl.getInputStream();
-            if (connectionUrl.getResponseCode() == HttpURLConnection.HTTP_MOVED_PERM)
-                return openStream(connectionUrl.getHeaderField("Location"));
-            throw new IOException("HTTP error code: " + connectionUrl.getResponseCode());
+            URL url = new URL(urlStr);
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection.setReadTimeout(9000);
+            connection.setConnectTimeout(9000);
+            connection.setRequestMethod("GET");
+            connection.setDoInput(true);
+            connection.connect();
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK)
+                return connection.getInputStream();
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_MOVED_PERM)
+                return openStream(connection.getHeaderField("Location"));
+            throw new IOException("HTTP error code: " + connection.getResponseCode());
         }
 
         @Nullable

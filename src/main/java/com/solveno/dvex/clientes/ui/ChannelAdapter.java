@@ -30,7 +30,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelV
     public int selectedPosition = -1;
     public final Context context;
     public List<ChannelData> channels;
-    public List<ChannelData> filteredChannels;
+    public List<ChannelData> allChannels;
     public final String searchQuery = "";
     public MainActivityUi mainActivity = new MainActivityUi();
 
@@ -38,7 +38,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelV
         this.context = context;
         this.channels = channels;
         if (this.channels != null) {
-            this.filteredChannels = new ArrayList<>(channels);
+            this.allChannels = new ArrayList<>(channels);
         }
     }
 
@@ -136,8 +136,8 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelV
         return channelAdapter.channels;
     }
 
-    public static List<ChannelData> getFilteredChannels(ChannelAdapter channelAdapter) {
-        return channelAdapter.filteredChannels;
+    public static List<ChannelData> getAllChannels(ChannelAdapter channelAdapter) {
+        return channelAdapter.allChannels;
     }
 
     public final Filter channelFilter = new Filter() {
@@ -149,11 +149,11 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelV
 
             if (constraint == null || constraint.length() == 0) {
                 // No hay filtro, agregar todos los elementos
-                filteredList.addAll(filteredChannels);
+                filteredList.addAll(allChannels);
             } else {
                 String filterPattern = constraint.toString().toLowerCase().trim();
                 // Agregar elementos según lo que coincida con el filtro
-                for (ChannelData channel : filteredChannels) {
+                for (ChannelData channel : allChannels) {
                     if ((channel.name != null && channel.name.toLowerCase().contains(filterPattern.toLowerCase())) || (channel.category != null && channel.category.toLowerCase().contains(filterPattern.toLowerCase()))) {
                         filteredList.add(channel);
                     }

@@ -123,11 +123,11 @@ public class DispositivosActivity extends AppCompatActivity {
         }
     }
 
-    public static void expelDevice(Context context, String android_id, int index) {
+    public static void expelDevice(Context context, String profile, int index) {
         Dispositivos item = devices.get(index);
         api.setFieldServerValue(
                 userId,
-                android_id).addOnCompleteListener(task -> onExpelResult(context, devices.indexOf(item), task));
+                profile).addOnCompleteListener(task -> onExpelResult(context, devices.indexOf(item), task));
     }
 
     public static void onExpelResult(Context context, int index, Task<Void> task) {
@@ -146,11 +146,11 @@ public class DispositivosActivity extends AppCompatActivity {
         }
     }
 
-    public static void deleteDevice(Context context, String android_id, int index) {
+    public static void deleteDevice(Context context, String profile, int index) {
         Dispositivos item = devices.get(index);
         api.clearField(
                 userId,
-                android_id).addOnCompleteListener(task -> onDeleteResult(context, devices.indexOf(item), task));
+                profile).addOnCompleteListener(task -> onDeleteResult(context, devices.indexOf(item), task));
     }
 
     public static void onDeleteResult(Context context, int index, Task<Void> task) {
