@@ -51,44 +51,44 @@ public class PreferencesStore {
     }
 
 
-    public Boolean getEnabledFlag() {
+    public Boolean getAdultContentEnabled() {
         return this.prefs.getBoolean("FSDGDSFA", true);
     }
 
-    public String getSessionToken() {
+    public String getDeviceMode() {
         return this.prefs.getString("AJDWFDG", null);
     }
 
 
-    public String getGoogleAccountId() {
+    public String getActiveProfile() {
         return this.prefs.getString("GSGS_DSAF", null);
     }
 
 
     public User getSavedUser() {
-        String encodedEmail = null;
-        String encodedPassword = null;
+        String email = null;
+        String password = null;
         try {
             // If either decryption throws, the password is null. The email is kept only when its
             // own decryption finished before the failure.
-            encodedEmail = CipherUtil.decryptToString(this.prefs.getString("TRUDSFDSFKGF", null));
-            encodedPassword = CipherUtil.decryptToString(this.prefs.getString("GFHFFFSDFGS", null));
+            email = CipherUtil.decryptToString(this.prefs.getString("TRUDSFDSFKGF", null));
+            password = CipherUtil.decryptToString(this.prefs.getString("GFHFFFSDFGS", null));
         } catch (Exception e) {
             e.printStackTrace();
-            encodedPassword = null;
+            password = null;
         }
-        return new User(prefs.getBoolean("SADAS", false),encodedEmail, encodedPassword, this.prefs.getString("XCVDFSFEWFGFD", null));
+        return new User(prefs.getBoolean("SADAS", false),email, password, this.prefs.getString("XCVDFSFEWFGFD", null));
     }
 
 
-    public String getSecretKey() {
-                // setSecretKey stores the key through encodeUtf16Base64, so it is decoded here.
+    public String getPlaylistUrl() {
+                // setPlaylistUrl stores the URL through encodeUtf16Base64, so it is decoded here.
                 // When nothing is stored, the built-in fallback is decoded instead.
                 return CipherUtil.decodeUtf16Base64(this.prefs.getString("SFGDSFSDFSDFH", "\u6e62\u7356\u4162\u3d3d\ufffd"));
     }
 
 
-    public int getLaunchCount() {
+    public int getPlaylistVersion() {
         return this.prefs.getInt("DFRSDFDSFSDFG", 0);
     }
 
@@ -111,8 +111,8 @@ public class PreferencesStore {
         this.editor.putString("FADSFDSGSG", encryptedValue);
         this.editor.apply();
     }
-    public void setGoogleAccountId(String google_account_id) {
-        this.editor.putString("GSGS_DSAF", google_account_id);
+    public void setActiveProfile(String profile) {
+        this.editor.putString("GSGS_DSAF", profile);
         this.editor.apply();
     }
 
@@ -132,25 +132,25 @@ public class PreferencesStore {
         this.editor.apply();
     }
 
-    public void setSessionToken(String session_token) {
-        this.editor.putString("AJDWFDG", session_token);
+    public void setDeviceMode(String deviceMode) {
+        this.editor.putString("AJDWFDG", deviceMode);
         this.editor.apply();
     }
 
-    public void setEnabledFlag(boolean value) {
+    public void setAdultContentEnabled(boolean value) {
         this.editor.putBoolean("FSDGDSFA", value);
         this.editor.apply();
     }
 
 
-    public void setSecretKey(String secret_key) {
+    public void setPlaylistUrl(String playlistUrl) {
 
-        this.editor.putString("SFGDSFSDFSDFH", CipherUtil.encodeUtf16Base64(secret_key));
+        this.editor.putString("SFGDSFSDFSDFH", CipherUtil.encodeUtf16Base64(playlistUrl));
         this.editor.apply();
     }
 
-    public void setLaunchCount(int app_count) {
-        this.editor.putInt("DFRSDFDSFSDFG", app_count);
+    public void setPlaylistVersion(int version) {
+        this.editor.putInt("DFRSDFDSFSDFG", version);
         this.editor.apply();
     }
 

@@ -27,13 +27,12 @@ public class User {
     public User(){}
 
     /**
-     * The username argument is stored in email, not username. Objects built this way return null
-     * from getUsername and the given name from getEmail.
+     * Objects built this way return null from getUsername.
      */
-    public User(boolean recordar, String username, String password, String id) {
+    public User(boolean recordar, String email, String password, String id) {
         this.id = id;
         this.recordar = recordar;
-        this.email = username;
+        this.email = email;
         this.password = password;
     }
 

@@ -164,7 +164,7 @@ public class AjustesActivity extends AppCompatActivity {
 
     @RequiresApi(api = 21)
     public final void highlightSavedProfile() {
-        String activeProfile = PreferencesStore.getInstance(getApplicationContext()).getGoogleAccountId();
+        String activeProfile = PreferencesStore.getInstance(getApplicationContext()).getActiveProfile();
         if (activeProfile != null) {
             if (activeProfile.equals("perfil1")) {
                 profile1Image.setBackgroundResource(R.drawable.button_border_selector);
@@ -439,7 +439,7 @@ public class AjustesActivity extends AppCompatActivity {
             }
 
             private void handleSaveSuccess(String profile, Void a) {
-                PreferencesStore.getInstance(getApplicationContext()).setGoogleAccountId(profile);
+                PreferencesStore.getInstance(getApplicationContext()).setActiveProfile(profile);
                 highlightProfileOf(AjustesActivity.this, profile);
                 AjustesActivity.refreshActivityProfile(AjustesActivity.this);
                 Toast.makeText(AjustesActivity.this, "Perfil cambiado con exito", Toast.LENGTH_SHORT).show();
@@ -553,7 +553,7 @@ public class AjustesActivity extends AppCompatActivity {
             pinAlertDialog.dismiss();
             Toast.makeText(this, "El código PIN es correcto.", Toast.LENGTH_SHORT).show();
             try {
-                String key = PreferencesStore.getInstance(this).getSecretKey();
+                String key = PreferencesStore.getInstance(this).getPlaylistUrl();
                 if (key == null || key.equals("null")) {
                     return;
                 }
@@ -650,7 +650,7 @@ public class AjustesActivity extends AppCompatActivity {
                     if (((String) list.get(4)).getBytes().length != 0) {
                         // The profile is already taken: only this device may use it again
                         if (androidId.equals(list.get(4))) {
-                            PreferencesStore.getInstance(getApplicationContext()).setGoogleAccountId(profile);
+                            PreferencesStore.getInstance(getApplicationContext()).setActiveProfile(profile);
                             highlightProfile(profile);
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 highlightSavedProfile();
@@ -702,7 +702,7 @@ public class AjustesActivity extends AppCompatActivity {
     private void removeAllChannelsConfirmed(View view, DialogInterface dialogInterface, int i2) {
         if (mainUi.clearPlaylistAndReset()) {
 
-            PreferencesStore.getInstance(this).setSecretKey("null");
+            PreferencesStore.getInstance(this).setPlaylistUrl("null");
             Toast.makeText(view.getContext(), getResources().getString(R.string.all_channels_removed), Toast.LENGTH_SHORT).show();
         }
     }
@@ -750,7 +750,7 @@ public class AjustesActivity extends AppCompatActivity {
         televisorThemeLayout = findViewById(R.id.clickThemeTelevisor);
         phoneRadioButton.setChecked(false);
         televisorRadioButton.setChecked(false);
-        String deviceMode = PreferencesStore.getInstance(this).getSessionToken();
+        String deviceMode = PreferencesStore.getInstance(this).getDeviceMode();
         if (deviceMode != null) {
             if (deviceMode.equals("tv")) {
                 phoneRadioButton.setChecked(false);
@@ -800,7 +800,7 @@ public class AjustesActivity extends AppCompatActivity {
         emailTextView.setText(email);
         deviceCountView.setOnClickListener(view -> onDevicesClicked(view));
         idTextView.setOnClickListener(view -> onCopyIdClicked(view));
-        String activeProfile = PreferencesStore.getInstance(getApplicationContext()).getGoogleAccountId();
+        String activeProfile = PreferencesStore.getInstance(getApplicationContext()).getActiveProfile();
         if (activeProfile != null) {
             if (activeProfile.equals("perfil1")) {
                 profile1Image.setBackgroundResource(R.drawable.button_border_selector);
@@ -849,7 +849,7 @@ public class AjustesActivity extends AppCompatActivity {
                     expandSwitch.setChecked(true);
                 }
             }
-        Boolean enable = PreferencesStore.getInstance(getApplicationContext()).getEnabledFlag();
+        Boolean enable = PreferencesStore.getInstance(getApplicationContext()).getAdultContentEnabled();
         if (enable != null) {
             if (enable) {
                 adultSwitch.setChecked(true);
@@ -901,7 +901,7 @@ public class AjustesActivity extends AppCompatActivity {
     }
 
     private void onTvLoginClicked(View view) {
-        PreferencesStore.getInstance(this).setSessionToken("tv");
+        PreferencesStore.getInstance(this).setDeviceMode("tv");
         Intent intent = new Intent(this, LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
@@ -929,7 +929,7 @@ public class AjustesActivity extends AppCompatActivity {
     }
 
     private void onMobileLoginClicked(View view) {
-        PreferencesStore.getInstance(this).setSessionToken("mobil");
+        PreferencesStore.getInstance(this).setDeviceMode("mobil");
         Intent intent = new Intent(this, LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
@@ -947,7 +947,7 @@ public class AjustesActivity extends AppCompatActivity {
     }
 
     private void onAdultSwitchClicked(View toggled) {
-        Boolean enabled = PreferencesStore.getInstance(getApplicationContext()).getEnabledFlag();
+        Boolean enabled = PreferencesStore.getInstance(getApplicationContext()).getAdultContentEnabled();
         if (enabled != null) {
             if (enabled) {
                 Context dialogContext = new ContextThemeWrapper(this, R.style.AppThemeDialog);
@@ -961,13 +961,13 @@ public class AjustesActivity extends AppCompatActivity {
                 showPinDialog(enabled);
             }
         } else {
-            PreferencesStore.getInstance(getApplicationContext()).setEnabledFlag(true);
+            PreferencesStore.getInstance(getApplicationContext()).setAdultContentEnabled(true);
         }
     }
 
     private void clearAdultContent(Context context,
                                    DialogInterface dialog, int which) {
-        PreferencesStore.getInstance(getApplicationContext()).setEnabledFlag(false);
+        PreferencesStore.getInstance(getApplicationContext()).setAdultContentEnabled(false);
         adultSwitch.setChecked(false);
         AppDatabase db = AppDatabase.getInstance(this);
         // Eliminar categoria de la base de datos
@@ -1033,7 +1033,7 @@ public class AjustesActivity extends AppCompatActivity {
 
                 new Handler(Looper.getMainLooper()).post(() -> showImportedCount(adultChannels));
                 MainActivityUi.requestAdapterRefresh();
-                PreferencesStore.getInstance(AjustesActivity.this.getApplicationContext()).setEnabledFlag(true);
+                PreferencesStore.getInstance(AjustesActivity.this.getApplicationContext()).setAdultContentEnabled(true);
 
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -155,9 +155,9 @@ public class LoginActivity extends AppCompatActivity{
                         .requestEmail().build();
 
         googleSignInClient = GoogleSignIn.getClient(this, googleOptions);
-        String validSession = PreferencesStore.getInstance(this).getSessionToken();
+        String deviceMode = PreferencesStore.getInstance(this).getDeviceMode();
 
-        if (validSession!=null && validSession.equals("mobil")){
+        if (deviceMode!=null && deviceMode.equals("mobil")){
             sellerButton.setBackground(getResources().getDrawable(R.drawable.buttom_borde_nop));
             googleButton.setBackground(getResources().getDrawable(R.drawable.buttom_borde_nop));
             createAccountButton.setBackground(getResources().getDrawable(R.drawable.buttom_borde_nop2));
@@ -249,7 +249,7 @@ public class LoginActivity extends AppCompatActivity{
             openTerms(v);
         });
 
-        checkBox.setOnClickListener(v -> onTermsCheckedChanged(checkBox, validSession, v));
+        checkBox.setOnClickListener(v -> onTermsCheckedChanged(checkBox, deviceMode, v));
     }
 
     private void openTerms(View view) {
@@ -297,11 +297,11 @@ public class LoginActivity extends AppCompatActivity{
         }
     }
 
-    private void onTermsCheckedChanged(CheckBox checkBox,String validSession, View view) {
+    private void onTermsCheckedChanged(CheckBox checkBox,String deviceMode, View view) {
 
         if (checkBox.isChecked()){
             googleButton.setTextColor(getResources().getColor(R.color.Grey_800));
-            if (validSession!=null && validSession.equals("mobil")) {
+            if (deviceMode!=null && deviceMode.equals("mobil")) {
                 googleButton.setBackground(getResources().getDrawable(R.drawable.buttom_borde_google));
                 sellerButton.setBackground(getResources().getDrawable(R.drawable.buttom_borde));
                 createAccountButton.setBackground(getResources().getDrawable(R.drawable.buttom_borde_edittxt));

@@ -286,7 +286,7 @@ public class MainActivityUi extends AppCompatActivity
     public ImageView volumeIcon;
     public ImageView aspectRatioIcon;
     public Thread statusThreadHolder = null;
-    public String sessionDevice = null;
+    public String activeProfile = null;
     public int currentTabIndex = 0;
     public final String KEY_RESUME_WINDOW = "resumeWindow";
     public final String KEY_ASPECT_RATIO = "aspectRatio";
@@ -484,7 +484,7 @@ public class MainActivityUi extends AppCompatActivity
                         accountActivateDialog.dismiss();
                         accountActivateDialog = null;
                     }
-                    if (PreferencesStore.getInstance(getApplicationContext()).getGoogleAccountId() == null) {
+                    if (PreferencesStore.getInstance(getApplicationContext()).getActiveProfile() == null) {
                         showProfileSelectDialog();
                     } else {
                         checkSession();
@@ -554,13 +554,13 @@ public class MainActivityUi extends AppCompatActivity
 
     private void onSessionCheck(ProfileSnapshot data) {
         if (data.exists()) {
-            String device = PreferencesStore.getInstance(getApplicationContext()).getGoogleAccountId();
-            sessionDevice = device;
+            String device = PreferencesStore.getInstance(getApplicationContext()).getActiveProfile();
+            activeProfile = device;
             if (device != null) {
                 if (!data.contains(device)) {
                     return;
                 }
-                List<String> users = (List<String>) data.get(sessionDevice);
+                List<String> users = (List<String>) data.get(activeProfile);
                 String key = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
                 if (users == null) {
                     Toast.makeText(this, "Se ha cerrado tu sesi\u00f3n. Accede a tu cuenta desde otro perfil.", Toast.LENGTH_SHORT)
@@ -574,7 +574,7 @@ public class MainActivityUi extends AppCompatActivity
             }
             showProfileSelectDialog();
         } else {
-            checkProfileLimit(sessionDevice);
+            checkProfileLimit(activeProfile);
         }
     }
 
@@ -613,13 +613,13 @@ public class MainActivityUi extends AppCompatActivity
         }
     }
 
-    private void updateCastVisibility(String requestType, boolean isAvailable) {
+    private void updateCastVisibility(String deviceMode, boolean isAvailable) {
         wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         if (wifiManager.isWifiEnabled()) {
-            if (requestType != null) {
-                if (requestType.equals("tv")) {
+            if (deviceMode != null) {
+                if (deviceMode.equals("tv")) {
                     castButton.setVisibility(View.GONE);
-                } else if (requestType.equals("mobil")) {
+                } else if (deviceMode.equals("mobil")) {
                     castButton.setVisibility(View.VISIBLE);
                 }
             }
@@ -753,7 +753,7 @@ public class MainActivityUi extends AppCompatActivity
                             showProfileOccupiedDialog(idv);
                             return;
                         }
-                        PreferencesStore.getInstance(getApplicationContext()).setGoogleAccountId(idv);
+                        PreferencesStore.getInstance(getApplicationContext()).setActiveProfile(idv);
                         if (profileDialog != null) {
                             profileDialog.dismiss();
                         }
@@ -1036,11 +1036,11 @@ public class MainActivityUi extends AppCompatActivity
         wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         if (wifiManager.isWifiEnabled()) {
             castButton.setVisibility(View.VISIBLE);
-            String requestType = PreferencesStore.getInstance(this).getSessionToken();
-            if (requestType != null) {
-                if (requestType.equals("tv")) {
+            String deviceMode = PreferencesStore.getInstance(this).getDeviceMode();
+            if (deviceMode != null) {
+                if (deviceMode.equals("tv")) {
                     castButton.setVisibility(View.INVISIBLE);
-                } else if (requestType.equals("mobil")) {
+                } else if (deviceMode.equals("mobil")) {
                     castButton.setVisibility(View.VISIBLE);
                     openCastSettings();
                 }
@@ -1111,14 +1111,14 @@ public class MainActivityUi extends AppCompatActivity
             searchButton.setOnClickListener(view -> onSearchOverlayClick(view));
             FrameLayout zappingImageViewLayout = controllerView.findViewById(R.id.exo_zapping_icon);
             fullscreenIcon = controllerView.findViewById(R.id.exo_fullscreen_icon);
-            String requestType = PreferencesStore.getInstance(this).getSessionToken();
-            if (requestType != null) {
-                if (requestType.equals("tv")) {
+            String deviceMode = PreferencesStore.getInstance(this).getDeviceMode();
+            if (deviceMode != null) {
+                if (deviceMode.equals("tv")) {
                     fullscreenIcon.setVisibility(View.GONE);
                     gridButton.setVisibility(View.VISIBLE);
                     zappingImageViewLayout.setVisibility(View.VISIBLE);
                     searchButton.setVisibility(View.VISIBLE);
-                } else if (requestType.equals("mobil")) {
+                } else if (deviceMode.equals("mobil")) {
                     fullscreenIcon.setVisibility(View.VISIBLE);
                     gridButton.setVisibility(View.GONE);
                     zappingImageViewLayout.setVisibility(View.GONE);
@@ -1269,7 +1269,7 @@ public class MainActivityUi extends AppCompatActivity
     }
 
     public final void checkSession() {
-        sessionDevice = PreferencesStore.getInstance(this).getGoogleAccountId();
+        activeProfile = PreferencesStore.getInstance(this).getActiveProfile();
         remoteService.getLimiterDocument(authManager.getCurrentUserEmail())
                 .addOnSuccessListener(data -> onSessionCheck(data));
     }
@@ -1780,16 +1780,16 @@ public class MainActivityUi extends AppCompatActivity
 
     public boolean updatePlaylistIfNeeded(Context context) {
         try {
-            String refreshUrl = PreferencesStore.getInstance(context).getSecretKey();
+            String refreshUrl = PreferencesStore.getInstance(context).getPlaylistUrl();
             if (refreshUrl != null) {
                 if (refreshUrl.equals("null")) {
                     return false;
                 }
                 JSONArray jsonArray = new JsonArrayFetchTask().execute(refreshUrl).get();
-                int launchCount = PreferencesStore.getInstance(context).getLaunchCount();
+                int savedVersion = PreferencesStore.getInstance(context).getPlaylistVersion();
                 if (jsonArray != null) {
                     if (jsonArray.length() > 0) {
-                        if (launchCount < jsonArray.getInt(0)) {
+                        if (savedVersion < jsonArray.getInt(0)) {
                             clearPlaylistAndReset();
                             new ChannelListLoader(CipherUtil.decodeFromJson(jsonArray, true), context, jsonArray.getInt(0), null).start();
                             new MovieListLoader(CipherUtil.decodeFromJson(jsonArray, false), context, jsonArray.getInt(0), null).start();
@@ -1816,9 +1816,9 @@ public class MainActivityUi extends AppCompatActivity
         setContentView(R.layout.activity_main_ui);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
-        String requestType = PreferencesStore.getInstance(this).getSessionToken();
+        String deviceMode = PreferencesStore.getInstance(this).getDeviceMode();
         castButton = findViewById(R.id.cast_button);
-        NetworkMonitor.getInstance().setListener(isConnected -> updateCastVisibility(requestType, isConnected));
+        NetworkMonitor.getInstance().setListener(isConnected -> updateCastVisibility(deviceMode, isConnected));
         playerView = findViewById(R.id.video_view);
         playerView.requestFocus();
         trackSelector = new DefaultTrackSelector(this);
@@ -2003,8 +2003,8 @@ public class MainActivityUi extends AppCompatActivity
         profileButton.setOnClickListener(view -> openSettings(view));
         player.addListener(new PlayerEventListener());
         playerView.setPlayer(player);
-        if (requestType != null) {
-            if (requestType.equals("tv")) {
+        if (deviceMode != null) {
+            if (deviceMode.equals("tv")) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 bufferInfoFrame.setVisibility(View.GONE);
                 controlOverlay.setVisibility(View.VISIBLE);
@@ -2018,7 +2018,7 @@ public class MainActivityUi extends AppCompatActivity
                                 ViewGroup.LayoutParams.MATCH_PARENT));
                 fullscreenIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.fullscreen_close));
                 fullscreenDialog.show();
-            } else if (requestType.equals("mobil")) {
+            } else if (deviceMode.equals("mobil")) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                 profileButton.setVisibility(View.GONE);
             }
@@ -2127,16 +2127,16 @@ public class MainActivityUi extends AppCompatActivity
         super.onStart();
         NetworkMonitor.getInstance().register(this);
         try {
-            String refreshUrl = PreferencesStore.getInstance(getApplicationContext()).getSecretKey();
+            String refreshUrl = PreferencesStore.getInstance(getApplicationContext()).getPlaylistUrl();
             if (refreshUrl != null) {
                 if (AppDatabase.getInstance(this).getDao().countChannels() == 0 || refreshUrl.equals("null")) {
                     showAddListDialog();
                 } else {
                     JSONArray jsonArray = new JsonArrayFetchTask().execute(refreshUrl).get();
-                    int launchCount = PreferencesStore.getInstance(this).getLaunchCount();
+                    int savedVersion = PreferencesStore.getInstance(this).getPlaylistVersion();
                     if (jsonArray != null) {
                         if (jsonArray.length() > 0) {
-                            if (launchCount < jsonArray.getInt(0)) {
+                            if (savedVersion < jsonArray.getInt(0)) {
                                 clearPlaylistAndReset();
                                 new ChannelListLoader(CipherUtil.decodeFromJson(jsonArray, true), this, jsonArray.getInt(0), null).start();
                                 new MovieListLoader(CipherUtil.decodeFromJson(jsonArray, false), this, jsonArray.getInt(0), null).start();
@@ -2150,7 +2150,7 @@ public class MainActivityUi extends AppCompatActivity
         } catch (ExecutionException | InterruptedException | JSONException e) {
             e.printStackTrace();
         }
-        String currentProfile = PreferencesStore.getInstance(getApplicationContext()).getGoogleAccountId();
+        String currentProfile = PreferencesStore.getInstance(getApplicationContext()).getActiveProfile();
         if (currentProfile != null && !currentProfile.equals("perfil1")) {
             if (currentProfile.equals("perfil2")) {
                 profileImage.setImageDrawable(getResources().getDrawable(R.drawable.nina));
@@ -2221,7 +2221,7 @@ public class MainActivityUi extends AppCompatActivity
             }
 
             private void onProfileSaved(String profileId, Void unused) {
-                PreferencesStore.getInstance(MainActivityUi.this.getApplicationContext()).setGoogleAccountId(profileId);
+                PreferencesStore.getInstance(MainActivityUi.this.getApplicationContext()).setActiveProfile(profileId);
                 if (profileDialog != null) {
                     profileDialog.dismiss();
                 }
@@ -2382,13 +2382,13 @@ public class MainActivityUi extends AppCompatActivity
         public final String url;
         public final Context context;
         public final int version;
-        public final String secretKey;
+        public final String playlistUrl;
 
-        public MovieListLoader(String url, Context context, int version, String secretKey) {
+        public MovieListLoader(String url, Context context, int version, String playlistUrl) {
             this.url = url;
             this.context = context;
             this.version = version;
-            this.secretKey = secretKey;
+            this.playlistUrl = playlistUrl;
         }
 
         private void onLoaded(ArrayList<MovieData> movieList) {
@@ -2398,9 +2398,9 @@ public class MainActivityUi extends AppCompatActivity
                 listAddDialog = null;
             }
             viewPager.setAdapter(pagerAdapter);
-            PreferencesStore.getInstance(context).setLaunchCount(version);
-            if (secretKey != null) {
-                PreferencesStore.getInstance(context).setSecretKey(secretKey);
+            PreferencesStore.getInstance(context).setPlaylistVersion(version);
+            if (playlistUrl != null) {
+                PreferencesStore.getInstance(context).setPlaylistUrl(playlistUrl);
             }
         }
 
@@ -2526,13 +2526,13 @@ public class MainActivityUi extends AppCompatActivity
         public final String url;
         public final Context context;
         public final int version;
-        public final String secretKey;
+        public final String playlistUrl;
 
-        public ChannelListLoader(String url, Context context, int version, String secretKey) {
+        public ChannelListLoader(String url, Context context, int version, String playlistUrl) {
             this.url = url;
             this.context = context;
             this.version = version;
-            this.secretKey = secretKey;
+            this.playlistUrl = playlistUrl;
         }
 
         public void onFetchError() {
@@ -2545,9 +2545,9 @@ public class MainActivityUi extends AppCompatActivity
                 listAddDialog = null;
             }
             viewPager.setAdapter(pagerAdapter);
-            PreferencesStore.getInstance(context).setLaunchCount(version);
-            if (secretKey != null) {
-                PreferencesStore.getInstance(context).setSecretKey(secretKey);
+            PreferencesStore.getInstance(context).setPlaylistVersion(version);
+            if (playlistUrl != null) {
+                PreferencesStore.getInstance(context).setPlaylistUrl(playlistUrl);
             }
         }
 

@@ -53,19 +53,19 @@ public class SplashActivity extends AppCompatActivity {
         tvButton.setOnClickListener(this::onTvClicked);
 
         PreferencesStore preferenceManager = PreferencesStore.getInstance(this);
-        String mobileToken = preferenceManager.getSessionToken();
+        String deviceMode = preferenceManager.getDeviceMode();
         desing.setVisibility(View.INVISIBLE);
         // Load and display the GIF
         playOverlay = findViewById(R.id.play_button_overlay);
         playOverlay.setImageResource(R.drawable.ic_mobil);
         GifDrawable gifDrawable = (GifDrawable) playOverlay.getDrawable();
         gifDrawable.setLoopCount(0);
-        gifDrawable.addAnimationListener(loopCount -> onGifFinished(gifDrawable, mobileToken, desing, loopCount));
+        gifDrawable.addAnimationListener(loopCount -> onGifFinished(gifDrawable, deviceMode, desing, loopCount));
 
     }
 
     private void onMobileClicked(View v) {
-        PreferencesStore.getInstance(SplashActivity.this).setSessionToken("mobil");
+        PreferencesStore.getInstance(SplashActivity.this).setDeviceMode("mobil");
         Intent mainActivity = new Intent(SplashActivity.this, LoginActivity.class);
         mainActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(mainActivity);
@@ -73,16 +73,16 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void onTvClicked(View v) {
-        PreferencesStore.getInstance(SplashActivity.this).setSessionToken("tv");
+        PreferencesStore.getInstance(SplashActivity.this).setDeviceMode("tv");
         Intent mainActivity = new Intent(SplashActivity.this, LoginActivity.class);
         mainActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(mainActivity);
         finish();
     }
 
-    private void onGifFinished(GifDrawable gifDrawable, String mobileToken, LinearLayout desing, int loopCount) {
+    private void onGifFinished(GifDrawable gifDrawable, String deviceMode, LinearLayout desing, int loopCount) {
         gifDrawable.stop(); // Stop playing the GIF
-        if (mobileToken != null) {
+        if (deviceMode != null) {
             desing.setVisibility(View.INVISIBLE);
             Intent mainActivity = new Intent(SplashActivity.this, LoginActivity.class);
             mainActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

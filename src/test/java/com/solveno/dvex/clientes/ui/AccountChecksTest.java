@@ -97,9 +97,9 @@ public class AccountChecksTest {
         new UserRepository().saveUser(user);
         LoginActivityTest.settle();
         PreferencesStore prefs = PreferencesStore.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setSessionToken("mobil");
+        prefs.setDeviceMode("mobil");
         prefs.saveUser(user);
-        prefs.setGoogleAccountId(profile);
+        prefs.setActiveProfile(profile);
         controller = Robolectric.buildActivity(MainActivityUi.class).setup();
         return controller.get();
     }
@@ -161,7 +161,7 @@ public class AccountChecksTest {
         await(() -> showing(MainActivityUi.profileDialog));
 
         MainActivityUi.profileDialog.findViewById(R.id.perfil2).performClick();
-        await(() -> "perfil2".equals(PreferencesStore.getInstance(main).getGoogleAccountId()));
+        await(() -> "perfil2".equals(PreferencesStore.getInstance(main).getActiveProfile()));
 
         List<Object> devices = profileDevices("perfil2");
         assertEquals(Arrays.asList(EMAIL, Build.MANUFACTURER + " " + Build.MODEL, "127.0.0.1", "dev-1"),
@@ -181,7 +181,7 @@ public class AccountChecksTest {
         await(() -> showing(main.profileOccupiedDialog));
 
         assertEquals("dev-9", profileDevices("perfil1").get(4));
-        assertNull(PreferencesStore.getInstance(main).getGoogleAccountId());
+        assertNull(PreferencesStore.getInstance(main).getActiveProfile());
     }
 
     @Test
@@ -191,6 +191,6 @@ public class AccountChecksTest {
         await(() -> new AuthService().getCurrentUser() == null);
 
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertNull(PreferencesStore.getInstance(main).getGoogleAccountId());
+        assertNull(PreferencesStore.getInstance(main).getActiveProfile());
     }
 }

@@ -93,7 +93,7 @@ public class MainPlaylistTest {
         files.put("/lista.json", ("[1,\"" + CipherUtil.encodeUtf16Base64(url("/canales.json")) + "\",\""
                 + CipherUtil.encodeUtf16Base64(url("/peliculas.json.gz")) + "\"]").getBytes(StandardCharsets.UTF_8));
         PreferencesStore prefs = PreferencesStore.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setSessionToken("mobil");
+        prefs.setDeviceMode("mobil");
         prefs.saveUser(new User(false, "ana@example.com", "secreto", "uid-1"));
         controller = Robolectric.buildActivity(MainActivityUi.class).setup();
         activity = controller.get();
@@ -158,8 +158,8 @@ public class MainPlaylistTest {
         assertEquals(2, dao.getAllMovies().size());
         assertTrue(dao.getAllMovies().get(1).temporada.contains("\"T1\""));
         assertNull(MainActivityUi.listAddDialog);
-        assertEquals(url("/lista.json"), PreferencesStore.getInstance(activity).getSecretKey());
-        assertEquals(1, PreferencesStore.getInstance(activity).getLaunchCount());
+        assertEquals(url("/lista.json"), PreferencesStore.getInstance(activity).getPlaylistUrl());
+        assertEquals(1, PreferencesStore.getInstance(activity).getPlaylistVersion());
 
         TabsPagerAdapter tabs = MainActivityUi.pagerAdapter;
         assertEquals("canales", tabs.getPageTitle(1));
@@ -187,7 +187,7 @@ public class MainPlaylistTest {
         List<ChannelData> channels = dao.getAllChannels();
         assertEquals(1, channels.size());
         assertEquals("HBO", channels.get(0).name);
-        assertEquals(2, PreferencesStore.getInstance(activity).getLaunchCount());
+        assertEquals(2, PreferencesStore.getInstance(activity).getPlaylistVersion());
     }
 
     @Test

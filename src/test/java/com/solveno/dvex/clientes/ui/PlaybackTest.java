@@ -93,7 +93,7 @@ public class PlaybackTest {
         record.setEmail(EMAIL);
         new UserRepository().saveUser(record);
         PreferencesStore prefs = PreferencesStore.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setSessionToken("mobil");
+        prefs.setDeviceMode("mobil");
         prefs.saveUser(new User(false, EMAIL, "secreto1", EMAIL));
         dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getDao();
         for (String name : Arrays.asList("Uno", "Dos", "Tres")) {

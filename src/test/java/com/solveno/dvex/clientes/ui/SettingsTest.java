@@ -107,7 +107,7 @@ public class SettingsTest {
 
     @Test
     public void adultContentAsksForThePin() throws Exception {
-        PreferencesStore.getInstance(RuntimeEnvironment.getApplication()).setEnabledFlag(false);
+        PreferencesStore.getInstance(RuntimeEnvironment.getApplication()).setAdultContentEnabled(false);
         AjustesActivity settings = open();
         settings.adultSwitch.performClick();
         assertTrue(settings.pinAlertDialog.isShowing());
@@ -126,8 +126,8 @@ public class SettingsTest {
     @Test
     public void removingTheListEmptiesTheDatabase() throws Exception {
         PreferencesStore prefs = PreferencesStore.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setSessionToken("mobil");
-        prefs.setSecretKey("http://127.0.0.1/lista.json");
+        prefs.setDeviceMode("mobil");
+        prefs.setPlaylistUrl("http://127.0.0.1/lista.json");
         prefs.saveUser(new User(false, EMAIL, "secreto1", EMAIL));
         Robolectric.buildActivity(MainActivityUi.class).setup();
         settle();
@@ -146,7 +146,7 @@ public class SettingsTest {
         settle();
 
         assertEquals(0, dao.countChannels());
-        assertEquals("null", prefs.getSecretKey());
+        assertEquals("null", prefs.getPlaylistUrl());
         assertEquals(settings.getString(R.string.all_channels_removed), ShadowToast.getTextOfLatestToast());
     }
 

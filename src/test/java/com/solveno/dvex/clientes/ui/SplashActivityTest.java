@@ -51,7 +51,7 @@ public class SplashActivityTest {
         assertEquals(View.VISIBLE, choice.getVisibility());
         assertNull(shadowOf(splash).getNextStartedActivity());
         splash.findViewById(R.id.telefono).performClick();
-        assertEquals("mobil", PreferencesStore.getInstance(splash).getSessionToken());
+        assertEquals("mobil", PreferencesStore.getInstance(splash).getDeviceMode());
         assertOpensLogin(splash);
     }
 
@@ -62,13 +62,13 @@ public class SplashActivityTest {
 
         splash.findViewById(R.id.television).performClick();
 
-        assertEquals("tv", PreferencesStore.getInstance(splash).getSessionToken());
+        assertEquals("tv", PreferencesStore.getInstance(splash).getDeviceMode());
         assertOpensLogin(splash);
     }
 
     @Test
     public void storedChoiceGoesStraightToLoginWhenTheGifEnds() {
-        PreferencesStore.getInstance(RuntimeEnvironment.getApplication()).setSessionToken("tv");
+        PreferencesStore.getInstance(RuntimeEnvironment.getApplication()).setDeviceMode("tv");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertNull(shadowOf(splash).getNextStartedActivity());
 
