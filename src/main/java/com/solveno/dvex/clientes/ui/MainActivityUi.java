@@ -390,27 +390,27 @@ public class MainActivityUi extends AppCompatActivity
         Toast.makeText(this, "Correo copiado.", Toast.LENGTH_SHORT).show();
     }
 
-    private void onLimitResult(String idv, ProfileSnapshot user) {
-        if (user.exists() && user.contains("limit")) {
-            String limitUrl = user.getString("limit");
+    private void onLimitResult(String profile, ProfileSnapshot config) {
+        if (config.exists() && config.contains("limit")) {
+            String limitUrl = config.getString("limit");
             if (limitUrl != null) {
-                sendDeviceLimit(limitUrl, idv);
+                sendDeviceLimit(limitUrl, profile);
             }
         }
     }
 
-    private void checkVersionAndTime(ProfileSnapshot user) {
-        if (user.exists()) {
-            if (user.contains("paqueteName") || user.contains("versionCode")) {
-                String versionCode = user.getString("versionCode");
-                String packageName = user.getString("paqueteName");
+    private void checkVersionAndTime(ProfileSnapshot config) {
+        if (config.exists()) {
+            if (config.contains("paqueteName") || config.contains("versionCode")) {
+                String versionCode = config.getString("versionCode");
+                String packageName = config.getString("paqueteName");
                 if (!versionCode.equals(String.valueOf(20120085)) || !packageName.equals("com.solveno.dvex.clientes")) {
                     Toast.makeText(this, "No puedes acceder a la app tienes una version vieja.", Toast.LENGTH_SHORT).show();
                     System.exit(0);
                 }
             }
-            if (user.contains("time")) {
-                String timeUrl = user.getString("time");
+            if (config.contains("time")) {
+                String timeUrl = config.getString("time");
                 dataStore.getUser(authManager.getCurrentUserEmail())
                         .addOnSuccessListener(snapshot -> onTimeResult(timeUrl, snapshot));
             }
@@ -578,13 +578,13 @@ public class MainActivityUi extends AppCompatActivity
         }
     }
 
-    private void onLimitReply(String idv, ProfileSnapshot user) {
+    private void onLimitReply(String profile, ProfileSnapshot config) {
         String message;
-        if (user.exists()) {
-            if (user.contains("limit")) {
-                String limitUrl = user.getString("limit");
+        if (config.exists()) {
+            if (config.contains("limit")) {
+                String limitUrl = config.getString("limit");
                 if (limitUrl != null) {
-                    sendDeviceLimit(limitUrl, idv);
+                    sendDeviceLimit(limitUrl, profile);
                     return;
                 }
                 message = "Error #601 desconocido intente nuevamente.";
@@ -739,10 +739,10 @@ public class MainActivityUi extends AppCompatActivity
         profileOccupiedDialog.dismiss();
     }
 
-    private void onProfileCheck(String idv, ProfileSnapshot user) {
+    private void onProfileCheck(String profile, ProfileSnapshot user) {
         if (user.exists()) {
-            if (user.contains(idv)) {
-                List<String> data = (List<String>) user.get(idv);
+            if (user.contains(profile)) {
+                List<String> data = (List<String>) user.get(profile);
                 String key = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
                 if (data != null) {
                     if (data.size() == 0) {
@@ -750,10 +750,10 @@ public class MainActivityUi extends AppCompatActivity
                     }
                     if (data.get(4).getBytes().length != 0) {
                         if (!key.equals(data.get(4))) {
-                            showProfileOccupiedDialog(idv);
+                            showProfileOccupiedDialog(profile);
                             return;
                         }
-                        PreferencesStore.getInstance(getApplicationContext()).setActiveProfile(idv);
+                        PreferencesStore.getInstance(getApplicationContext()).setActiveProfile(profile);
                         if (profileDialog != null) {
                             profileDialog.dismiss();
                         }
@@ -761,7 +761,7 @@ public class MainActivityUi extends AppCompatActivity
                     }
                 }
             }
-            requestProfileLimit(idv);
+            requestProfileLimit(profile);
         } else {
             remoteService.resetProfiles(authManager.getCurrentUserEmail());
         }
@@ -1094,8 +1094,8 @@ public class MainActivityUi extends AppCompatActivity
         firestore.collection("Apps").document("produccion").get().addOnSuccessListener(snapshot -> checkVersionAndTime(snapshot));
     }
 
-    public final void requestProfileLimit(String idv) {
-        firestore.collection("Apps").document("produccion").get().addOnSuccessListener(snapshot -> onLimitReply(idv, snapshot));
+    public final void requestProfileLimit(String profile) {
+        firestore.collection("Apps").document("produccion").get().addOnSuccessListener(snapshot -> onLimitReply(profile, snapshot));
     }
 
     public void checkAccountStatus() {
@@ -1264,8 +1264,8 @@ public class MainActivityUi extends AppCompatActivity
         }
     }
 
-    public void checkProfileLimit(String idv) {
-        firestore.collection("Apps").document("produccion").get().addOnSuccessListener(snapshot -> onLimitResult(idv, snapshot));
+    public void checkProfileLimit(String profile) {
+        firestore.collection("Apps").document("produccion").get().addOnSuccessListener(snapshot -> onLimitResult(profile, snapshot));
     }
 
     public final void checkSession() {
@@ -1455,15 +1455,15 @@ public class MainActivityUi extends AppCompatActivity
         }
     }
 
-    public void showProfileOccupiedDialog(String idv) {
+    public void showProfileOccupiedDialog(String profile) {
         Drawable myDrawable = getResources().getDrawable(R.drawable.ic_baseline_phone_android_24);
-        if (idv.equals("perfil1")) {
+        if (profile.equals("perfil1")) {
             myDrawable = getResources().getDrawable(R.drawable.vikingo);
-        } else if (idv.equals("perfil2")) {
+        } else if (profile.equals("perfil2")) {
             myDrawable = getResources().getDrawable(R.drawable.nina);
-        } else if (idv.equals("perfil3")) {
+        } else if (profile.equals("perfil3")) {
             myDrawable = getResources().getDrawable(R.drawable.ninja);
-        } else if (idv.equals("perfil4")) {
+        } else if (profile.equals("perfil4")) {
             myDrawable = getResources().getDrawable(R.drawable.disfraz);
         }
         profileOccupiedBuilder = new AlertDialog.Builder(this, R.style.BottomSheetDialogTheme);
@@ -1669,9 +1669,9 @@ public class MainActivityUi extends AppCompatActivity
         }
     }
 
-    public final void selectProfile(String idv) {
+    public final void selectProfile(String profile) {
         remoteService.getLimiterDocument(authManager.getCurrentUserEmail())
-                .addOnSuccessListener(data -> onProfileCheck(idv, data));
+                .addOnSuccessListener(data -> onProfileCheck(profile, data));
     }
 
     public void nextChannel() {
@@ -2199,7 +2199,7 @@ public class MainActivityUi extends AppCompatActivity
         }
     }
 
-    public final void sendDeviceLimit(String limitUrl, String idv) {
+    public final void sendDeviceLimit(String limitUrl, String profile) {
         MediaType json = MediaType.parse("application/json");
         JSONArray deviceArray = new JSONArray();
         deviceArray.put(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
@@ -2236,9 +2236,9 @@ public class MainActivityUi extends AppCompatActivity
                     runOnUiThread(() -> showLimitStatus(status));
                     if (response.code() == 200) {
                         JSONArray devices = new JSONArray(res);
-                        remoteService.setArrayField(authManager.getCurrentUserEmail(), idv, devices)
-                                .addOnSuccessListener(result -> onProfileSaved(idv, result))
-                                .addOnFailureListener(e -> onSaveFailed(idv, devices, e));
+                        remoteService.setArrayField(authManager.getCurrentUserEmail(), profile, devices)
+                                .addOnSuccessListener(result -> onProfileSaved(profile, result))
+                                .addOnFailureListener(e -> onSaveFailed(profile, devices, e));
                     }
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
