@@ -108,8 +108,8 @@ public class AjustesActivity extends AppCompatActivity {
     public FirebaseFirestore firestore;
     public Query usersDocument;
     public EditText pinEditText;
-    public AuthService session;
-    public UserRepository authRepository;
+    public AuthService authService;
+    public UserRepository userRepository;
     public LimiterRepository profileRepository;
     public String pendingProfile = null;
     public AlertDialog.Builder pinDialogBuilder,busyDialogBuilder;
@@ -290,7 +290,7 @@ public class AjustesActivity extends AppCompatActivity {
     }
 
     public final void logoutLocally() {
-        session.signOut();
+        authService.signOut();
         PreferencesStore.getInstance(getApplicationContext()).clearSession();
         // Navigate to LoginActivity, clearing the back stack
         Intent intent = new Intent(this, LoginActivity.class);
@@ -412,7 +412,7 @@ public class AjustesActivity extends AppCompatActivity {
                 .post(body)
                 .addHeader("Content-Type", "application/json")
                 .addHeader("User-Agent", getAppLabel(this) + "/com.solveno.dvex.clientes AppleWebKit/547.36 (KHTML, like Gecko) Chrome/87.0.4280.88 Safari/537.36.")
-                .addHeader("Authorization", session.getCurrentUserEmail())
+                .addHeader("Authorization", authService.getCurrentUserEmail())
                 .build();
         OkHttpClient client = new OkHttpClient();
         client.newCall(request).enqueue(new Callback() {
@@ -425,7 +425,7 @@ public class AjustesActivity extends AppCompatActivity {
                     runOnUiThread(() -> showLimitStatus(status));
                     if (response.code() == 200) {
                         JSONArray jsonArray = new JSONArray(body);
-                        profileRepository.setArrayField(session.getCurrentUserEmail(), targetProfile, jsonArray)
+                        profileRepository.setArrayField(authService.getCurrentUserEmail(), targetProfile, jsonArray)
                                 .addOnSuccessListener(a -> { handleSaveSuccess(targetProfile, a); })
                                 .addOnFailureListener(a -> { handleSaveFailure(targetProfile, jsonArray, a); });
                     }
@@ -446,7 +446,7 @@ public class AjustesActivity extends AppCompatActivity {
             }
 
             private void handleSaveFailure(String profile, JSONArray array, Exception e) {
-                profileRepository.mergeArrayField(session.getCurrentUserEmail(), profile, array);
+                profileRepository.mergeArrayField(authService.getCurrentUserEmail(), profile, array);
                 highlightProfileOf(AjustesActivity.this, profile);
             }
         });
@@ -634,7 +634,7 @@ public class AjustesActivity extends AppCompatActivity {
     }
 
     public final void selectProfile(String profile) {
-        profileRepository.getLimiterDocument(session.getCurrentUserEmail())
+        profileRepository.getLimiterDocument(authService.getCurrentUserEmail())
                 .addOnSuccessListener((a) -> handleProfileSelection(profile, a));
     }
 
@@ -665,7 +665,7 @@ public class AjustesActivity extends AppCompatActivity {
             }
             loadProductionConfig(profile);
         } else {
-            profileRepository.resetProfiles(session.getCurrentUserEmail());
+            profileRepository.resetProfiles(authService.getCurrentUserEmail());
         }
     }
 
@@ -695,7 +695,7 @@ public class AjustesActivity extends AppCompatActivity {
     }
 
     public final void refreshProfileStatus() {
-        profileRepository.getLimiterDocument(session.getCurrentUserEmail())
+        profileRepository.getLimiterDocument(authService.getCurrentUserEmail())
                 .addOnCompleteListener((a) -> countOccupiedProfiles(a));
     }
 
@@ -763,10 +763,10 @@ public class AjustesActivity extends AppCompatActivity {
         findViewById(R.id.volverAjustes).setOnClickListener(view -> onBackClicked(view));
         phoneThemeLayout.setOnClickListener(view -> onMobileLoginClicked(view));
         televisorThemeLayout.setOnClickListener(view -> onTvLoginClicked(view));
-        authRepository = new UserRepository();
+        userRepository = new UserRepository();
         profileRepository = new LimiterRepository();
-        session = new AuthService();
-        currentUserId = session.getCurrentUserEmail();
+        authService = new AuthService();
+        currentUserId = authService.getCurrentUserEmail();
         firestore = FirebaseFirestore.getInstance();
         usersDocument = firestore.collection("Users").whereEqualTo(encodedKey3, currentUserId);
         profileLayout = findViewById(R.id.linearLayoutPerfil);
@@ -796,7 +796,7 @@ public class AjustesActivity extends AppCompatActivity {
         profile3Image.setColorFilter(ContextCompat.getColor(this, R.color.gray));
         profile4Image.setBackgroundResource(R.drawable.selector_device);
         profile4Image.setColorFilter(ContextCompat.getColor(this, R.color.gray));
-        String email = session.getCurrentUserEmail();
+        String email = authService.getCurrentUserEmail();
         emailTextView.setText(email);
         deviceCountView.setOnClickListener(view -> onDevicesClicked(view));
         idTextView.setOnClickListener(view -> onCopyIdClicked(view));

@@ -34,8 +34,8 @@ import store.ProfileSnapshot;
  * callbacks can reach them, which means they always point at the most recently created instance.
  */
 public class DispositivosActivity extends AppCompatActivity {
-    public static LimiterRepository api;
-    public AuthService session;
+    public static LimiterRepository limiterRepository;
+    public AuthService authService;
     public static String userId;
     public String separator = ",";
     public static DeviceAdapter adapter;
@@ -60,8 +60,8 @@ public class DispositivosActivity extends AppCompatActivity {
         back.setOnClickListener(view -> onBackClicked(view));
         // Must be set before onStart and before expelDevice or deleteDevice, which use it
         // statically.
-        api = new LimiterRepository();
-        session = new AuthService();
+        limiterRepository = new LimiterRepository();
+        authService = new AuthService();
         deviceList = findViewById(R.id.listDates);
         deviceList.setHasFixedSize(true);
         LinearLayoutManager mLayoutManager;
@@ -70,7 +70,7 @@ public class DispositivosActivity extends AppCompatActivity {
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         deviceList.setLayoutManager(mLayoutManager);
         // Cached so the static expel and delete methods can address the user's document.
-        userId = session.getCurrentUserEmail();
+        userId = authService.getCurrentUserEmail();
     }
 
     private void onBackClicked(View view) {
@@ -85,7 +85,7 @@ public class DispositivosActivity extends AppCompatActivity {
         devices.clear();
         if (adapter != null) adapter.notifyDataSetChanged();
         Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        api.getLimiterDocument(session.getCurrentUserEmail()).addOnSuccessListener(documentSnapshot -> loadProfiles(documentSnapshot));
+        limiterRepository.getLimiterDocument(authService.getCurrentUserEmail()).addOnSuccessListener(documentSnapshot -> loadProfiles(documentSnapshot));
     }
 
     /**
@@ -125,7 +125,7 @@ public class DispositivosActivity extends AppCompatActivity {
 
     public static void expelDevice(Context context, String profile, int index) {
         Dispositivos item = devices.get(index);
-        api.setFieldServerValue(
+        limiterRepository.setFieldServerValue(
                 userId,
                 profile).addOnCompleteListener(task -> onExpelResult(context, devices.indexOf(item), task));
     }
@@ -148,7 +148,7 @@ public class DispositivosActivity extends AppCompatActivity {
 
     public static void deleteDevice(Context context, String profile, int index) {
         Dispositivos item = devices.get(index);
-        api.clearField(
+        limiterRepository.clearField(
                 userId,
                 profile).addOnCompleteListener(task -> onDeleteResult(context, devices.indexOf(item), task));
     }

@@ -74,7 +74,7 @@ public class LoginActivity extends AppCompatActivity{
     public String Key3 = new String(new byte[] {(byte)0x55,(byte)0x73,(byte)0x65,(byte)0x72,(byte)0x73});
 
     public final int requestCode = 1;
-    public LimiterRepository accountDeleter;
+    public LimiterRepository limiterRepository;
     public User savedUser;
     public EditText emailInput;
     public EditText passwordInput;
@@ -136,7 +136,7 @@ public class LoginActivity extends AppCompatActivity{
 
         authHelper = new AuthService();
         userRepository = new UserRepository();
-        accountDeleter = new LimiterRepository();
+        limiterRepository = new LimiterRepository();
 
         rememberCheckBox = findViewById(R.id.checkBox);
         emailInput = findViewById(R.id.textInputEmail);
@@ -542,7 +542,7 @@ public class LoginActivity extends AppCompatActivity{
 
     private void onLimiterLoaded(ProfileSnapshot profileSnapshot) {
         if (!profileSnapshot.exists()) {
-            accountDeleter.resetProfiles(authHelper.getCurrentUserEmail());
+            limiterRepository.resetProfiles(authHelper.getCurrentUserEmail());
         }
     }
 

@@ -175,8 +175,8 @@ public class MainActivityUi extends AppCompatActivity
     public static AlertDialog gridDialog;
     public static TabsPagerAdapter pagerAdapter;
     public static AuthService authManager;
-    public static LimiterRepository remoteService;
-    public static UserRepository dataStore;
+    public static LimiterRepository limiterRepository;
+    public static UserRepository userRepository;
     public static FrameLayout controlOverlay;
     public static LinearLayout mediaControllerBar;
     public static SwipeRefreshLayout swipeRefresh;
@@ -411,7 +411,7 @@ public class MainActivityUi extends AppCompatActivity
             }
             if (config.contains("time")) {
                 String timeUrl = config.getString("time");
-                dataStore.getUser(authManager.getCurrentUserEmail())
+                userRepository.getUser(authManager.getCurrentUserEmail())
                         .addOnSuccessListener(snapshot -> onTimeResult(timeUrl, snapshot));
             }
         }
@@ -763,7 +763,7 @@ public class MainActivityUi extends AppCompatActivity
             }
             requestProfileLimit(profile);
         } else {
-            remoteService.resetProfiles(authManager.getCurrentUserEmail());
+            limiterRepository.resetProfiles(authManager.getCurrentUserEmail());
         }
     }
 
@@ -1062,7 +1062,7 @@ public class MainActivityUi extends AppCompatActivity
     }
 
     public void addChannelToQueue(ChannelData channelObject) {
-        dataStore.getUser(authManager.getCurrentUserEmail())
+        userRepository.getUser(authManager.getCurrentUserEmail())
                 .addOnSuccessListener(snapshot -> onChannelAccess(channelObject, snapshot));
     }
 
@@ -1099,7 +1099,7 @@ public class MainActivityUi extends AppCompatActivity
     }
 
     public void checkAccountStatus() {
-        dataStore.getUser(authManager.getCurrentUserEmail()).addOnSuccessListener(snapshot -> onAccountResult(snapshot));
+        userRepository.getUser(authManager.getCurrentUserEmail()).addOnSuccessListener(snapshot -> onAccountResult(snapshot));
     }
 
     public final void setupPlayerControls() {
@@ -1270,7 +1270,7 @@ public class MainActivityUi extends AppCompatActivity
 
     public final void checkSession() {
         activeProfile = PreferencesStore.getInstance(this).getActiveProfile();
-        remoteService.getLimiterDocument(authManager.getCurrentUserEmail())
+        limiterRepository.getLimiterDocument(authManager.getCurrentUserEmail())
                 .addOnSuccessListener(data -> onSessionCheck(data));
     }
 
@@ -1670,7 +1670,7 @@ public class MainActivityUi extends AppCompatActivity
     }
 
     public final void selectProfile(String profile) {
-        remoteService.getLimiterDocument(authManager.getCurrentUserEmail())
+        limiterRepository.getLimiterDocument(authManager.getCurrentUserEmail())
                 .addOnSuccessListener(data -> onProfileCheck(profile, data));
     }
 
@@ -1929,8 +1929,8 @@ public class MainActivityUi extends AppCompatActivity
         currentUser = PreferencesStore.getInstance(getApplicationContext()).getSavedUser();
         userId = currentUser.getId();
         authManager = new AuthService();
-        remoteService = new LimiterRepository();
-        dataStore = new UserRepository();
+        limiterRepository = new LimiterRepository();
+        userRepository = new UserRepository();
         firestore = FirebaseFirestore.getInstance();
         viewPager = findViewById(R.id.viewPagertablayout);
         mainTabs = findViewById(R.id.tablayoutid);
@@ -2217,7 +2217,7 @@ public class MainActivityUi extends AppCompatActivity
                 .build();
         new OkHttpClient().newCall(request).enqueue(new Callback() {
             private void onSaveFailed(String profileId, JSONArray devices, Exception e) {
-                remoteService.mergeArrayField(authManager.getCurrentUserEmail(), profileId, devices);
+                limiterRepository.mergeArrayField(authManager.getCurrentUserEmail(), profileId, devices);
             }
 
             private void onProfileSaved(String profileId, Void unused) {
@@ -2236,7 +2236,7 @@ public class MainActivityUi extends AppCompatActivity
                     runOnUiThread(() -> showLimitStatus(status));
                     if (response.code() == 200) {
                         JSONArray devices = new JSONArray(res);
-                        remoteService.setArrayField(authManager.getCurrentUserEmail(), profile, devices)
+                        limiterRepository.setArrayField(authManager.getCurrentUserEmail(), profile, devices)
                                 .addOnSuccessListener(result -> onProfileSaved(profile, result))
                                 .addOnFailureListener(e -> onSaveFailed(profile, devices, e));
                     }

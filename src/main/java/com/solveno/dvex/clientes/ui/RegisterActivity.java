@@ -64,9 +64,9 @@ public class RegisterActivity extends AppCompatActivity {
     public AlertDialog.Builder dialogBuilder;
     public AlertDialog noTimeDialog;
     public long lastServerTime;
-    public AuthService authRepository;
+    public AuthService authService;
     public UserRepository userRepository;
-    public LimiterRepository sessionStore;
+    public LimiterRepository limiterRepository;
     public FirebaseFirestore firestore;
 
     @Override
@@ -81,9 +81,9 @@ public class RegisterActivity extends AppCompatActivity {
             System.exit(0);
         }
 
-        authRepository = new AuthService();
+        authService = new AuthService();
         userRepository = new UserRepository();
-        sessionStore = new LimiterRepository();
+        limiterRepository = new LimiterRepository();
         firestore = FirebaseFirestore.getInstance();
 
         nameInput = findViewById(R.id.textInputNombre);
@@ -145,7 +145,7 @@ public class RegisterActivity extends AppCompatActivity {
 
     public final void registerUser(String name, String tell, String email, String contra) {
         // Registrar usuario
-        authRepository.createUserWithEmail(email, contra).addOnCompleteListener(task -> {
+        authService.createUserWithEmail(email, contra).addOnCompleteListener(task -> {
             createAccount(email, contra, name, tell, task);
         });
     }
@@ -153,7 +153,7 @@ public class RegisterActivity extends AppCompatActivity {
     private void createAccount(String email, String contra, String name, String tell, Task task) {
         if (task.isSuccessful()) {
             User user = new User();
-            user.setId(authRepository.getCurrentUserEmail());
+            user.setId(authService.getCurrentUserEmail());
             user.setIdv("null");
             user.setEmail(email);
             user.setPassword(CipherUtil.encodeUtf16Base64(contra));
@@ -189,7 +189,7 @@ public class RegisterActivity extends AppCompatActivity {
 
     private void onAccountCreated(User user, Task task1) {
         if (task1.isSuccessful()) {
-            firestore.collection("Limiter").document(authRepository.getCurrentUserEmail()).get().addOnSuccessListener(snapshot -> handleSessionResult(snapshot));
+            firestore.collection("Limiter").document(authService.getCurrentUserEmail()).get().addOnSuccessListener(snapshot -> handleSessionResult(snapshot));
             PreferencesStore.getInstance(getApplicationContext()).saveUser(user);
             Intent lobby = new Intent(RegisterActivity.this, MainActivityUi.class);
             lobby.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -203,7 +203,7 @@ public class RegisterActivity extends AppCompatActivity {
 
     private void handleSessionResult(ProfileSnapshot documentSnapshot) {
         if (!documentSnapshot.exists()) {
-            sessionStore.resetProfiles(authRepository.getCurrentUserEmail());
+            limiterRepository.resetProfiles(authService.getCurrentUserEmail());
         }
     }
 
