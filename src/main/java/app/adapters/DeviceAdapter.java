@@ -51,10 +51,10 @@ public class DeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         ((DeviceViewHolder) holder).uidView.setText(dispositivos.getUid());
         // getTime() is read as epoch milliseconds and shown as day/month/year in the default time
         // zone. Long.parseLong throws NumberFormatException when the text is not a plain integer.
-        long dv = Long.parseLong(dispositivos.getTime());
-        Date df = new Date(dv);
-        String vv = new SimpleDateFormat("dd/MM/yyyy").format(df);
-        ((DeviceViewHolder) holder).timeView.setText(vv);
+        long millis = Long.parseLong(dispositivos.getTime());
+        Date date = new Date(millis);
+        String formattedDate = new SimpleDateFormat("dd/MM/yyyy").format(date);
+        ((DeviceViewHolder) holder).timeView.setText(formattedDate);
         ((DeviceViewHolder) holder).locationView.setText(dispositivos.getUbicacion());
         ((DeviceViewHolder) holder).deviceView.setText(dispositivos.getDispositivo());
 
@@ -69,13 +69,13 @@ public class DeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }else if(dispositivos.getNum() == 4){
             ((DeviceViewHolder) holder).profileImage.setImageDrawable(context.getResources().getDrawable(R.drawable.disfraz));
         }
-        String uidave = Settings.Secure.getString(context.getContentResolver(),
+        String androidId = Settings.Secure.getString(context.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
 
         // Compares this device's ANDROID_ID with the row's uid, so the row for the device running
         // the app gets the "you" label. Both branches set visibility because holders are reused
         // across rows. INVISIBLE keeps the label's space in the layout.
-        if(uidave.equals(dispositivos.getUid())){
+        if(androidId.equals(dispositivos.getUid())){
             ((DeviceViewHolder) holder).youView.setVisibility(View.VISIBLE);
         }else{
             ((DeviceViewHolder) holder).youView.setVisibility(View.INVISIBLE);
@@ -157,9 +157,9 @@ public class DeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Builds the profile key from the profile number, e.g. num 3 gives "perfil3". The dialog and
      * option arguments are not read.
      */
-    public static void logoutDevice(final Context contextThemeWrapper, final Dispositivos users, final int position, final DialogInterface dialog, final int option) {
+    public static void logoutDevice(final Context contextThemeWrapper, final Dispositivos device, final int position, final DialogInterface dialog, final int option) {
         //sacar al usuario
-        DispositivosActivity.deleteDevice(contextThemeWrapper, "perfil"+users.getNum(), position);
+        DispositivosActivity.deleteDevice(contextThemeWrapper, "perfil"+device.getNum(), position);
 
     }
 
@@ -179,8 +179,8 @@ public class DeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Same key rule as logoutDevice, e.g. num 1 gives "perfil1". The dialog and option arguments
      * are not read.
      */
-    public static void expelDevice(final Context contextThemeWrapper, final Dispositivos users, final int position, final DialogInterface dialog, final int option) {
-        DispositivosActivity.expelDevice(contextThemeWrapper, "perfil"+users.getNum(), position);
+    public static void expelDevice(final Context contextThemeWrapper, final Dispositivos device, final int position, final DialogInterface dialog, final int option) {
+        DispositivosActivity.expelDevice(contextThemeWrapper, "perfil"+device.getNum(), position);
 
     }
 

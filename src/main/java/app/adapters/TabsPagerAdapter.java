@@ -20,15 +20,15 @@ public class TabsPagerAdapter extends FragmentPagerAdapter {
      * The page count is fixed here and does not depend on how many titles were added.
      */
     public int count;
-    public String tag;
+    public String userId;
     public ArrayList<String> titles;
     public Activity activity;
 
-    public TabsPagerAdapter(@NonNull FragmentManager fm, int count, String tag, Activity activity) {
+    public TabsPagerAdapter(@NonNull FragmentManager fm, int count, String userId, Activity activity) {
         super(fm);
         this. titles = new ArrayList<>();
         this.count = count;
-        this.tag = tag;
+        this.userId = userId;
         this.activity = activity;
     }
 

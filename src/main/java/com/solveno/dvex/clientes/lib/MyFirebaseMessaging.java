@@ -40,9 +40,9 @@ public class MyFirebaseMessaging extends FirebaseMessagingService {
             }
 
         }else{
-            RemoteMessage.Notification datos2=remoteMessage.getNotification();
-            String titulo=datos2.getTitle();
-            String mensaje=datos2.getBody();
+            RemoteMessage.Notification notification=remoteMessage.getNotification();
+            String titulo=notification.getTitle();
+            String mensaje=notification.getBody();
             showNotification(titulo,mensaje);
         }
 

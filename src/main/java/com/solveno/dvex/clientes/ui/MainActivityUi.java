@@ -336,7 +336,7 @@ public class MainActivityUi extends AppCompatActivity
     }
 
     /** True when the active network uses a VPN transport. */
-    public static boolean isNetworkAvailable(Context context) {
+    public static boolean isVpnActive(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
@@ -626,7 +626,7 @@ public class MainActivityUi extends AppCompatActivity
         } else {
             castButton.setVisibility(View.INVISIBLE);
         }
-        isNetworkAvailable(this);
+        isVpnActive(this);
     }
 
     private void toggleFab(AppBarLayout.LayoutParams params, View view) {
@@ -649,7 +649,7 @@ public class MainActivityUi extends AppCompatActivity
     }
 
     private void onNextClick(View view) {
-        isNetworkAvailable(this);
+        isVpnActive(this);
         nextChannel();
     }
 
@@ -688,7 +688,7 @@ public class MainActivityUi extends AppCompatActivity
     }
 
     private void onPreviousClick(View view) {
-        isNetworkAvailable(this);
+        isVpnActive(this);
         previousChannel();
     }
 
@@ -800,9 +800,9 @@ public class MainActivityUi extends AppCompatActivity
         accountActivateDialog = activateAccountBuilder.create();
         activateAccountBuilder.setCancelable(false);
         accountActivateDialog.setCancelable(false);
-        Window dialogShare = accountActivateDialog.getWindow();
-        dialogShare.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        dialogShare.setGravity(Gravity.CENTER);
+        Window window = accountActivateDialog.getWindow();
+        window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        window.setGravity(Gravity.CENTER);
         LottieAnimationView animationView = dialogLayout.findViewById(R.id.animation_view);
         animationView.setAnimation(R.raw.fondo_star);
         animationView.loop(true);
@@ -883,9 +883,9 @@ public class MainActivityUi extends AppCompatActivity
         blockedAccountDialog = blockedAccountBuilder.create();
         blockedAccountBuilder.setCancelable(false);
         blockedAccountDialog.setCancelable(false);
-        Window dialogShare = blockedAccountDialog.getWindow();
-        dialogShare.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        dialogShare.setGravity(Gravity.CENTER);
+        Window window = blockedAccountDialog.getWindow();
+        window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        window.setGravity(Gravity.CENTER);
         LottieAnimationView animationView = dialogLayout.findViewById(R.id.animation_view);
         animationView.setAnimation(R.raw.fondo_star);
         animationView.loop(true);
@@ -909,9 +909,9 @@ public class MainActivityUi extends AppCompatActivity
         View dialogLayout = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_lista_agregar, null);
         listDialogBuilder.setView(dialogLayout);
         listAddDialog = listDialogBuilder.create();
-        Window dialogShare = listAddDialog.getWindow();
-        dialogShare.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        dialogShare.setGravity(Gravity.BOTTOM);
+        Window window = listAddDialog.getWindow();
+        window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        window.setGravity(Gravity.BOTTOM);
         Button loadButton = dialogLayout.findViewById(R.id.load_json_button);
         TextView linkText = dialogLayout.findViewById(R.id.playlist_json);
         loadButton.setOnClickListener(view -> onLoadPlaylistClicked(linkText, view));
@@ -932,9 +932,9 @@ public class MainActivityUi extends AppCompatActivity
         expiredAccountDialog = expiredAccountBuilder.create();
         expiredAccountBuilder.setCancelable(false);
         expiredAccountDialog.setCancelable(false);
-        Window dialogShare = expiredAccountDialog.getWindow();
-        dialogShare.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        dialogShare.setGravity(Gravity.CENTER);
+        Window window = expiredAccountDialog.getWindow();
+        window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        window.setGravity(Gravity.CENTER);
         LottieAnimationView animationView = dialogLayout.findViewById(R.id.animation_view);
         animationView.setAnimation(R.raw.fondo_star);
         animationView.loop(true);
@@ -1014,9 +1014,9 @@ public class MainActivityUi extends AppCompatActivity
         profileDialog = profileDialogBuilder.create();
         profileDialogBuilder.setCancelable(false);
         profileDialog.setCancelable(false);
-        Window dialogShare = profileDialog.getWindow();
-        dialogShare.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        dialogShare.setGravity(Gravity.CENTER);
+        Window window = profileDialog.getWindow();
+        window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        window.setGravity(Gravity.CENTER);
         Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         profile1Button = dialogLayout.findViewById(R.id.perfil1);
         profile2Button = dialogLayout.findViewById(R.id.perfil2);
@@ -1147,9 +1147,9 @@ public class MainActivityUi extends AppCompatActivity
         noTimeDialog = noTimeBuilder.create();
         noTimeBuilder.setCancelable(false);
         noTimeDialog.setCancelable(false);
-        Window dialogShare = noTimeDialog.getWindow();
-        dialogShare.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        dialogShare.setGravity(Gravity.CENTER);
+        Window window = noTimeDialog.getWindow();
+        window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        window.setGravity(Gravity.CENTER);
         try {
             noTimeDialog.show();
         } catch (WindowManager.BadTokenException e) {
@@ -1221,7 +1221,7 @@ public class MainActivityUi extends AppCompatActivity
     }
 
     public final void refreshPlayback() {
-        isNetworkAvailable(this);
+        isVpnActive(this);
         if (isOverlayVisible) {
             getBufferedPercentage();
         }
@@ -1290,16 +1290,16 @@ public class MainActivityUi extends AppCompatActivity
         listCardView = dialogLayout.findViewById(R.id.listaCardView);
         // Card takes 60% of the screen height.
         double height = getResources().getDisplayMetrics().heightPixels;
-        ViewGroup.LayoutParams resizebg = listCardView.getLayoutParams();
-        resizebg.height = (int) (height * 0.6);
-        listCardView.setLayoutParams(resizebg);
+        ViewGroup.LayoutParams cardParams = listCardView.getLayoutParams();
+        cardParams.height = (int) (height * 0.6);
+        listCardView.setLayoutParams(cardParams);
         allChannelsList = dialogLayout.findViewById(R.id.channel_list_all);
         noChannelText = dialogLayout.findViewById(R.id.no_channel_text);
         searchView = dialogLayout.findViewById(R.id.txtBuscar);
         searchView.setQueryHint("Buscar contenido de la lista");
         searchView.requestFocus();
-        InputMethodManager imgr = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imgr.showSoftInput(searchView, InputMethodManager.SHOW_IMPLICIT);
+        InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager.showSoftInput(searchView, InputMethodManager.SHOW_IMPLICIT);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String newText) {
@@ -1470,9 +1470,9 @@ public class MainActivityUi extends AppCompatActivity
         View dialogLayout = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_perfil_ocupado, null);
         profileOccupiedBuilder.setView(dialogLayout);
         profileOccupiedDialog = profileOccupiedBuilder.create();
-        Window dialogShare = profileOccupiedDialog.getWindow();
-        dialogShare.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        dialogShare.setGravity(Gravity.CENTER);
+        Window window = profileOccupiedDialog.getWindow();
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        window.setGravity(Gravity.CENTER);
         TextView mensajeLbl = dialogLayout.findViewById(R.id.textMensaje);
         mensajeLbl.setText(Html.fromHtml("Para ingresar deber\u00e1s ir a configuraci\u00f3n en <b>Mi Dispositivos</b> y eliminar el que est\u00e1 en uso."));
         ImageView occupiedImage = dialogLayout.findViewById(R.id.imagenViewPerfilOcupado);
@@ -1945,7 +1945,7 @@ public class MainActivityUi extends AppCompatActivity
         searchMobileButton = findViewById(R.id.imagenViewBuscarMovil);
         appBar = findViewById(R.id.app_bar);
         appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
-            public boolean so = true;
+            public boolean collapsed = true;
             public int scrollRange = -1;
 
             @Override
@@ -1957,12 +1957,12 @@ public class MainActivityUi extends AppCompatActivity
                     searchMobileButton.setVisibility(View.VISIBLE);
                     profileImage.setVisibility(View.GONE);
                     expandFab.setVisibility(View.VISIBLE);
-                    so = true;
-                } else if (so) {
+                    collapsed = true;
+                } else if (collapsed) {
                     profileImage.setVisibility(View.VISIBLE);
                     searchMobileButton.setVisibility(View.GONE);
                     expandFab.setVisibility(View.GONE);
-                    so = false;
+                    collapsed = false;
                 }
             }
         });
@@ -2096,7 +2096,7 @@ public class MainActivityUi extends AppCompatActivity
     @Override
     public void onResume() {
         super.onResume();
-        isNetworkAvailable(this);
+        isVpnActive(this);
         createFullscreenDialog();
         setupPlayerControls();
         if (Util.SDK_INT > Build.VERSION_CODES.M && playerView != null) {

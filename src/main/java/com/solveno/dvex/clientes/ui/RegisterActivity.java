@@ -106,10 +106,10 @@ public class RegisterActivity extends AppCompatActivity {
         // Compare the device date with the server date
         new TimeTask() {
             @Override
-            protected void onPostExecute(String timeTask) {
+            protected void onPostExecute(String timeJson) {
                 try {
-                    if (timeTask != null) {
-                        JSONArray timeData = new JSONArray(timeTask);
+                    if (timeJson != null) {
+                        JSONArray timeData = new JSONArray(timeJson);
                         lastServerTime = Long.parseLong(timeData.get(0).toString());
                         validateServerDate(lastServerTime);
                     }
@@ -163,16 +163,16 @@ public class RegisterActivity extends AppCompatActivity {
             user.setUsername(name.toLowerCase());
             new TimeTask() {
                 @Override
-                protected void onPostExecute(String timeTask) {
+                protected void onPostExecute(String timeJson) {
                     try {
-                        if (timeTask != null) {
-                            lastServerTime = new JSONArray(timeTask).getLong(0);
+                        if (timeJson != null) {
+                            lastServerTime = new JSONArray(timeJson).getLong(0);
                             user.setFechaDuracion(lastServerTime);
                             user.setFechaCreacion(lastServerTime);
                             user.setUltimaConexion(lastServerTime);
                             user.setTell(tell);
 
-                            userRepository.saveUser(user).addOnCompleteListener(task1 -> onAccountCreated(user, task1));
+                            userRepository.saveUser(user).addOnCompleteListener(saveTask -> onAccountCreated(user, saveTask));
                             return;
                         }
                     } catch (JSONException e) {
@@ -187,8 +187,8 @@ public class RegisterActivity extends AppCompatActivity {
         }
     }
 
-    private void onAccountCreated(User user, Task task1) {
-        if (task1.isSuccessful()) {
+    private void onAccountCreated(User user, Task saveTask) {
+        if (saveTask.isSuccessful()) {
             firestore.collection("Limiter").document(authService.getCurrentUserEmail()).get().addOnSuccessListener(snapshot -> handleSessionResult(snapshot));
             PreferencesStore.getInstance(getApplicationContext()).saveUser(user);
             Intent lobby = new Intent(RegisterActivity.this, MainActivityUi.class);
@@ -257,7 +257,7 @@ public class RegisterActivity extends AppCompatActivity {
         @Override
         public String doInBackground(String... url) {
             try {
-                OkHttpClient httpClientBuilder = new OkHttpClient();
+                OkHttpClient client = new OkHttpClient();
                 MediaType mediaType = MediaType.parse("application/json");
                 JSONArray msg = new JSONArray();
                 msg.put(String.valueOf(System.currentTimeMillis()));
@@ -271,7 +271,7 @@ public class RegisterActivity extends AppCompatActivity {
                         .addHeader("User-Agent", RegisterActivity.getAppLabel(getApplicationContext()) + "/com.solveno.dvex.clientes AppleWebKit/547.36 (KHTML, like Gecko) Chrome/87.0.4280.88 Safari/537.36.")
                         .build();
 
-                Response response = httpClientBuilder.newCall(request).execute();
+                Response response = client.newCall(request).execute();
                 if (response.code() == 200) {
                     return response.body().string();
                 } else if (response.code() == 400) {
