@@ -39,7 +39,7 @@ public final class ControllerListener extends CastDeviceControllerListenerStub
     }
     
     @Override
-    public final void onLaunchFailed(final int n) {
+    public final void onLaunchFailed(final int statusCode) {
         final CastClientImpl castClientImpl = (CastClientImpl)this.controllerRef.get();
         if (castClientImpl == null) {
             return;
@@ -47,34 +47,34 @@ public final class ControllerListener extends CastDeviceControllerListenerStub
         // The stored application and session ids are cleared before the stop result is reported.
         CastClientImpl.setLastApplicationId(castClientImpl, null);
         CastClientImpl.setLastSessionId(castClientImpl, null);
-        CastClientImpl.notifyStopResult(castClientImpl, n);
+        CastClientImpl.notifyStopResult(castClientImpl, statusCode);
         // This null check happens here, but StatusRunnable reads the listener again when it runs
         // on the handler.
         if (CastClientImpl.getCastListener(castClientImpl) != null) {
-            this.handler.post(new StatusRunnable(this, castClientImpl, n));
+            this.handler.post(new StatusRunnable(this, castClientImpl, statusCode));
         }
     }
     
     @Override
-    public final void onStandbyChanged(final int n) {
+    public final void onStandbyChanged(final int statusCode) {
         final CastClientImpl castClientImpl = (CastClientImpl)this.controllerRef.get();
         if (castClientImpl == null) {
             return;
         }
-        CastClientImpl.notifyStopResult(castClientImpl, n);
+        CastClientImpl.notifyStopResult(castClientImpl, statusCode);
     }
     
     @Override
-    public final void onDisconnectReason(final int n) {
+    public final void onDisconnectReason(final int reason) {
         // Disconnecting detaches the controller, so this callback reaches it at most once and all
         // callbacks after it are dropped.
         final ConnectionHelper baseServiceClient = this.getController();
         if (baseServiceClient == null) {
             return;
         }
-        CastClientImpl.getLogger().debug("ICastDeviceControllerListener.onDisconnected: %d", new Object[] { n });
+        CastClientImpl.getLogger().debug("ICastDeviceControllerListener.onDisconnected: %d", new Object[] { reason });
         // Code 0 is only logged. Any other code also sends error message 2.
-        if (n != 0) {
+        if (reason != 0) {
             baseServiceClient.sendErrorMessage(2);
         }
     }
@@ -94,22 +94,22 @@ public final class ControllerListener extends CastDeviceControllerListenerStub
     }
     
     @Override
-    public final void onApplicationStatus(final String s, final String s2) {
+    public final void onApplicationStatus(final String namespace, final String message) {
         final CastClientImpl castClientImpl = (CastClientImpl)this.controllerRef.get();
         if (castClientImpl == null) {
             return;
         }
-        CastClientImpl.getLogger().debug("Receive (type=text, ns=%s) %s", new Object[] { s, s2 });
-        this.handler.post(new MessageDispatchRunnable(this, castClientImpl, s, s2));
+        CastClientImpl.getLogger().debug("Receive (type=text, ns=%s) %s", new Object[] { namespace, message });
+        this.handler.post(new MessageDispatchRunnable(this, castClientImpl, namespace, message));
     }
     
     @Override
-    public final void onMessageSent(final String s, final long n) {
+    public final void onMessageSent(final String namespace, final long requestId) {
         final CastClientImpl castClientImpl = (CastClientImpl)this.controllerRef.get();
         if (castClientImpl == null) {
             return;
         }
-        CastClientImpl.completeRequest(castClientImpl, n, 0);
+        CastClientImpl.completeRequest(castClientImpl, requestId, 0);
     }
     
     @Override
@@ -123,32 +123,32 @@ public final class ControllerListener extends CastDeviceControllerListenerStub
     }
     
     @Override
-    public final void onBinaryMessage(final String s, final byte[] array) {
+    public final void onBinaryMessage(final String namespace, final byte[] payload) {
         // Binary messages are only logged, with their length, and are never delivered.
         if ((CastClientImpl)this.controllerRef.get() == null) {
             return;
         }
-        CastClientImpl.getLogger().debug("IGNORING: Receive (type=binary, ns=%s) <%d bytes>", new Object[] { s, array.length });
+        CastClientImpl.getLogger().debug("IGNORING: Receive (type=binary, ns=%s) <%d bytes>", new Object[] { namespace, payload.length });
     }
     
     @Override
-    public final void onActiveInput(final int n) {
+    public final void onActiveInput(final int statusCode) {
         final CastClientImpl castClientImpl = (CastClientImpl)this.controllerRef.get();
         if (castClientImpl == null) {
             return;
         }
-        castClientImpl.completeLaunchRequest(n);
+        castClientImpl.completeLaunchRequest(statusCode);
     }
     
     @Override
-    public final void onRequestSent(final String s, final long n, final int n2) {
+    public final void onRequestSent(final String namespace, final long requestId, final int statusCode) {
         final CastClientImpl castClientImpl = (CastClientImpl)this.controllerRef.get();
         if (castClientImpl == null) {
             return;
         }
         // The request completes with the status the service reported, whereas onMessageSent always
         // completes with 0.
-        CastClientImpl.completeRequest(castClientImpl, n, n2);
+        CastClientImpl.completeRequest(castClientImpl, requestId, statusCode);
     }
     
     @Override
@@ -161,7 +161,7 @@ public final class ControllerListener extends CastDeviceControllerListenerStub
     }
     
     @Override
-    public final void onApplicationConnected(final AppInfo appInfo, final String applicationStatus, final String lastSessionId, final boolean b) {
+    public final void onApplicationConnected(final AppInfo appInfo, final String applicationStatus, final String lastSessionId, final boolean wasLaunched) {
         final CastClientImpl castClientImpl = (CastClientImpl)this.controllerRef.get();
         if (castClientImpl == null) {
             return;
@@ -177,7 +177,7 @@ public final class ControllerListener extends CastDeviceControllerListenerStub
         // rather than through the handler.
         synchronized (CastClientImpl.getApplicationLock()) {
             if (CastClientImpl.getLaunchCallback(castClientImpl) != null) {
-                CastClientImpl.getLaunchCallback(castClientImpl).onResult(new ApplicationResult(new Status(0), appInfo, applicationStatus, lastSessionId, b));
+                CastClientImpl.getLaunchCallback(castClientImpl).onResult(new ApplicationResult(new Status(0), appInfo, applicationStatus, lastSessionId, wasLaunched));
                 CastClientImpl.clearLaunchCallback(castClientImpl, null);
             }
         }
