@@ -29,8 +29,8 @@ import java.util.Map;
 public class ChannelFavoritesFragment extends Fragment {
 
     public RecyclerView recyclerView;
-    public CategoryRowAdapter favoritesAdapter;
-    public List<String> favoriteNames;
+    public CategoryRowAdapter movieCategoryAdapter;
+    public List<String> movieCategories;
     /**
      * This static field is separate from the one in ChannelListFragment and holds this class's
      * latest layout. Each instance's load stops the spinner on its own layout.
@@ -58,14 +58,14 @@ public class ChannelFavoritesFragment extends Fragment {
      */
     public void loadFavorites() {
         AppDatabase appDatabase = AppDatabase.getInstance(getContext());
-        favoriteNames = appDatabase.getDao().getMovieCategories();
-        if(favoriteNames!=null && favoriteNames.size()>0) {
+        movieCategories = appDatabase.getDao().getMovieCategories();
+        if(movieCategories!=null && movieCategories.size()>0) {
             emptyText.setVisibility(View.GONE);
         }
 
         // A new adapter is built on every load, and the list passed to it may be null.
-        favoritesAdapter = new CategoryRowAdapter(getContext(), favoriteNames, false);
-        recyclerView.setAdapter(favoritesAdapter);
+        movieCategoryAdapter = new CategoryRowAdapter(getContext(), movieCategories, false);
+        recyclerView.setAdapter(movieCategoryAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         ownRefreshLayout.setRefreshing(false);
     }

@@ -31,8 +31,8 @@ import java.util.Map;
 public class ChannelListFragment extends Fragment {
 
     public RecyclerView recyclerView;
-    public CategoryAdapter channelAdapter;
-    public List<String> channelNames;
+    public CategoryAdapter categoryAdapter;
+    public List<String> categoryNames;
     public Activity activity;
     /**
      * This field is static, so it holds the layout of the most recently created instance. Each
@@ -61,15 +61,15 @@ public class ChannelListFragment extends Fragment {
      */
     public void loadChannels() {
         AppDatabase appDatabase = AppDatabase.getInstance(getContext());
-        channelNames = appDatabase.getDao().getChannelCategories();
-        if (channelNames != null && channelNames.size() > 0) {
+        categoryNames = appDatabase.getDao().getChannelCategories();
+        if (categoryNames != null && categoryNames.size() > 0) {
             emptyText.setVisibility(View.GONE);
         }
 
         // A new adapter and layout manager are built on every load, so a refresh resets the list.
         // The list may be null here.
-        channelAdapter = new CategoryAdapter(getContext(), channelNames, true);
-        recyclerView.setAdapter(channelAdapter);
+        categoryAdapter = new CategoryAdapter(getContext(), categoryNames, true);
+        recyclerView.setAdapter(categoryAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         ownRefreshLayout.setRefreshing(false);
     }

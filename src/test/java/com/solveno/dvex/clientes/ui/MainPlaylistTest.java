@@ -163,10 +163,10 @@ public class MainPlaylistTest {
 
         TabsPagerAdapter tabs = MainActivityUi.pagerAdapter;
         assertEquals("canales", tabs.getPageTitle(1));
-        assertEquals(2, fragment(ChannelListFragment.class).channelAdapter.getItemCount());
+        assertEquals(2, fragment(ChannelListFragment.class).categoryAdapter.getItemCount());
         MainActivityUi.viewPager.setCurrentItem(2);
         idle();
-        assertEquals(1, fragment(ChannelFavoritesFragment.class).favoritesAdapter.getItemCount());
+        assertEquals(1, fragment(ChannelFavoritesFragment.class).movieCategoryAdapter.getItemCount());
     }
 
     @Test
