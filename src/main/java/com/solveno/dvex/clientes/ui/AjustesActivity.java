@@ -106,7 +106,7 @@ public class AjustesActivity extends AppCompatActivity {
     public String currentUserId;
     public RadioButton phoneRadioButton,televisorRadioButton;
     public FirebaseFirestore firestore;
-    public Query usersDocument;
+    public Query usersQuery;
     public EditText pinEditText;
     public AuthService authService;
     public UserRepository userRepository;
@@ -158,8 +158,8 @@ public class AjustesActivity extends AppCompatActivity {
         return ajustesActivity.pinEditText;
     }
 
-    public static void animateProgressOf(AjustesActivity activity, ProgressBar pinProgressBar, int i2) {
-        activity.animateProgress(pinProgressBar, i2);
+    public static void animateProgressOf(AjustesActivity activity, ProgressBar pinProgressBar, int targetProgress) {
+        activity.animateProgress(pinProgressBar, targetProgress);
     }
 
     @RequiresApi(api = 21)
@@ -227,8 +227,8 @@ public class AjustesActivity extends AppCompatActivity {
         }
     }
 
-    public final void animateProgress(ProgressBar progressBar, int i2) {
-        ObjectAnimator ofInt = ObjectAnimator.ofInt(progressBar, "progress", progressBar.getProgress(), i2);
+    public final void animateProgress(ProgressBar progressBar, int targetProgress) {
+        ObjectAnimator ofInt = ObjectAnimator.ofInt(progressBar, "progress", progressBar.getProgress(), targetProgress);
         ofInt.setDuration(200L);
         ofInt.setInterpolator(new DecelerateInterpolator());
         ofInt.start();
@@ -251,8 +251,8 @@ public class AjustesActivity extends AppCompatActivity {
         logoutLocally();
     }
 
-    private boolean onPinDialogKey(DialogInterface dialogInterface, int i2, KeyEvent keyEvent) {
-        if (i2 != KeyEvent.KEYCODE_BACK) {
+    private boolean onPinDialogKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         pinAlertDialog.dismiss();
@@ -418,7 +418,7 @@ public class AjustesActivity extends AppCompatActivity {
         client.newCall(request).enqueue(new Callback() {
             @Override
 
-            public void onResponse(Call serviceHost, Response response) {
+            public void onResponse(Call call, Response response) {
                 try {
                     String body = response.body().string();
                     int status = response.code();
@@ -435,7 +435,7 @@ public class AjustesActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call serviceHost, IOException e) {
+            public void onFailure(Call call, IOException e) {
             }
 
             private void handleSaveSuccess(String profile, Void a) {
@@ -699,7 +699,7 @@ public class AjustesActivity extends AppCompatActivity {
                 .addOnCompleteListener((a) -> countOccupiedProfiles(a));
     }
 
-    private void removeAllChannelsConfirmed(View view, DialogInterface dialogInterface, int i2) {
+    private void removeAllChannelsConfirmed(View view, DialogInterface dialogInterface, int which) {
         if (mainUi.clearPlaylistAndReset()) {
 
             PreferencesStore.getInstance(this).setPlaylistUrl("null");
@@ -768,7 +768,7 @@ public class AjustesActivity extends AppCompatActivity {
         authService = new AuthService();
         currentUserId = authService.getCurrentUserEmail();
         firestore = FirebaseFirestore.getInstance();
-        usersDocument = firestore.collection("Users").whereEqualTo(encodedKey3, currentUserId);
+        usersQuery = firestore.collection("Users").whereEqualTo(encodedKey3, currentUserId);
         profileLayout = findViewById(R.id.linearLayoutPerfil);
         nameLayout = findViewById(R.id.linearLayoutNombre);
         expirationLayout = findViewById(R.id.linearLayoutVencimiento);
@@ -866,8 +866,8 @@ public class AjustesActivity extends AppCompatActivity {
                 .setPositiveButton(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        boolean isCanceled = mainUi.updatePlaylistIfNeeded(getApplicationContext());
-                        if (isCanceled) {
+                        boolean updated = mainUi.updatePlaylistIfNeeded(getApplicationContext());
+                        if (updated) {
                             Toast.makeText(view.getContext(), getResources().getString(R.string.all_channels_update), Toast.LENGTH_SHORT).show();
                         } else {
                             getPlaylistJsonEdit(AjustesActivity.this).setError(getResources().getString(R.string.agregar_url));
