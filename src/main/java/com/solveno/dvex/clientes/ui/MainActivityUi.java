@@ -2622,12 +2622,12 @@ public class MainActivityUi extends AppCompatActivity
                 String body = fetchBody(url);
                 if (body != null) {
                     try {
-                        JSONArray channels = new JSONArray(body);
+                        JSONArray categories = new JSONArray(body);
                         ArrayList<ChannelData> channelDataList = new ArrayList<>();
-                        for (int i = 0; i < channels.length(); i++) {
-                            JSONObject channel = channels.getJSONObject(i);
-                            String catName = channel.getString("name");
-                            for (IptvStation station : JsonMapper.fromJson(channel.getString("lista"), IptvStation.class)) {
+                        for (int i = 0; i < categories.length(); i++) {
+                            JSONObject category = categories.getJSONObject(i);
+                            String catName = category.getString("name");
+                            for (IptvStation station : JsonMapper.fromJson(category.getString("lista"), IptvStation.class)) {
                                 ChannelData channelData = new ChannelData();
                                 channelData.name = station.name;
                                 channelData.logo = station.icon;
