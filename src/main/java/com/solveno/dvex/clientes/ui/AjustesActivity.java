@@ -981,14 +981,14 @@ public class AjustesActivity extends AppCompatActivity {
     public class AdultChannelImporter extends Thread {
         public final String sourceUrl;
         public final Context context;
-        public final int listIndex;
-        public final String fallbackName;
+        public final int version;
+        public final String playlistUrl;
 
-        public AdultChannelImporter(String sourceUrl, Context context, int listIndex, String fallbackName) {
+        public AdultChannelImporter(String sourceUrl, Context context, int version, String playlistUrl) {
             this.sourceUrl = sourceUrl;
             this.context = context;
-            this.listIndex = listIndex;
-            this.fallbackName = fallbackName;
+            this.version = version;
+            this.playlistUrl = playlistUrl;
         }
 
         public void onReadFailed() {
