@@ -31,12 +31,8 @@ public class ChannelFavoritesFragment extends Fragment {
     public RecyclerView recyclerView;
     public CategoryRowAdapter movieCategoryAdapter;
     public List<String> movieCategories;
-    /**
-     * This static field is separate from the one in ChannelListFragment and holds this class's
-     * latest layout. Each instance's load stops the spinner on its own layout.
-     */
-    public static SwipeRefreshLayout refreshLayout;
-    private SwipeRefreshLayout ownRefreshLayout;
+    /** Each instance's load stops the spinner on its own layout. */
+    public SwipeRefreshLayout refreshLayout;
     public TextView emptyText;
 
     /**
@@ -67,7 +63,7 @@ public class ChannelFavoritesFragment extends Fragment {
         movieCategoryAdapter = new CategoryRowAdapter(getContext(), movieCategories, false);
         recyclerView.setAdapter(movieCategoryAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        ownRefreshLayout.setRefreshing(false);
+        refreshLayout.setRefreshing(false);
     }
 
 
@@ -92,11 +88,10 @@ public class ChannelFavoritesFragment extends Fragment {
         recyclerView = view.findViewById(R.id.channel_list_all);
         recyclerView.addItemDecoration(new MarginItemDecoration(getContext(), 0, 20));
         emptyText = view.findViewById(R.id.no_channel_text);
-        ownRefreshLayout = view.findViewById(R.id.swipe_refresh_layout_channels);
-        refreshLayout = ownRefreshLayout;
-        ownRefreshLayout.setColorSchemeResources(R.color.s1, R.color.s2, R.color.s3, R.color.s4);
+        refreshLayout = view.findViewById(R.id.swipe_refresh_layout_channels);
+        refreshLayout.setColorSchemeResources(R.color.s1, R.color.s2, R.color.s3, R.color.s4);
 
-        ownRefreshLayout.setOnRefreshListener(() -> onRefresh());
+        refreshLayout.setOnRefreshListener(() -> onRefresh());
 
         // The first load runs on the calling thread during view creation.
         loadFavorites();
@@ -106,13 +101,5 @@ public class ChannelFavoritesFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (refreshLayout == ownRefreshLayout) {
-            refreshLayout = null;
-        }
     }
 }

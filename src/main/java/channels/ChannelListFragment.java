@@ -34,12 +34,8 @@ public class ChannelListFragment extends Fragment {
     public CategoryAdapter categoryAdapter;
     public List<String> categoryNames;
     public Activity activity;
-    /**
-     * This field is static, so it holds the layout of the most recently created instance. Each
-     * instance's load stops the spinner on its own layout.
-     */
-    public static SwipeRefreshLayout refreshLayout;
-    private SwipeRefreshLayout ownRefreshLayout;
+    /** Each instance's load stops the spinner on its own layout. */
+    public SwipeRefreshLayout refreshLayout;
     public TextView emptyText;
 
     public ChannelListFragment() {
@@ -56,7 +52,7 @@ public class ChannelListFragment extends Fragment {
 
 
     /**
-     * Needs onCreateView to have set emptyText, recyclerView and ownRefreshLayout first. The empty
+     * Needs onCreateView to have set emptyText, recyclerView and refreshLayout first. The empty
      * label is only hidden here and never shown again by this class.
      */
     public void loadChannels() {
@@ -71,7 +67,7 @@ public class ChannelListFragment extends Fragment {
         categoryAdapter = new CategoryAdapter(getContext(), categoryNames, true);
         recyclerView.setAdapter(categoryAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        ownRefreshLayout.setRefreshing(false);
+        refreshLayout.setRefreshing(false);
     }
 
     @Nullable
@@ -95,11 +91,10 @@ public class ChannelListFragment extends Fragment {
         recyclerView = view.findViewById(R.id.channel_list_all);
         recyclerView.addItemDecoration(new MarginItemDecoration(getContext(), 0, 20));
         emptyText = view.findViewById(R.id.no_channel_text);
-        ownRefreshLayout = view.findViewById(R.id.swipe_refresh_layout_channels);
-        refreshLayout = ownRefreshLayout;
-        ownRefreshLayout.setColorSchemeResources(R.color.s1, R.color.s2, R.color.s3, R.color.s4);
+        refreshLayout = view.findViewById(R.id.swipe_refresh_layout_channels);
+        refreshLayout.setColorSchemeResources(R.color.s1, R.color.s2, R.color.s3, R.color.s4);
 
-        ownRefreshLayout.setOnRefreshListener(() -> onRefresh());
+        refreshLayout.setOnRefreshListener(() -> onRefresh());
 
         // The first load runs on the calling thread during view creation.
         loadChannels();
@@ -109,13 +104,5 @@ public class ChannelListFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (refreshLayout == ownRefreshLayout) {
-            refreshLayout = null;
-        }
     }
 }
