@@ -90,8 +90,7 @@ public class MainPlaylistTest {
             out.write(MOVIES.getBytes(StandardCharsets.UTF_8));
         }
         files.put("/peliculas.json.gz", gz.toByteArray());
-        files.put("/lista.json", ("[1,\"" + CipherUtil.encodeUtf16Base64(url("/canales.json")) + "\",\""
-                + CipherUtil.encodeUtf16Base64(url("/peliculas.json.gz")) + "\"]").getBytes(StandardCharsets.UTF_8));
+        putList(1, "/canales.json");
         PreferencesStore prefs = PreferencesStore.getInstance(RuntimeEnvironment.getApplication());
         prefs.setDeviceMode("mobil");
         prefs.saveUser(new User(false, "ana@example.com", "secreto", "uid-1"));
@@ -119,6 +118,12 @@ public class MainPlaylistTest {
 
     private String url(String path) {
         return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+    }
+
+    /** The list file: its version, then the channel and movie URLs as the app encodes them. */
+    private void putList(int version, String channelsPath) {
+        files.put("/lista.json", ("[" + version + ",\"" + CipherUtil.encodeUtf16Base64(url(channelsPath)) + "\",\""
+                + CipherUtil.encodeUtf16Base64(url("/peliculas.json.gz")) + "\"]").getBytes(StandardCharsets.UTF_8));
     }
 
     private void idle() {
@@ -175,8 +180,7 @@ public class MainPlaylistTest {
         controller.pause().stop().destroy();
         files.put("/canales2.json", "[{\"name\":\"Cine\",\"lista\":[{\"name\":\"HBO\",\"icon\":\"\",\"uri\":\"c9\"}]}]"
                 .getBytes(StandardCharsets.UTF_8));
-        files.put("/lista.json", ("[2,\"" + CipherUtil.encodeUtf16Base64(url("/canales2.json")) + "\",\""
-                + CipherUtil.encodeUtf16Base64(url("/peliculas.json.gz")) + "\"]").getBytes(StandardCharsets.UTF_8));
+        putList(2, "/canales2.json");
 
         controller = Robolectric.buildActivity(MainActivityUi.class).setup();
         activity = controller.get();
@@ -198,8 +202,7 @@ public class MainPlaylistTest {
             out.write(CHANNELS.getBytes(StandardCharsets.UTF_8));
         }
         files.put("/canales.zip", zip.toByteArray());
-        files.put("/lista.json", ("[1,\"" + CipherUtil.encodeUtf16Base64(url("/canales.zip")) + "\",\""
-                + CipherUtil.encodeUtf16Base64(url("/peliculas.json.gz")) + "\"]").getBytes(StandardCharsets.UTF_8));
+        putList(1, "/canales.zip");
 
         loadPlaylist();
 
