@@ -156,7 +156,7 @@ public class RegisterActivity extends AppCompatActivity {
             user.setId(authService.getCurrentUserEmail());
             user.setIdv("null");
             user.setEmail(email);
-            user.setPassword(CipherUtil.encodeUtf16Base64(contra));
+            user.setPassword(CipherUtil.hashPassword(contra));
             user.setPlanes("ultra");
             user.setCategoria("cliente");
             user.setCuenta("activado");

@@ -2,11 +2,13 @@ package com.solveno.dvex.clientes.ui;
 
 import static com.solveno.dvex.clientes.ui.LoginActivityTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import crypto.CipherUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,6 +67,8 @@ public class RegisterActivityTest {
         settle();
         assertTrue(record[0].exists());
         assertEquals("eva@example.com", record[0].getString("email"));
+        assertNotEquals(CipherUtil.encodeUtf16Base64("secreto1"), record[0].getString("password"));
+        assertTrue(record[0].getString("password").matches("[A-Za-z0-9+/=]{24}:[A-Za-z0-9+/=]{44}"));
     }
 
     @Test
