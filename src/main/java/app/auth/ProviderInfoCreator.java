@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import app.parcel.SafeParcelReader;
 
 /**
- * Builds a ProviderUserInfo. Field ids do not follow the constructor order: ids 3, 4 and 5 feed
- * the fifth, fourth and third constructor arguments. The boolean from id 7 defaults to false when
+ * Builds a ProviderUserInfo. Field ids do not follow the constructor order: ids 3, 4, 5 and 6 feed
+ * the fifth, sixth, third and fourth constructor arguments. The boolean from id 7 defaults to false when
  * absent; strings default to null.
  */
 public final class ProviderInfoCreator implements Parcelable.Creator {
@@ -36,13 +36,13 @@ public final class ProviderInfoCreator implements Parcelable.Creator {
                     str5 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    str4 = SafeParcelReader.createString(parcel, header);
+                    str6 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
                     str3 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    str6 = SafeParcelReader.createString(parcel, header);
+                    str4 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 7:
                     z = SafeParcelReader.readBoolean(parcel, header);
@@ -56,7 +56,7 @@ public final class ProviderInfoCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.checkNoOverread(parcel, end);
-        // Argument order: id 1, 2, 5, 4, 3, 6, then the boolean (7), then id 8.
+        // Argument order: id 1, 2, 5, 6, 3, 4, then the boolean (7), then id 8.
         return new ProviderUserInfo(str, str2, str3, str4, str5, str6, z, str7);
     }
 
