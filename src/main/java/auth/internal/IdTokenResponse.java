@@ -68,7 +68,7 @@ public final class IdTokenResponse implements JsonParsable {
             this.refreshToken = jsonObj.optString("refreshToken", null);
             this.isNewUser = jsonObj.optBoolean("isNewUser", false);
             this.expiresIn = jsonObj.optLong("expiresIn", 0);
-            this.mfaInfo = MfaFactorData.parseList(jsonObj.optJSONArray(""));
+            this.mfaInfo = MfaFactorData.parseList(jsonObj.optJSONArray("mfaInfo"));
             this.mfaPendingCredential = jsonObj.optString("mfaPendingCredential", null);
             return this;
         } catch (JSONException | NullPointerException e) {

@@ -42,7 +42,7 @@ public final class UserListResponse extends AbstractSafeParcelable implements Js
                     ArrayList entries = new ArrayList(array.length());
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject entry = array.getJSONObject(i);
-                        entries.add(entry == null ? new VerifyRequest() : new VerifyRequest(Strings.emptyToNull(entry.optString("localId", null)), Strings.emptyToNull(entry.optString("email", null)), entry.optBoolean("emailVerified", false), Strings.emptyToNull(entry.optString("displayName", null)), Strings.emptyToNull(entry.optString("photoUrl", null)), ProviderInfoList.fromJson(entry.optJSONArray("providerUserInfo")), Strings.emptyToNull(entry.optString("rawPassword", null)), Strings.emptyToNull(entry.optString("phoneNumber", null)), entry.optLong("createdAt", 0), entry.optLong("lastLoginAt", 0), false, null, MfaFactorData.parseList(entry.optJSONArray(""))));
+                        entries.add(entry == null ? new VerifyRequest() : new VerifyRequest(Strings.emptyToNull(entry.optString("localId", null)), Strings.emptyToNull(entry.optString("email", null)), entry.optBoolean("emailVerified", false), Strings.emptyToNull(entry.optString("displayName", null)), Strings.emptyToNull(entry.optString("photoUrl", null)), ProviderInfoList.fromJson(entry.optJSONArray("providerUserInfo")), Strings.emptyToNull(entry.optString("rawPassword", null)), Strings.emptyToNull(entry.optString("phoneNumber", null)), entry.optLong("createdAt", 0), entry.optLong("lastLoginAt", 0), false, null, MfaFactorData.parseList(entry.optJSONArray("mfaInfo"))));
                     }
                     response = new UserList(entries);
                 }
