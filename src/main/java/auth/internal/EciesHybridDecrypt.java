@@ -49,7 +49,7 @@ public final class EciesHybridDecrypt implements HybridDecrypt {
 
         byte[] ephemeralPub = Arrays.copyOfRange(ciphertext, 0, encodingSize);
 
-        byte[] pseudorandomKey = keyAgreement.deriveKey(ephemeralPub, hmacAlgorithm, salt, null, aead.getKeySize(), variant);
+        byte[] pseudorandomKey = keyAgreement.deriveKey(ephemeralPub, hmacAlgorithm, salt, associatedData, aead.getKeySize(), variant);
 
         return aead.createCipher(pseudorandomKey).decrypt(Arrays.copyOfRange(ciphertext, encodingSize,
                 ciphertext.length), EMPTY_BYTES);
