@@ -10,7 +10,7 @@ public final class HashUtil {
         try {
             byte[] bytes = MessageDigest.getInstance("SHA-256").digest(value.getBytes());
 
-            String strD = new String(bytes);
+            String strD = HexUtil.toHex(bytes);
             int length2 = strD.length();
             for (int i = 0; i < length2; i++) {
                 if (Ascii.isUpperCase(strD.charAt(i))) {
