@@ -135,13 +135,13 @@ public final class CastMessage extends GeneratedMessageBase implements MessageVi
         message.namespace = s;
     }
 
-    public static void setUrl(app.analytics.CastMessage message, String s) {
+    public static void setReceiverId(app.analytics.CastMessage message, String s) {
         s.getClass();
         message.bitField0 |= 16384;
         message.receiverId = s;
     }
 
-    public static void setUrlSuffix(app.analytics.CastMessage message, String s) {
+    public static void setUrl(app.analytics.CastMessage message, String s) {
         message.bitField0 |= 131072;
         message.url = s;
     }

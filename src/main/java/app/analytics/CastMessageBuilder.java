@@ -51,13 +51,13 @@ public final class CastMessageBuilder extends AbstractMessageBuilder implements 
 
     public final app.analytics.CastMessageBuilder setReceiverId(String value) {
         copyOnWrite();
-        app.analytics.CastMessage.setNamespace((app.analytics.CastMessage) this.instance, value);
+        app.analytics.CastMessage.setReceiverId((app.analytics.CastMessage) this.instance, value);
         return this;
     }
 
     public final app.analytics.CastMessageBuilder setNamespace(String value) {
         copyOnWrite();
-        app.analytics.CastMessage.setUrlSuffix((app.analytics.CastMessage) this.instance, value);
+        app.analytics.CastMessage.setNamespace((app.analytics.CastMessage) this.instance, value);
         return this;
     }
 
