@@ -5,7 +5,7 @@ import android.util.Log;
 /** Flag type for double precision (64-bit) floating point values. */
 public final class DoubleFlag extends FlagConfig2 {
   public DoubleFlag(FlagFactory flagFactory, String name, Double defaultValue, boolean ignoredFlag) {
-    super(flagFactory, "measurement.test.double_flag", defaultValue, true, null);
+    super(flagFactory, name, defaultValue, true, null);
   }
   
   @Override

@@ -25,9 +25,8 @@ public final class FlagFactory {
     }
 
     public final FlagConfig2 defineDouble(String name, double value) {
-        // Always builds the fixed test flag; name and value are ignored.
-        Double valueOf = -3.0;
-        return new DoubleFlag(this, "measurement.test.double_flag", valueOf, true);
+        Double valueOf = value;
+        return new DoubleFlag(this, name, valueOf, true);
     }
 
     public final FlagConfig2 defineLong(String name, long value) {
