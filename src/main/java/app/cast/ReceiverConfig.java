@@ -181,11 +181,11 @@ public class ReceiverConfig extends AbstractSafeParcelable {
             // A fresh default CastMediaOptions is built on each call, since the builder has no
             // field for it; maxRetries is always passed as 0.
             CastMediaOptions castMediaOptions = new CastMediaOptions.Builder().build();
-            // The two constructor flags after the threshold are always false here; allowAutoJoin fills the next slot.
+            // Crash reporting and enableSecure have no builder field, so they are false.
             return new ReceiverConfig(this.receiverAppId, this.supportedNamespaces, this.resumeSavedSession,
                     this.mediaOptions, this.enableAnalytics, castMediaOptions, this.stopCastOnExit,
-                    this.resumeRetryThreshold, false, false, this.allowAutoJoin, this.additionalNamespaces,
-                    this.enableDiscovery, 0);
+                    this.resumeRetryThreshold, this.allowAutoJoin, this.enableDiscovery, false, this.additionalNamespaces,
+                    false, 0);
         }
 
         @NonNull
