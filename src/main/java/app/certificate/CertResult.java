@@ -41,7 +41,7 @@ public class CertResult {
     }
 
     public static CertResult create(int priority, int code, @NonNull String tag, Throwable error) {
-        return new CertResult(false, priority, code, tag, error);
+        return new CertResult(false, code, priority, tag, error);
     }
 
     public String getMessage() {
