@@ -52,6 +52,10 @@ abstract public class ApiClient {
         throw new UnsupportedOperationException();
     }
 
+    public void maybeSignOut() {
+        throw new UnsupportedOperationException();
+    }
+
     @NonNull
     public Looper getLooper() {
         throw new UnsupportedOperationException();

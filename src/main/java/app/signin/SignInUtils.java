@@ -99,12 +99,12 @@ public final class SignInUtils {
     }
 
     /**
-     * Clears the cache first, then calls connect() on every ApiClient instance.
+     * Clears the cache first, then signs out every ApiClient instance.
      */
     public static void clearCachedState(Context context) {
         SignInCache.getInstance(context).clear();
         for (ApiClient apiClient : ApiClient.getInstances()) {
-            apiClient.connect();
+            apiClient.maybeSignOut();
         }
         GoogleApiManager.signOut();
     }
