@@ -89,7 +89,7 @@ public final class SignInCoordinator implements ConnectionHelper.ResultCallback,
     }
 
     public static void setReady(SignInCoordinator coordinator, boolean value) {
-        coordinator.ready = true;
+        coordinator.ready = value;
     }
 
     public static ApiKey getApiKey(SignInCoordinator coordinator) {

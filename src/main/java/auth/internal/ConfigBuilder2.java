@@ -23,7 +23,7 @@ public final class ConfigBuilder2 extends MessageBuilderBase implements MessageV
 
     public final ConfigBuilder2 setVersion(int version) {
         copyOnWrite();
-        ConfigProto.setVersion((ConfigProto) this.instance, 0);
+        ConfigProto.setVersion((ConfigProto) this.instance, version);
         return this;
     }
 }

@@ -9,7 +9,7 @@ public final class ConfigMessage2 extends BaseMessage
 
     public static void setFlags(ConfigMessage2 configmessage2, int i)
     {
-        configmessage2.flags = 16;
+        configmessage2.flags = i;
     }
 
     @Override

@@ -23,10 +23,9 @@ public final class DataBuilderA extends BaseBuilder
     return this;
   }
 
-  /** Sets the request version to 0; the argument is not used. */
   public final DataBuilderA setVersion(int version) {
     ensureMutable();
-    DataMessageA.setVersion((DataMessageA) instance, 0);
+    DataMessageA.setVersion((DataMessageA) instance, version);
     return this;
   }
 }

@@ -37,10 +37,9 @@ public final class DataBuilderC extends BaseBuilder
     return this;
   }
 
-  /** Sets the mode to 3; the argument is not used. */
   public final DataBuilderC setMode(int mode) {
     ensureMutable();
-    DataMessageC.setMode((DataMessageC) instance, 3);
+    DataMessageC.setMode((DataMessageC) instance, mode);
     return this;
   }
 }

@@ -32,7 +32,7 @@ public final class KeyMessage extends GeneratedMessageBase implements MessageAcc
     }
 
     public static void setVersion(KeyMessage keyMessage, int version) {
-        keyMessage.version = 0;
+        keyMessage.version = version;
     }
 
     public static void setKeyData(KeyMessage keyMessage, UserCreator userCreator) {

@@ -17,7 +17,7 @@ public final class OptionsBuilder extends MessageBuilderBase implements MessageV
 
     public final OptionsBuilder setSize(int size) {
         copyOnWrite();
-        OptionsProto.setSize((OptionsProto) this.instance, 0);
+        OptionsProto.setSize((OptionsProto) this.instance, size);
         return this;
     }
 }

@@ -7,7 +7,7 @@ public final class OptionsBuilder2 extends BaseBuilder
     public final OptionsBuilder2 setOption(int i)
     {
         ensureCopied();
-        ConfigMessage2.setFlags((ConfigMessage2)instance, 16);
+        ConfigMessage2.setFlags((ConfigMessage2)instance, i);
         return this;
     }
 

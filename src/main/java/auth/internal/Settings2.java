@@ -27,7 +27,7 @@ public final class Settings2 extends MessageBase implements MessageView {
     }
 
     public static void setFlags(Settings2 settings, int value) {
-        settings.flags_ = 32;
+        settings.flags_ = value;
     }
 
     public static void setConfig(Settings2 settings, SettingsParams value) {

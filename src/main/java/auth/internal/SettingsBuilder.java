@@ -24,7 +24,7 @@ public final class SettingsBuilder extends GeneratedBuilderBase implements Messa
 
     public final SettingsBuilder setVersion(int i) {
         ensureWritable();
-        ProtoKey.setVersion((ProtoKey) this.instance, 0);
+        ProtoKey.setVersion((ProtoKey) this.instance, i);
         return this;
     }
 }

@@ -11,7 +11,7 @@ public final class SettingsBuilder2 extends MessageBuilderBase implements Messag
 
     public final SettingsBuilder2 setFlags(int flags) {
         copyOnWrite();
-        Settings2.setFlags((Settings2) this.instance, 32);
+        Settings2.setFlags((Settings2) this.instance, flags);
         return this;
     }
 

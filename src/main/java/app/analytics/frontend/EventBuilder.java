@@ -175,7 +175,7 @@ public final class EventBuilder extends BuilderBase implements MessageMarker {
 
     public final EventBuilder setPlatformName(String value) {
         ensureMutable();
-        RuleSpec.setPlatformName((RuleSpec) this.message, "android");
+        RuleSpec.setPlatformName((RuleSpec) this.message, value);
         return this;
     }
 

@@ -292,11 +292,11 @@ public final class CastClient extends GoogleApi implements CastApi {
     }
 
     public static void setFirstApplicationStatusUpdate(CastClient client, boolean update) {
-        client.firstApplicationStatusUpdate = true;
+        client.firstApplicationStatusUpdate = update;
     }
 
     public static void setFirstDeviceStatusUpdate(CastClient client, boolean update) {
-        client.firstDeviceStatusUpdate = true;
+        client.firstDeviceStatusUpdate = update;
     }
 
     /**
