@@ -100,7 +100,7 @@ public final class RequestConfig extends MessageBase implements MessageMarker {
     }
 
     public static void setName(RequestConfig instance, String value) {
-        instance.bitField0_ |= 2;
+        instance.bitField0_ |= 1;
         instance.name_ = value;
     }
 
