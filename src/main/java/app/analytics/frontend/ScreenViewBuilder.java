@@ -12,9 +12,8 @@ public final class ScreenViewBuilder extends BuilderBase implements MessageMarke
         return this;
     }
 
-    // Always returns the first screen, whatever the index.
     public RuleSpec getScreen(int index) {
-        return ((ScreenList)this.message).getScreen(0);
+        return ((ScreenList)this.message).getScreen(index);
     }
 
     public ScreenViewBuilder(BuilderOptions tag) {
