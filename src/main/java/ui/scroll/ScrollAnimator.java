@@ -39,15 +39,15 @@ public class ScrollAnimator {
 
         // Both resources must inflate to an AnimatorSet, or the cast throws. Only this animator
         // gets the start delay.
-        showAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(view.getContext(), showRes);
-        showAnimator.setStartDelay(startDelay);
-        showAnimator.setTarget(view);
-
         hideAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(view.getContext(), hideRes);
+        hideAnimator.setStartDelay(startDelay);
         hideAnimator.setTarget(view);
 
+        showAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(view.getContext(), showRes);
+        showAnimator.setTarget(view);
+
         final View animatedView = view;
-        showAnimator.addListener(new AnimatorListenerAdapter() {
+        hideAnimator.addListener(new AnimatorListenerAdapter() {
 
             // cancel() fires onAnimationCancel and then onAnimationEnd. The flag stops a cancelled
             // run from hiding the view, and it is reset so the next run starts uncancelled.
@@ -78,25 +78,25 @@ public class ScrollAnimator {
      * Starts the delayed animator; when it ends without being cancelled
      * the view is made invisible.
      */
-    public void show() {
+    public void hide() {
         updatePivot();
-        showAnimator.start();
+        hideAnimator.start();
     }
 
     /**
      * Cancels the delayed animator and, if the view is invisible,
      * makes it visible and plays the other animator.
      */
-    public void hide() {
+    public void show() {
         // Cancelling first stops a pending delayed run from making the view invisible after this
         // call. Cancelling an idle animator does nothing.
-        showAnimator.cancel();
+        hideAnimator.cancel();
 
         // Guarded, so repeated calls on a visible view do not replay the animator.
         if (view.getVisibility() == View.INVISIBLE) {
             view.setVisibility(View.VISIBLE);
             updatePivot();
-            hideAnimator.start();
+            showAnimator.start();
         }
     }
 
