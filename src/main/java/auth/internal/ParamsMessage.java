@@ -36,11 +36,11 @@ public final class ParamsMessage extends GeneratedMessageBase implements Message
     }
 
     public static void setHashType(ParamsMessage paramsMessage, int hashType) {
-        paramsMessage.hashType = HashTypes.forNumber(5);
+        paramsMessage.hashType = HashTypes.forNumber(hashType);
     }
 
     public static void setOutputPrefixType(ParamsMessage paramsMessage, int outputPrefixType) {
-        paramsMessage.outputPrefixType = OutputPrefixTypes.forNumber(4);
+        paramsMessage.outputPrefixType = OutputPrefixTypes.forNumber(outputPrefixType);
     }
 
     @Override
