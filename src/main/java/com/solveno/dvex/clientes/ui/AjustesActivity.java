@@ -75,7 +75,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.ExecutionException;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.ZipInputStream;
 
@@ -552,23 +551,27 @@ public class AjustesActivity extends AppCompatActivity {
         if (pin.equals("1548")) {
             pinAlertDialog.dismiss();
             Toast.makeText(this, "El código PIN es correcto.", Toast.LENGTH_SHORT).show();
-            try {
-                String key = PreferencesStore.getInstance(this).getPlaylistUrl();
-                if (key == null || key.equals("null")) {
-                    return;
-                }
-                JSONArray arr = new MainActivityUi.JsonArrayFetchTask().execute(key).get();
-                if (arr != null) {
-                    if (arr.length() > 0) {
-                        String data = CipherUtil.decodeFromJson(arr, true);
-                        new AdultChannelImporter(data, this, arr.getInt(0), null).start();
-                    } else {
-                        Toast.makeText(this, "No se ha podido actualizar la lista #316", Toast.LENGTH_SHORT).show();
+            String key = PreferencesStore.getInstance(this).getPlaylistUrl();
+            if (key == null || key.equals("null")) {
+                return;
+            }
+            new MainActivityUi.JsonArrayFetchTask() {
+                @Override
+                protected void onPostExecute(JSONArray arr) {
+                    try {
+                        if (arr != null) {
+                            if (arr.length() > 0) {
+                                String data = CipherUtil.decodeFromJson(arr, true);
+                                new AdultChannelImporter(data, AjustesActivity.this, arr.getInt(0), null).start();
+                            } else {
+                                Toast.makeText(AjustesActivity.this, "No se ha podido actualizar la lista #316", Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
                 }
-            } catch (ExecutionException | InterruptedException | JSONException e) {
-                e.printStackTrace();
-            }
+            }.execute(key);
         } else {
             Toast.makeText(this, "El código PIN es incorrecto.", Toast.LENGTH_SHORT).show();
         }
@@ -1023,7 +1026,7 @@ public class AjustesActivity extends AppCompatActivity {
                         channelData.drmLicenseUrl = ch.drm_license_url != null ? ch.drm_license_url : "null";
                         channelData.drmScheme = ch.drm_scheme != null ? ch.drm_scheme : "null";
 
-                        if (categoryName.toLowerCase().contains("xxx") &&
+                        if (categoryName.toLowerCase().contains("xxx") ||
                                 channelData.category.toLowerCase().contains("adulto")) {
                             adultChannels.add(channelData);
                             AppDatabase.getInstance(AjustesActivity.this).getDao().insertChannel(channelData);

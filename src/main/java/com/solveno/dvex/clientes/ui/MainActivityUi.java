@@ -1327,21 +1327,25 @@ public class MainActivityUi extends AppCompatActivity
     }
 
     public void loadPlaylist(String urlString, Context context) {
-        try {
-            JSONArray jsonArray = new JsonArrayFetchTask().execute(urlString).get();
-            if (jsonArray != null) {
-                if (jsonArray.length() > 0) {
-                    new ChannelListLoader(CipherUtil.decodeFromJson(jsonArray, true), context, jsonArray.getInt(0), urlString).start();
-                    new MovieListLoader(CipherUtil.decodeFromJson(jsonArray, false), context, jsonArray.getInt(0), urlString).start();
-                } else {
-                    Toast.makeText(context, "No se ha podido cargar la lista #393", Toast.LENGTH_SHORT).show();
+        new JsonArrayFetchTask() {
+            @Override
+            protected void onPostExecute(JSONArray jsonArray) {
+                try {
+                    if (jsonArray != null) {
+                        if (jsonArray.length() > 0) {
+                            new ChannelListLoader(CipherUtil.decodeFromJson(jsonArray, true), context, jsonArray.getInt(0), urlString).start();
+                            new MovieListLoader(CipherUtil.decodeFromJson(jsonArray, false), context, jsonArray.getInt(0), urlString).start();
+                        } else {
+                            Toast.makeText(context, "No se ha podido cargar la lista #393", Toast.LENGTH_SHORT).show();
+                        }
+                    } else {
+                        Toast.makeText(context, "No se ha podido cargar la lista #393", Toast.LENGTH_SHORT).show();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
-            } else {
-                Toast.makeText(context, "No se ha podido cargar la lista #393", Toast.LENGTH_SHORT).show();
             }
-        } catch (ExecutionException | InterruptedException | JSONException e) {
-            e.printStackTrace();
-        }
+        }.execute(urlString);
     }
 
     public final void toggleFavorite() {
@@ -1779,28 +1783,32 @@ public class MainActivityUi extends AppCompatActivity
     }
 
     public boolean updatePlaylistIfNeeded(Context context) {
-        try {
-            String refreshUrl = PreferencesStore.getInstance(context).getPlaylistUrl();
-            if (refreshUrl != null) {
-                if (refreshUrl.equals("null")) {
-                    return false;
-                }
-                JSONArray jsonArray = new JsonArrayFetchTask().execute(refreshUrl).get();
-                int savedVersion = PreferencesStore.getInstance(context).getPlaylistVersion();
-                if (jsonArray != null) {
-                    if (jsonArray.length() > 0) {
-                        if (savedVersion < jsonArray.getInt(0)) {
-                            clearPlaylistAndReset();
-                            new ChannelListLoader(CipherUtil.decodeFromJson(jsonArray, true), context, jsonArray.getInt(0), null).start();
-                            new MovieListLoader(CipherUtil.decodeFromJson(jsonArray, false), context, jsonArray.getInt(0), null).start();
+        String refreshUrl = PreferencesStore.getInstance(context).getPlaylistUrl();
+        if (refreshUrl != null) {
+            if (refreshUrl.equals("null")) {
+                return false;
+            }
+            new JsonArrayFetchTask() {
+                @Override
+                protected void onPostExecute(JSONArray jsonArray) {
+                    try {
+                        int savedVersion = PreferencesStore.getInstance(context).getPlaylistVersion();
+                        if (jsonArray != null) {
+                            if (jsonArray.length() > 0) {
+                                if (savedVersion < jsonArray.getInt(0)) {
+                                    clearPlaylistAndReset();
+                                    new ChannelListLoader(CipherUtil.decodeFromJson(jsonArray, true), context, jsonArray.getInt(0), null).start();
+                                    new MovieListLoader(CipherUtil.decodeFromJson(jsonArray, false), context, jsonArray.getInt(0), null).start();
+                                }
+                            } else {
+                                Toast.makeText(context, "No se ha podido actualizar la lista #316", Toast.LENGTH_SHORT).show();
+                            }
                         }
-                    } else {
-                        Toast.makeText(context, "No se ha podido actualizar la lista #316", Toast.LENGTH_SHORT).show();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
                 }
-            }
-        } catch (ExecutionException | InterruptedException | JSONException e) {
-            e.printStackTrace();
+            }.execute(refreshUrl);
         }
         return true;
     }
@@ -2126,29 +2134,33 @@ public class MainActivityUi extends AppCompatActivity
     public void onStart() {
         super.onStart();
         NetworkMonitor.getInstance().register(this);
-        try {
-            String refreshUrl = PreferencesStore.getInstance(getApplicationContext()).getPlaylistUrl();
-            if (refreshUrl != null) {
-                if (AppDatabase.getInstance(this).getDao().countChannels() == 0 || refreshUrl.equals("null")) {
-                    showAddListDialog();
-                } else {
-                    JSONArray jsonArray = new JsonArrayFetchTask().execute(refreshUrl).get();
-                    int savedVersion = PreferencesStore.getInstance(this).getPlaylistVersion();
-                    if (jsonArray != null) {
-                        if (jsonArray.length() > 0) {
-                            if (savedVersion < jsonArray.getInt(0)) {
-                                clearPlaylistAndReset();
-                                new ChannelListLoader(CipherUtil.decodeFromJson(jsonArray, true), this, jsonArray.getInt(0), null).start();
-                                new MovieListLoader(CipherUtil.decodeFromJson(jsonArray, false), this, jsonArray.getInt(0), null).start();
+        String refreshUrl = PreferencesStore.getInstance(getApplicationContext()).getPlaylistUrl();
+        if (refreshUrl != null) {
+            if (AppDatabase.getInstance(this).getDao().countChannels() == 0 || refreshUrl.equals("null")) {
+                showAddListDialog();
+            } else {
+                new JsonArrayFetchTask() {
+                    @Override
+                    protected void onPostExecute(JSONArray jsonArray) {
+                        try {
+                            int savedVersion = PreferencesStore.getInstance(MainActivityUi.this).getPlaylistVersion();
+                            if (jsonArray != null) {
+                                if (jsonArray.length() > 0) {
+                                    if (savedVersion < jsonArray.getInt(0)) {
+                                        clearPlaylistAndReset();
+                                        new ChannelListLoader(CipherUtil.decodeFromJson(jsonArray, true), MainActivityUi.this, jsonArray.getInt(0), null).start();
+                                        new MovieListLoader(CipherUtil.decodeFromJson(jsonArray, false), MainActivityUi.this, jsonArray.getInt(0), null).start();
+                                    }
+                                } else {
+                                    Toast.makeText(MainActivityUi.this, "No se ha podido actualizar la lista #316", Toast.LENGTH_SHORT).show();
+                                }
                             }
-                        } else {
-                            Toast.makeText(this, "No se ha podido actualizar la lista #316", Toast.LENGTH_SHORT).show();
+                        } catch (JSONException e) {
+                            e.printStackTrace();
                         }
                     }
-                }
+                }.execute(refreshUrl);
             }
-        } catch (ExecutionException | InterruptedException | JSONException e) {
-            e.printStackTrace();
         }
         String currentProfile = PreferencesStore.getInstance(getApplicationContext()).getActiveProfile();
         if (currentProfile != null && !currentProfile.equals("perfil1")) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -38,6 +39,9 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.GZIPOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -66,6 +70,9 @@ public class MainPlaylistTest {
     private ActivityController<MainActivityUi> controller;
     private MainActivityUi activity;
     private MediaDao dao;
+    /** While set, the server holds each answer until it is counted down. */
+    private volatile CountDownLatch gate;
+    private final AtomicInteger answered = new AtomicInteger();
 
     @Before
     public void setUp() throws Exception {
@@ -74,6 +81,14 @@ public class MainPlaylistTest {
         resetDatabase();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
+            CountDownLatch held = gate;
+            try {
+                if (held != null) {
+                    held.await(5, TimeUnit.SECONDS);
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             byte[] body = files.get(exchange.getRequestURI().getPath());
             exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
             if (body != null) {
@@ -82,6 +97,7 @@ public class MainPlaylistTest {
                 }
             }
             exchange.close();
+            answered.incrementAndGet();
         });
         server.start();
         files.put("/canales.json", CHANNELS.getBytes(StandardCharsets.UTF_8));
@@ -146,6 +162,14 @@ public class MainPlaylistTest {
         }
     }
 
+    private void awaitToast(String text) throws InterruptedException {
+        for (int i = 0; i < 200 && !ShadowToast.showedToast(text); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(text, ShadowToast.showedToast(text));
+    }
+
     private <T extends Fragment> T fragment(Class<T> type) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
@@ -182,8 +206,12 @@ public class MainPlaylistTest {
                 .getBytes(StandardCharsets.UTF_8));
         putList(2, "/canales2.json");
 
+        gate = new CountDownLatch(1);
+        int before = answered.get();
         controller = Robolectric.buildActivity(MainActivityUi.class).setup();
         activity = controller.get();
+        assertEquals("the start waits for no list server", before, answered.get());
+        gate.countDown();
         for (int i = 0; i < 200 && !ShadowToast.showedToast("1 Canal agregado ."); i++) {
             Thread.sleep(50);
             idle();
@@ -192,6 +220,24 @@ public class MainPlaylistTest {
         assertEquals(1, channels.size());
         assertEquals("HBO", channels.get(0).name);
         assertEquals(2, PreferencesStore.getInstance(activity).getPlaylistVersion());
+    }
+
+    @Test
+    public void correctPinAddsTheAdultCategoryWithoutWaitingForTheListServer() throws Exception {
+        loadPlaylist();
+        SettingsTest.signUp();
+        PreferencesStore.getInstance(activity).setAdultContentEnabled(false);
+        AjustesActivity settings = Robolectric.buildActivity(AjustesActivity.class).setup().get();
+        settings.adultSwitch.performClick();
+        settings.pinEditText.setText("1548");
+        gate = new CountDownLatch(1);
+        int before = answered.get();
+        settings.pinEditText.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("the PIN waits for no list server", before, answered.get());
+        gate.countDown();
+
+        awaitToast("1 Canal de adultos agregado .");
+        assertEquals(4, dao.countChannels());
     }
 
     @Test
@@ -210,12 +256,13 @@ public class MainPlaylistTest {
     }
 
     @Test
-    public void badListUrlIsRefusedWithItsMessage() {
+    public void badListUrlIsRefusedWithItsMessage() throws Exception {
         enterList("http://127.0.0.1/lista.txt");
         assertEquals(activity.getString(R.string.incorrect_json_url), ShadowToast.getTextOfLatestToast());
         enterList("");
         assertEquals(activity.getString(R.string.please_input_url), ShadowToast.getTextOfLatestToast());
         enterList(url("/nada.json"));
+        awaitToast("No se ha podido cargar la lista #393");
         assertEquals("No se ha podido cargar la lista #393", ShadowToast.getTextOfLatestToast());
         assertEquals(0, dao.countChannels());
         assertTrue(MainActivityUi.listAddDialog.isShowing());
