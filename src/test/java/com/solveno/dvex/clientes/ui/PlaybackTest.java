@@ -48,6 +48,7 @@ import crypto.CipherUtil;
 import prefs.PreferencesStore;
 import remote.AuthService;
 import remote.UserRepository;
+import utils.TrackSelectionDialog;
 
 /** Main screen, playback: a small HLS stream served on localhost is played through the app's own path. */
 @RunWith(RobolectricTestRunner.class)
@@ -281,6 +282,23 @@ public class PlaybackTest {
         assertNull(activity.drmSessionManager);
         assertNull(activity.buildDrmSessionManager("fairplay", url("/licencia"), "null"));
         assertNotNull(activity.buildDrmSessionManager("clearkey", url("/licencia"), "null"));
+    }
+
+    @Test
+    public void trackChoiceOpensAndClosesWhenTheScreenIsRecreated() throws Exception {
+        choose("Dos");
+        waitFor(() -> TrackSelectionDialog.hasContent(activity.trackSelector));
+        activity.findViewById(R.id.select_tracks_button).performClick();
+        waitFor(() -> true);
+        assertTrue(activity.isTrackDialogShown);
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TrackSelectionDialog).count());
+
+        controller.recreate();
+        activity = controller.get();
+        waitFor(() -> true);
+        assertEquals(0, activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TrackSelectionDialog).count());
     }
 
     @Test
