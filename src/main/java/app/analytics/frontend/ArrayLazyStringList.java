@@ -17,7 +17,7 @@ public final class ArrayLazyStringList extends AbstractList implements LazyStrin
     public Object get(int index) {
         Object element = list.get(index);
         if (element instanceof ByteString) {
-            return element.toString();
+            return ((ByteString) element).toStringUtf8();
         }
         return element;
     }

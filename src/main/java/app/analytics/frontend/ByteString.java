@@ -1,5 +1,6 @@
 package app.analytics.frontend;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /** An immutable run of bytes. */
@@ -14,6 +15,10 @@ public final class ByteString {
 
     public static ByteString copyFrom(byte[] bytes) {
         return new ByteString(bytes.clone());
+    }
+
+    public String toStringUtf8() {
+        return new String(bytes, StandardCharsets.UTF_8);
     }
 
     public int size() {
