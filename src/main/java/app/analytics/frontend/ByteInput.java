@@ -20,7 +20,7 @@ public final class ByteInput extends RegistryHolder {
             throw new InvalidProtocolException("CodedInputStream encountered an embedded string or message which claimed to have negative size.");
         }
         int newLimit = start + byteLimit;
-        if (newLimit > end) {
+        if (newLimit > limit) {
             throw new InvalidProtocolException("While parsing a protocol message, the input ended unexpectedly in the middle of a field.");
         }
         int old = limit;
