@@ -1072,8 +1072,10 @@ public class AjustesActivity extends AppCompatActivity {
                     if (urlStr.contains(".gz")) {
                         stream = new GZIPInputStream(stream);
                     }
-                    else if (urlStr.contains(".zip") && urlStr.contains(".rar")) {
-                        stream = new ZipInputStream(stream);
+                    else if (urlStr.contains(".zip") || urlStr.contains(".rar")) {
+                        ZipInputStream zipStream = new ZipInputStream(stream);
+                        zipStream.getNextEntry();
+                        stream = zipStream;
                     }
                     content = readLines(stream);
                 } finally {

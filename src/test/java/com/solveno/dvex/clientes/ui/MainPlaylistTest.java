@@ -222,8 +222,20 @@ public class MainPlaylistTest {
         assertEquals(2, PreferencesStore.getInstance(activity).getPlaylistVersion());
     }
 
+    /** Serves the channel list zipped, as the list's channel URL. */
+    private void putZippedList() throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("canales.json"));
+            out.write(CHANNELS.getBytes(StandardCharsets.UTF_8));
+        }
+        files.put("/canales.zip", zip.toByteArray());
+        putList(1, "/canales.zip");
+    }
+
     @Test
     public void correctPinAddsTheAdultCategoryWithoutWaitingForTheListServer() throws Exception {
+        putZippedList();
         loadPlaylist();
         SettingsTest.signUp();
         PreferencesStore.getInstance(activity).setAdultContentEnabled(false);
@@ -242,13 +254,7 @@ public class MainPlaylistTest {
 
     @Test
     public void zippedChannelListIsUnpacked() throws Exception {
-        ByteArrayOutputStream zip = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry("canales.json"));
-            out.write(CHANNELS.getBytes(StandardCharsets.UTF_8));
-        }
-        files.put("/canales.zip", zip.toByteArray());
-        putList(1, "/canales.zip");
+        putZippedList();
 
         loadPlaylist();
 
