@@ -1077,7 +1077,7 @@ public class MainActivityUi extends AppCompatActivity
     }
 
     public void seekToSavedPosition() {
-        if (player != null && AppDatabase.getInstance(this).getDao().getMoviePosition(currentItemId) != null && currentTabIndex == 2) {
+        if (player != null && AppDatabase.getInstance(this).getDao().getMoviePosition(currentItemId) != null && currentType == 2) {
             player.seekTo(AppDatabase.getInstance(this).getDao().getMoviePosition(currentItemId).longValue());
         }
     }
@@ -1589,7 +1589,7 @@ public class MainActivityUi extends AppCompatActivity
 
     public final void setupGridTabs(View dialogLayout) {
         gridTabs.removeAllTabs();
-        if (tabNames != null) {
+        if (tabNames != null && !tabNames.isEmpty()) {
             for (int i = 0; i < tabNames.size(); i++) {
                 gridTabs.addTab(gridTabs.newTab().setText(tabNames.get(i)));
             }
@@ -1668,7 +1668,7 @@ public class MainActivityUi extends AppCompatActivity
     }
 
     public void saveCurrentPosition() {
-        if (player != null && currentTabIndex == 2) {
+        if (player != null && currentType == 2) {
             AppDatabase.getInstance(this).getDao().updatePosition(player.getContentPosition(), currentItemId);
         }
     }
@@ -1926,7 +1926,7 @@ public class MainActivityUi extends AppCompatActivity
             fm.beginTransaction().add(dataFragment, "data").commit();
         }
         ChannelState state = dataFragment.getChannelState();
-        if (state != null) {
+        if (state != null && state.getChannelData() != null) {
             currentChannelId = state.getPosition();
             resumePosition = state.getCount();
             currentChannel = state.getChannelData();

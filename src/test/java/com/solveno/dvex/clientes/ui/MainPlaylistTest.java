@@ -310,6 +310,12 @@ public class MainPlaylistTest {
         idle();
         assertEquals("Peliculas", activity.gridTabs.getTabAt(0).getText().toString());
         assertEquals(2, activity.gridRecycler.getAdapter().getItemCount());
+
+        dao.deleteAllMovies();
+        menu.getTabAt(1).select();
+        menu.getTabAt(2).select();
+        idle();
+        assertEquals(0, activity.gridTabs.getTabCount());
     }
 
     @Test

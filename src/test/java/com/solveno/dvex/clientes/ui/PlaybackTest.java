@@ -260,6 +260,8 @@ public class PlaybackTest {
     public void aMoviesPositionIsSoughtAndSavedWhenAnotherIsChosen() throws Exception {
         MovieData movie = movie("Pelicula", "null");
         dao.updatePosition(300000L, movie.uid);
+        choose("Uno");
+        assertEquals(movie.uid, MainActivityUi.currentItemId);
         MainActivityUi.mainTabs.getTabAt(2).select();
 
         choose(movie);
@@ -285,7 +287,10 @@ public class PlaybackTest {
     }
 
     @Test
-    public void trackChoiceOpensAndClosesWhenTheScreenIsRecreated() throws Exception {
+    public void theScreenIsRecreatedBeforePlaybackAndWithTheTrackChoiceOpen() throws Exception {
+        controller.recreate();
+        activity = controller.get();
+        waitFor(() -> true);
         choose("Dos");
         waitFor(() -> TrackSelectionDialog.hasContent(activity.trackSelector));
         activity.findViewById(R.id.select_tracks_button).performClick();
