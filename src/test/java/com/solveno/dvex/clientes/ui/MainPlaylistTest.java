@@ -212,10 +212,7 @@ public class MainPlaylistTest {
         activity = controller.get();
         assertEquals("the start waits for no list server", before, answered.get());
         gate.countDown();
-        for (int i = 0; i < 200 && !ShadowToast.showedToast("1 Canal agregado ."); i++) {
-            Thread.sleep(50);
-            idle();
-        }
+        awaitToast("1 Canal agregado .");
         List<ChannelData> channels = dao.getAllChannels();
         assertEquals(1, channels.size());
         assertEquals("HBO", channels.get(0).name);
